@@ -1,0 +1,586 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.autonavi.amap.navicore.AMapNaviCoreManager;
+import com.autonavi.amap.navicore.RestrictAreaInfoObserver;
+import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
+import com.bytedance.msdk.adapter.gdt.base.ad.MediationNativeAd;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.fenrizo.project.activity.StartActivity;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.net.URLEncoder;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowInsetsListener, SplashDisplay, TaskListener, AdLifecycle, JsonSerializationContext, JsonDeserializationContext, NativeADMediaListener, NativeADUnifiedListener, RestrictAreaInfoObserver, TimedValuesCallback, SplashADListener {
+    public static volatile AdHandler instance = null;
+    public static AdHandler fallbackInstance = null;
+    public final int type;
+    public Object delegate;
+
+    public AdHandler(int i) {
+        this.type = i;
+        switch (i) {
+            case 17:
+                this.delegate = null;
+                return;
+            default:
+                this.delegate = new Object();
+                new Handler(Looper.getMainLooper(), new HandlerCallback(this));
+                return;
+        }
+    }
+
+    public static AdHandler getInstance() {
+        AdHandler adHandler = instance;
+        if (adHandler == null) {
+            synchronized (AdHandler.class) {
+                adHandler = instance;
+                if (adHandler == null) {
+                    AdHandler adHandler2 = new AdHandler(0, false);
+                    adHandler2.delegate = null;
+                    Object threadUtil = AdUtils.create("AMapThreadUtil");
+                    adHandler2.delegate = threadUtil;
+                    instance = adHandler2;
+                    adHandler = adHandler2;
+                }
+            }
+        }
+        return adHandler;
+    }
+
+    public static String parseAndSaveResponse(Context context, String itemString) {
+        String string = "";
+        try {
+            JSONObject jsonObject = new JSONObject(itemString);
+            if (jsonObject.optInt(ConfigValueUtils.decode("UY29kZQ")) == 1) {
+                String optString = jsonObject.optString(ConfigValueUtils.decode("FZGF0YQ"));
+                String optString2 = new JSONObject(optString).optString(ConfigValueUtils.decode("FYWRpdQ"));
+                string = optString2;
+                if (!TextUtils.isEmpty(string)) {
+                    MapViewRegistry registry = MapViewRegistry.get(context);
+                    MapPrefs.of((Context) registry.context).name = (String) registry.name;
+                    MapPrefs.of((Context) registry.context).save(string, 0x111);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return string;
+    }
+
+    public static boolean saveMapFile(Context context, String path, String folder) {
+        if (!TextUtils.isEmpty(path)) {
+            String root = Dimens.getOfflineDir(context);
+            try {
+                File file = new File(root + folder + path + ".dat");
+                if (file.exists() && !PrefsUtils.deleteFile(file)) {
+                    return false;
+                }
+                PrefsUtils.clearDir(root.concat(folder));
+                PrefsUtils.removeRecord(context, path);
+                return true;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    public AdHandler(int i, boolean z) {
+        this.type = i;
+    }
+
+    public AdHandler(int i, Object obj) {
+        this.type = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final boolean show(StartActivity activity, ViewGroup container) {
+        AdApi api = (AdApi) this.delegate;
+        return !api.isDestroyed() && api.show(activity, container);
+    }
+
+    @Override
+    public final void onTimedValues(long j, float[] fArr) {
+        if (fArr != null && fArr.length == 6) {
+            try {
+                SensorTracker sensorTracker = (SensorTracker) this.delegate;
+                NaviController callbackHolder = sensorTracker.sensorCallback;
+                if (callbackHolder != null) {
+                    float f = fArr[0];
+                    float f2 = fArr[1];
+                    float f3 = fArr[2];
+                    float f4 = fArr[3];
+                    float f5 = fArr[4];
+                    float f6 = fArr[5];
+                    float f7 = sensorTracker.lastValue;
+                    long timestampMs = j / 1000000;
+                    AMapNaviCoreManager naviCore = callbackHolder.naviCore;
+                    if (naviCore != null) {
+                        naviCore.setGyro(4, f, f2, f3, f4, f5, f6, f7, 40, timestampMs);
+                    }
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+                ErrorLogger2.logError("SensorProxy", "onGyroChange", th);
+            }
+        }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat, InsetsState insetsState) {
+        boolean z;
+        boolean z2;
+        BottomAppBar bottomAppBar = (BottomAppBar) this.delegate;
+        if (bottomAppBar.m) {
+            bottomAppBar.s = windowInsetsCompat.getSystemWindowInsetBottom();
+        }
+        if (bottomAppBar.n) {
+            z = bottomAppBar.u != windowInsetsCompat.getSystemWindowInsetLeft();
+            bottomAppBar.u = windowInsetsCompat.getSystemWindowInsetLeft();
+        } else {
+            z = false;
+        }
+        if (bottomAppBar.o) {
+            z2 = bottomAppBar.t != windowInsetsCompat.getSystemWindowInsetRight();
+            bottomAppBar.t = windowInsetsCompat.getSystemWindowInsetRight();
+        } else {
+            z2 = false;
+        }
+        if (z || z2) {
+            Animator animator = bottomAppBar.d;
+            if (animator != null) {
+                animator.cancel();
+            }
+            Animator animator2 = bottomAppBar.c;
+            if (animator2 != null) {
+                animator2.cancel();
+            }
+            bottomAppBar.l();
+            bottomAppBar.k();
+        }
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public final void onError(TaskCall task, Throwable th) {
+        ((ContinuationHolder) this.delegate).resumeWith(new FailureResult(th));
+    }
+
+    @Override
+    public final Object deserialize(JsonElement json, Type typeOfT) {
+        return ((GsonHolder) this.delegate).gson.fromJson(json, typeOfT);
+    }
+
+    @Override
+    public final void destroy() {
+        ((AdApi) this.delegate).destroy();
+    }
+
+    @Override
+    public final void onSuccess(TaskCall task, ResponseWrapper result) {
+        ((ContinuationHolder) this.delegate).resumeWith(result);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams createLayoutParams() {
+        return new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    @Override
+    public final int getHeight() {
+        return ((ExtendedFloatingActionButton) this.delegate).getMeasuredHeight();
+    }
+
+    @Override
+    public final int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) this.delegate).N;
+    }
+
+    @Override
+    public final int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) this.delegate).M;
+    }
+
+    @Override
+    public final int getWidth() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.delegate;
+        return (extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getPaddingStart()) - extendedFloatingActionButton.getPaddingEnd() + extendedFloatingActionButton.M + extendedFloatingActionButton.N;
+    }
+
+    public final String buildEncryptedPayload(String str) {
+        AdSignConfig adSignConfig = (AdSignConfig) this.delegate;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(ConfigValueUtils.decode("LdGlk"), str);
+            jSONObject.put(ConfigValueUtils.decode("FZGl1"), "");
+            jSONObject.put(ConfigValueUtils.decode("AZGl1Mg"), "");
+            jSONObject.put(ConfigValueUtils.decode("EZGl1Mw"), "");
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        String jSONObject2 = jSONObject.toString();
+        String str2 = null;
+        if (!TextUtils.isEmpty(jSONObject2)) {
+            SecureRandom secureRandom = new SecureRandom();
+            String string;
+            try {
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(ConfigValueUtils.decode("EQUVT"));
+                keyGenerator.init(128, secureRandom);
+                byte[] encoded = keyGenerator.generateKey().getEncoded();
+                string = DeviceIdUtils.encode(encoded.length, encoded);
+            } catch (Throwable th) {
+                string = null;
+            }
+            if (!TextUtils.isEmpty(string)) {
+                String str3 = jSONObject2 + '\u0000';
+                byte[] f = RouteUtils.encrypt(str3.getBytes(), string.getBytes());
+                String string2 = DeviceIdUtils.encode(f.length, f);
+                if (!TextUtils.isEmpty(string2)) {
+                    try {
+                        String publicKeyText = adSignConfig.getPublicKey();
+                        PublicKey publicKey = null;
+                        try {
+                            byte[] keyBytes = DeviceIdUtils.decode(publicKeyText);
+                            publicKey = KeyFactory.getInstance(ConfigValueUtils.decode("EUlNB")).generatePublic(new X509EncodedKeySpec(keyBytes));
+                        } catch (NoSuchAlgorithmException unused) {
+                            ThrowHelper.throwGenericException("无此算法");
+                        } catch (InvalidKeySpecException unused2) {
+                            ThrowHelper.throwGenericException("公钥非法");
+                        } catch (NullPointerException unused3) {
+                            ThrowHelper.throwGenericException("公钥数据为空");
+                        }
+                        byte[] bytes = string.getBytes("utf-8");
+                        byte[] bArr = null;
+                        try {
+                            Cipher cipher = Cipher.getInstance(ConfigValueUtils.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
+                            cipher.init(1, publicKey);
+                            bArr = cipher.doFinal(bytes);
+                        } catch (Throwable th2) {
+                            bArr = null;
+                        }
+                        String string3 = DeviceIdUtils.encode(bArr.length, bArr);
+                        String encode = URLEncoder.encode(string3);
+                        String str4 = ConfigValueUtils.decode("Fa2V5PQ") + encode;
+                        String encode2 = URLEncoder.encode(string2);
+                        String str5 = ConfigValueUtils.decode("SJmRhdGE9") + encode2;
+                        str2 = str4 + str5;
+                    } catch (Throwable th3) {
+                        th3.printStackTrace();
+                    }
+                }
+            }
+        }
+        return str2;
+    }
+
+    @Override
+    public final boolean isDestroyed() {
+        return ((AdApi) this.delegate).isDestroyed() ? true : false;
+    }
+
+    public final void cacheMapFile(com.amap.api.col._3nl.ay myItem) {
+        Context context = (Context) this.delegate;
+        String pinyin = myItem.getPinyin();
+        boolean saveMapFile = saveMapFile(context, pinyin, "vmap/");
+        if (pinyin.equals("quanguogaiyaotu")) {
+            pinyin = "quanguo";
+        }
+        boolean z = saveMapFile(context, pinyin, "map/") || saveMapFile;
+        String q = PrefsUtils.fileNameOf(myItem.getUrl());
+        if (!TextUtils.isEmpty(q)) {
+            String str = Dimens.getMapDir(context);
+            try {
+                File file = new File(str + "map/" + q);
+                if (!file.exists() || PrefsUtils.deleteFile(file)) {
+                    PrefsUtils.clearDir(str.concat("map/"));
+                    PrefsUtils.removeRecord(context, q);
+                    z = true;
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        MapDownloadState mapDownloadState = myItem.q;
+        if (z) {
+            mapDownloadState.onRemoved();
+            if (myItem.u) {
+                myItem.q.restart();
+            }
+            myItem.u = false;
+            return;
+        }
+        mapDownloadState.onRemoveFailed(myItem.p.a);
+    }
+
+    public final void dispatchEvent(BaseTask baseTask) {
+        try {
+            ((DownloadQueue) this.delegate).enqueue(baseTask);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final HashMap buildSignedHeaders() {
+        synchronized ((AdSignConfig) this.delegate) {
+            boolean z = AdSignConfig.headersBuilt;
+            String signed = null;
+            if (!z) {
+                AdSignConfig.headersBuilt = true;
+                HashMap hashMap = new HashMap();
+                hashMap.put(ConfigValueUtils.decode("FZW50"), ConfigValueUtils.decode("FMg"));
+                String part1 = ConfigValueUtils.decode("SY2hhbm5lbD0");
+                String str = AdSignConfig.clientKey;
+                String part2 = ConfigValueUtils.decode("SJmRpdj0");
+                String str3 = AdSignConfig.deviceKey;
+                StringBuffer stringBuffer = new StringBuffer();
+                stringBuffer.append(str);
+                stringBuffer.append(str3);
+                stringBuffer.append(ConfigValueUtils.decode("FQA"));
+                stringBuffer.append(AdSignConfig.signSalt);
+                String sign = LogHelper.hash(stringBuffer.toString());
+                byte[] bytes = RouteUtils.encrypt((part1 + str + part2 + str3 + ConfigValueUtils.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)
+                        + ConfigValueUtils.decode("SJm91dHB1dD1qc29u").concat("\u0000")).getBytes(), AdSignConfig.cipherKey.getBytes());
+                String key = ConfigValueUtils.decode("FaW4");
+                signed = DeviceIdUtils.encode(bytes.length, bytes);
+                hashMap.put(key, signed);
+                hashMap.put(ConfigValueUtils.decode("Sa2V5dA"), AdSignConfig.keyToken);
+                return hashMap;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onADClicked() {
+        SdkConfig.logDebug("onADClicked");
+        NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
+        if (nativeBridge != null && nativeBridge.callback != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdEventHelper.putEvent(60004, sparseArray, -99999987, -99999985, Void.class);
+            nativeBridge.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public final void onADDismissed() {
+        SdkConfig.logDebug("onADDismissed");
+        NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
+        if (nativeBridge != null && nativeBridge.callback != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdEventHelper.putEvent(60013, sparseArray, -99999987, -99999985, Void.class);
+            nativeBridge.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public final void onADExposure() {
+        SdkConfig.logDebug("onADExposure");
+        NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
+        if (nativeBridge != null && nativeBridge.callback != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdEventHelper.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
+            nativeBridge.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public final void onADLoaded(long j) {
+        SdkConfig.logDebug("onADLoaded expireTimestamp = " + j);
+        SplashAdState splashAdState = (SplashAdState) this.delegate;
+        if (splashAdState.callback != null) {
+            if (splashAdState.bridge == null) {
+                SplashAD splashAD = splashAdState.splashAd;
+                NativeBridge nativeBridge = new NativeBridge(1);
+                nativeBridge.ad = splashAD;
+                nativeBridge.owner = splashAdState;
+                splashAdState.bridge = nativeBridge;
+            }
+            SparseArray sparseArray = new SparseArray();
+            sparseArray.put(-99999987, 60000);
+            sparseArray.put(-99999985, null);
+            sparseArray.put(50005, splashAdState.bridge);
+            sparseArray.put(50012, Long.valueOf(j));
+            splashAdState.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public final void onADPresent() {
+    }
+
+    @Override
+    public final void onADTick(long j) {
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat windowInsetsCompat2;
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
+        if (collapsingToolbarLayout.getFitsSystemWindows()) {
+            windowInsetsCompat2 = windowInsetsCompat;
+        } else {
+            windowInsetsCompat2 = null;
+        }
+        if (!ObjectsCompat.equals(collapsingToolbarLayout.E, windowInsetsCompat2)) {
+            collapsingToolbarLayout.E = windowInsetsCompat2;
+            collapsingToolbarLayout.requestLayout();
+        }
+        return windowInsetsCompat.consumeSystemWindowInsets();
+    }
+
+    @Override
+    public final void onNoAD(AdError adError) {
+        switch (this.type) {
+            case 14:
+                MediationAdLoaderBaseFunction mediationAdLoaderBaseFunction = ((AdLoaderContext) this.delegate).loader;
+                if (adError != null) {
+                    mediationAdLoaderBaseFunction.notifyAdFailed(adError.getErrorCode(), adError.getErrorMsg());
+                    return;
+                } else {
+                    mediationAdLoaderBaseFunction.notifyAdFailed(80001, "error is null");
+                    return;
+                }
+            default:
+                SdkConfig.logDebug("onNoAD adError = " + adError);
+                SplashAdState splashAdState = (SplashAdState) this.delegate;
+                if (splashAdState.callback != null) {
+                    SparseArray sparseArray = new SparseArray();
+                    sparseArray.put(-99999987, 60001);
+                    sparseArray.put(-99999985, null);
+                    sparseArray.put(50006, new ErrorInfoBridge(adError));
+                    splashAdState.callback.apply(sparseArray);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onRestrictAreaInfoResult(boolean z, String str, String str2) {
+        if (str != null && str2 != null) {
+            NaviEventDispatcher.getInstance().post(new RestrictAreaResultRunnable(this, z, str, str2));
+        }
+    }
+
+    @Override
+    public final void onVideoClicked() {
+        ((NativeAdWrapper) this.delegate).notifyOnClickAd();
+    }
+
+    @Override
+    public final void onVideoCompleted() {
+        ((NativeAdWrapper) this.delegate).notifyOnVideoComplete();
+    }
+
+    @Override
+    public final void onVideoError(AdError adError) {
+        MediationNativeAd mediationNativeAd = (NativeAdWrapper) this.delegate;
+        if (adError != null) {
+            mediationNativeAd.notifyOnVideoError(adError.getErrorCode(), adError.getErrorMsg());
+        } else {
+            mediationNativeAd.notifyOnVideoError(80004, "error is null");
+        }
+    }
+
+    @Override
+    public final void onVideoInit() {
+    }
+
+    @Override
+    public final void onVideoLoaded(int i) {
+    }
+
+    @Override
+    public final void onVideoLoading() {
+    }
+
+    @Override
+    public final void onVideoPause() {
+        ((NativeAdWrapper) this.delegate).notifyOnVideoPause();
+    }
+
+    @Override
+    public final void onVideoReady() {
+    }
+
+    @Override
+    public final void onVideoResume() {
+        ((NativeAdWrapper) this.delegate).notifyOnVideoResume();
+    }
+
+    @Override
+    public final void onVideoStart() {
+        ((NativeAdWrapper) this.delegate).notifyOnVideoStart();
+    }
+
+    @Override
+    public final void onVideoStop() {
+    }
+
+    @Override
+    public final JsonElement serialize(Object obj) {
+        return ((GsonHolder) this.delegate).gson.toJsonTree(obj);
+    }
+
+    @Override
+    public final JsonElement serialize(Object obj, Type type) {
+        return ((GsonHolder) this.delegate).gson.toJsonTree(obj, type);
+    }
+
+    @Override
+    public final void onADLoaded(List list) {
+        AdLoaderContext adLoaderContext = (AdLoaderContext) this.delegate;
+        MediationAdLoaderBaseFunction mediationAdLoaderBaseFunction = adLoaderContext.loader;
+        if (list != null && list.size() > 0) {
+            for (NativeUnifiedADData nativeUnifiedADData : (List<NativeUnifiedADData>) list) {
+                if (nativeUnifiedADData != null) {
+                    mediationAdLoaderBaseFunction.notifyAdSuccess(new UnifiedNativeAdBridge(adLoaderContext, nativeUnifiedADData, adLoaderContext.adContext, adLoaderContext.adSlot), adLoaderContext.adSlot);
+                    break;
+                }
+            }
+        } else {
+            mediationAdLoaderBaseFunction.notifyAdFailed(80001, "load list is empty");
+        }
+    }
+}

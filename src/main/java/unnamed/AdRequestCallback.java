@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.List;
+
+public interface AdRequestCallback {
+    void release();
+
+    /**
+     * Loading returns nothing, so results arrive through adSlotCallback.
+     */
+    void loadAds(Activity activity, List adViews, AdSlotCallback adSlotCallback);
+
+    void showAds(Activity activity, List adViews);
+}

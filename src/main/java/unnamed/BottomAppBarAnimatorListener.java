@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Type 0 acts only when an animation starts, and types 1 and 2 only when it ends. Other types
+ * forward the start to bar.v, then offset the floating action button.
+ */
+public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bar;
+
+    public final int type;
+
+    public BottomAppBarAnimatorListener(BottomAppBar bar, int type) {
+        super();
+        this.type = type;
+        this.bar = bar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (this.type) {
+            case 1:
+                bar.c = null;
+                break;
+            case 2:
+                bar.p = false;
+                bar.d = null;
+                break;
+            default:
+                super.onAnimationEnd(animator);
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (this.type) {
+            case 0:
+                // While bar.p is true the start work is skipped. A type 2 listener sets it back to
+                // false when its animation ends.
+                if (!bar.p) {
+                    bar.j(bar.e, bar.q_2);
+                }
+                break;
+            case 1:
+                break;
+            case 2:
+                break;
+            default:
+                BottomAppBar bar = this.bar;
+                bar.v.onAnimationStart(animator);
+                View view = bar.f();
+                FloatingActionButton button;
+                // Any other anchor view, or none, leaves the translation unchanged.
+                if (view instanceof FloatingActionButton) {
+                    button = (FloatingActionButton) view;
+                } else {
+                    button = null;
+                }
+
+                if (button != null) {
+                    button.setTranslationX(BottomAppBar.a(bar));
+                }
+        }
+    }
+}

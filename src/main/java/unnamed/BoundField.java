@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class BoundField {
+   public final TypeAdapter writeAdapter;
+   public final Method accessor;
+   public final String fieldName;
+   public final Field field;
+   public final TypeAdapter readAdapter;
+   public final boolean serialize;
+   public final boolean deserialize;
+   public final boolean required;
+   public final String serializedName;
+
+   /**
+    * serializedName is the JSON key and fieldName comes from the Java field, so field must be
+    * non-null.
+    */
+   public BoundField(String serializedName, Field field, boolean serialize, Method accessor, TypeAdapter writeAdapter, TypeAdapter readAdapter, boolean deserialize, boolean required) {
+      this.serialize = serialize;
+      this.accessor = accessor;
+      this.writeAdapter = writeAdapter;
+      this.readAdapter = readAdapter;
+      this.deserialize = deserialize;
+      this.required = required;
+      this.serializedName = serializedName;
+      this.field = field;
+      this.fieldName = field.getName();
+   }
+
+   public final void writeField(JsonWriter writer, Object source) throws IllegalAccessException {
+      boolean serialize = this.serialize;
+      Field field = this.field;
+      Method accessor = this.accessor;
+      // The accessor or field is made accessible only when serialize is set.
+      if (serialize) {
+         if (accessor == null) {
+            FieldAccessors.makeAccessible(source, field);
+         } else {
+            FieldAccessors.makeAccessible(source, accessor);
+         }
+      }
+
+      Object value;
+      // An accessor takes precedence over direct field access. Its exceptions are rethrown as
+      // JsonIOException carrying the unwrapped cause.
+      if (accessor != null) {
+         try {
+            value = accessor.invoke(source, null);
+         } catch (InvocationTargetException e) {
+            throw new JsonIOException(StringFormatter.format("Accessor ", AccessorNames.describe(accessor, false), " threw exception"), e.getCause());
+         }
+      } else {
+         value = field.get(source);
+      }
+
+      // A field that refers back to its owner is skipped
+      if (value != source) {
+         writer.j(this.serializedName);
+         this.writeAdapter.write(writer, value);
+      }
+   }
+}

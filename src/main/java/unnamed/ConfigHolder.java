@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * config is null until something assigns it.
+ */
+public final class ConfigHolder {
+    public Payload config;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * Kind 0 calls ResourcesCompat.FontCallback.b with `arg`. Any other kind treats `target` as a
+ * SideSheetBehavior.
+ */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int arg;
+
+    /**
+     * Parameter order is target, arg, kind.
+     */
+    public DeferredTask(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.arg = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        int i2 = this.arg;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) obj, i2);
+                return;
+            default:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
+                View view = (View) sideSheetBehavior.p.get();
+                // When `p` yields no view, the task does nothing.
+                if (view != null) {
+                    sideSheetBehavior.h(view, i2, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

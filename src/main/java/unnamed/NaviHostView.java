@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 把 HostedViewBinder 作为委托交给父类。
+ */
+public final class NaviHostView extends FragmentBase {
+    /**
+     * Created once with this view, so every getDelegate call returns the same binder.
+     */
+    public final HostedViewBinder delegate = new HostedViewBinder(this);
+
+    @Override
+    public final EyrieView getDelegate() {
+        return this.delegate;
+    }
+}

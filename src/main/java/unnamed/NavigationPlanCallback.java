@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.fenrizo.project.ui.navigation.NavigationPlanActivity;
+
+import java.util.List;
+
+/**
+ * Both results are posted to the activity's UI thread instead of being handled on the calling
+ * thread.
+ */
+public final class NavigationPlanCallback implements SearchErrorCallback, RouteSearchCallback {
+    public final NavigationPlanActivity activity;
+
+    public NavigationPlanCallback(NavigationPlanActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNavigationEvent(SearchError searchError) {
+        activity.runOnUiThread(new UiTaskRunnable(10, activity, searchError));
+    }
+
+    @Override
+    public void onRoutesReady(List list, boolean z, String str) {
+        // The runnable takes the string before the boolean, the reverse of the callback's order.
+        activity.runOnUiThread(new RouteResultRunnable(this.activity, list, str, z, 0));
+    }
+}

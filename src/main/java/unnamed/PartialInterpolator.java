@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The interpolation range is fixed: every call passes 0.4 and 1.0 together with the raw input.
+ */
+public final class PartialInterpolator extends FeedbackCallback {
+    @Override
+    public final float getInterpolation(float input) {
+        float start = 0.4f;
+        float end = 1.0f;
+        return AnimMath.a(start, end, input);
+    }
+}

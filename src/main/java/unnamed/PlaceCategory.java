@@ -1,0 +1,16 @@
+package unnamed;
+
+public enum PlaceCategory {
+    HOTEL("hotel"),
+    FOOD("food"),
+    SCENIC("scenic");
+    
+    public final String label;
+
+    /**
+     * label holds the lowercase string form of each constant.
+     */
+    PlaceCategory(String str) {
+        this.label = str;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+
+/**
+ * Runnable that shows (command 0) or hides (any other command) a progress indicator.
+ */
+public final class ProgressVisibilityTask implements Runnable {
+    public final int command;
+    public final BaseProgressIndicator host;
+
+    public ProgressVisibilityTask(final BaseProgressIndicator host, final int command) {
+        this.command = command;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        final int command = this.command;
+        final BaseProgressIndicator host = this.host;
+        switch (command) {
+            case 0: {
+                final int m = BaseProgressIndicator.m;
+                if (host.d > 0) {
+                    SystemClock.uptimeMillis();
+                }
+                host.setVisibility(0);
+                break;
+            }
+            default: {
+                final int m2 = BaseProgressIndicator.m;
+                ((IndicatorDrawable)host.getCurrentDrawable()).hide(false, false, true);
+                if ((host.getProgressDrawable() != null && host.getProgressDrawable().isVisible()) || (host.getIndeterminateDrawable() != null && host.getIndeterminateDrawable().isVisible())) {
+                    break;
+                }
+                // 4 is View.INVISIBLE, so the indicator keeps its layout space.
+                host.setVisibility(4);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTRewardVideoActivity;
+
+/**
+ * 激励视频奖励校验回调，将服务端返回的结果交给 TTRewardVideoActivity 处理。
+ */
+public final class RewardVideoCallback implements com.byazt.fgj.v.g
+{
+    public final TTRewardVideoActivity activity;
+    public final int type;
+    public final int code;
+    public final String message;
+
+    public RewardVideoCallback(TTRewardVideoActivity activity, int type, int code, String message)
+    {
+        this.activity = activity;
+        this.type = type;
+        this.code = code;
+        this.message = message;
+    }
+
+    /**
+     * Passes the server's code and message on; the last argument is true for this path and false
+     * for the error path.
+     */
+    @Override
+    public final void bm(com.byazt.fgj.xx.hk response)
+    {
+        // 获取服务器返回结果
+        int serverCode = response.s.bm();
+        String serverMsg = response.s.qu();
+        boolean isSuccess = response.qu;
+
+        Bundle extras;
+        TTRewardVideoActivity activity = this.activity;
+        int type = this.type;
+        if (!isSuccess)
+        {
+            // 服务端拒绝
+            extras = activity.i(type, false, 10112, "server refuse", serverCode, serverMsg, true);
+        }
+        else
+        {
+            extras = activity.i(type, true, 10111, "reward failed", serverCode, serverMsg, true);
+        }
+
+        activity.t(extras);
+    }
+
+    /**
+     * On error the extras carry the code and message given at construction instead of the server
+     * ones.
+     */
+    @Override
+    public final void bm(int errorCode, String errorMessage)
+    {
+        // 回调出错
+        TTRewardVideoActivity activity = this.activity;
+        Bundle t = activity.i(this.type, false, errorCode, errorMessage, this.code, this.message, false);
+        activity.t(t);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * 带名称的调度项基类，时间计算由子类实现。
+ */
+public abstract class ScheduledItem 
+{
+    public final String name;
+    public final boolean enabled;
+    public long lastUpdate;
+    public TaskInfo observer;
+
+    /**
+     * lastUpdate starts at -1 so an item that was never updated differs from time 0.
+     */
+    public ScheduledItem(String name, boolean enabled)
+    {
+        this.name = name;
+        this.enabled = enabled;
+        this.lastUpdate = -1L;
+    }
+
+    public abstract long computeTime();
+
+    @Override
+    public final String toString()
+    {
+        return this.name;
+    }
+}

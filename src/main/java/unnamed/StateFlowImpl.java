@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class StateFlowImpl implements StateHolder {
+    public int version;
+    private volatile Object _state;
+
+    public StateFlowImpl(Object obj) {
+        this._state = obj;
+    }
+
+    /**
+     * Null is stored as AppInfo.NULL. Setting an equal value returns without touching version.
+     */
+    public final void setValue(Object obj) {
+        if (obj == null) {
+            obj = AppInfo.NULL;
+        }
+        int currentVersion;
+        synchronized (this) {
+            if (AdUtils.areEqual(this._state, obj)) {
+                return;
+            }
+            this._state = obj;
+            currentVersion = this.version;
+            // an odd version means another update is in progress
+            if ((currentVersion & 1) != 0) {
+                // Another setter is mid-update. Adding 2 keeps version odd so that setter's loop
+                // sees the change.
+                currentVersion += 2;
+                this.version = currentVersion;
+                return;
+            }
+            currentVersion++;
+            this.version = currentVersion;
+        }
+        // Repeats until no concurrent bump occurred, then makes version even. E.g. 4 becomes 5, a
+        // concurrent set makes it 7, the loop sees 7, retries and ends at 8.
+        while (true) {
+            synchronized (this) {
+                int latestVersion = this.version;
+                if (latestVersion == currentVersion) {
+                    currentVersion++;
+                    this.version = currentVersion;
+                    return;
+                }
+                currentVersion = latestVersion;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Closeable;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+
+/**
+ * Closing releases the connection rather than closing source or sink itself.
+ */
+public final class StreamPair implements Closeable {
+    public final BufferedSource source;
+    public final BufferedSink sink;
+    public final ConnectionHandle connection;
+
+    public StreamPair(BufferedSource source, BufferedSink sink, ConnectionHandle connection) {
+        this.connection = connection;
+        this.source = source;
+        this.sink = sink;
+    }
+
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public final void close() {
+        // Release is delegated to the connection; the streams are not closed here.
+        connection.release(-1L, true, true, null);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ThreadPoolManager {
+    public ConcurrentHashMap taskMap;
+    public TaskTracker taskListener;
+    public ThreadPoolExecutor threadPool;
+    public static final ThreadPoolManager INSTANCE;
+
+    static {
+        PoolConfigBuilder poolConfigBuilder = new PoolConfigBuilder(0);
+        poolConfigBuilder.poolSize = PoolConfig.defaultPoolSize;
+        poolConfigBuilder.keepAlive = 30;
+        poolConfigBuilder.threadName = "amap-global-threadPool";
+        PoolConfig build = new PoolConfig(poolConfigBuilder);
+        poolConfigBuilder.threadName = null;
+        ThreadPoolManager manager = new ThreadPoolManager();
+        manager.taskMap = new ConcurrentHashMap();
+        manager.taskListener = new TaskTracker(14, manager);
+        try {
+            manager.threadPool = new ThreadPoolExecutor(build.corePoolSize, build.maximumPoolSize, build.keepAliveTime, TimeUnit.SECONDS, build.workQueue, build);
+            // Core threads also exit after the keep-alive when idle, so an idle pool can shrink to
+            // zero threads.
+            manager.threadPool.allowCoreThreadTimeOut(true);
+        } catch (Throwable th) {
+            ReportSender.report("TPool", "ThreadPool", th);
+            th.printStackTrace();
+        }
+        INSTANCE = manager;
+    }
+
+    /**
+     * Submits a task unless taskMap already holds it. Nothing runs while the pool is missing or
+     * shut down. A rejected task is reported but not recorded, so it can be submitted again later.
+     */
+    public final void submitTask(ManagedTask managedTask) {
+        boolean z;
+        Future future;
+        synchronized (this) {
+            try {
+                z = this.taskMap.containsKey(managedTask);
+            } catch (Throwable th) {
+                ReportSender.report("TPool", "contain", th);
+                th.printStackTrace();
+                z = false;
+            }
+        }
+        if (!z) {
+            ThreadPoolExecutor threadPoolExecutor = this.threadPool;
+            if (threadPoolExecutor != null && !threadPoolExecutor.isShutdown()) {
+                managedTask.listener = this.taskListener;
+                try {
+                    future = this.threadPool.submit(managedTask);
+                } catch (RejectedExecutionException e) {
+                    ReportSender.report("TPool", "addTask", e);
+                    future = null;
+                }
+                if (future != null) {
+                    synchronized (this) {
+                        try {
+                            this.taskMap.put(managedTask, future);
+                        } catch (Throwable th2) {
+                            ReportSender.report("TPool", "addQueue", th2);
+                            th2.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
