@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        applyEdgeInsets(findViewById(R.id.mainRoot), true, false, true, false);
-        applyEdgeInsets(findViewById(R.id.bottomNavigation), false, false, false, true);
+        applyWindowInsets(findViewById(R.id.mainRoot), true, false, true, false);
+        applyWindowInsets(findViewById(R.id.bottomNavigation), false, false, false, true);
 
         if (savedInstanceState != null) {
             selectedTab = savedInstanceState.getInt(STATE_SELECTED_TAB, R.id.navTrip);

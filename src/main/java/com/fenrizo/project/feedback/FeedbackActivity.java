@@ -29,9 +29,9 @@ public class FeedbackActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        applyInsets(findViewById(R.id.feedbackRoot), true, false, true, true);
-        applyInsets(findViewById(R.id.feedbackTopBar), false, true, false, false);
-        setupTopBar(R.id.feedbackTopBar, R.string.feedback_title);
+        applyWindowInsets(findViewById(R.id.feedbackRoot), true, false, true, true);
+        applyWindowInsets(findViewById(R.id.feedbackTopBar), false, true, false, false);
+        setupTitleBar(R.id.feedbackTopBar, R.string.feedback_title);
 
         TextView countView = findViewById(R.id.feedbackCount);
         contentInput = findViewById(R.id.feedbackContentInput);

@@ -21,9 +21,9 @@ public class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        applyInsets(findViewById(R.id.settingsRoot), true, false, true, true);
-        applyInsets(findViewById(R.id.settingsTopBar), false, true, false, false);
-        setupTopBar(R.id.settingsTopBar, R.string.settings_title);
+        applyWindowInsets(findViewById(R.id.settingsRoot), true, false, true, true);
+        applyWindowInsets(findViewById(R.id.settingsTopBar), false, true, false, false);
+        setupTitleBar(R.id.settingsTopBar, R.string.settings_title);
         ((TextView) findViewById(R.id.tv_version)).setText("1.2");
 
         // The index 0, 1 or 2 is all that tells these rows apart in the shared listener class, so

@@ -51,7 +51,7 @@ public class CommonPlacesActivity extends BaseActivity {
         // Load the repository before the first refreshPlaces so the rows reflect stored data.
         placeStore.load(this);
         setContentView(R.layout.activity_common_places);
-        applyInsets(findViewById(R.id.commonPlacesRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.commonPlacesRoot), true, true, true, false);
         placesList = findViewById(R.id.commonPlacesList);
         addButton = findViewById(R.id.commonPlacesAddButton);
         editActions = findViewById(R.id.commonPlacesEditActions);

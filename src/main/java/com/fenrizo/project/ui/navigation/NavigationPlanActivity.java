@@ -55,7 +55,7 @@ public class NavigationPlanActivity extends BaseActivity {
         PlaceRepository placeState = placeStore;
         placeState.load(this);
         setContentView(R.layout.activity_navigation_plan);
-        applyInsets(findViewById(R.id.navigationPlanRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.navigationPlanRoot), true, true, true, false);
         PermissionSet permissions = locationProvider;
         origin = PermissionSet.snapshot(this).location;
         // Read after load(this), so a stored destination takes precedence over the fallback below.

@@ -54,7 +54,7 @@ public class PlaceSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         placeStore.load(this);
         setContentView(R.layout.activity_place_search);
-        applyInsets(findViewById(R.id.placeSearchRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.placeSearchRoot), true, true, true, false);
 
         mode = getIntent().getStringExtra("extra_mode");
         String slotName = getIntent().getStringExtra("extra_slot");

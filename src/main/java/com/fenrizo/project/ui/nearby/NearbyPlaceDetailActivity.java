@@ -34,11 +34,11 @@ public class NearbyPlaceDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_nearby_place_detail);
         // Here the id extra may be absent; findPlace still returns an item, so the fields below
         // are always filled.
-        applyInsets(findViewById(R.id.nearbyDetailRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.nearbyDetailRoot), true, true, true, false);
 
         String placeId = getIntent().getStringExtra("extra_place_id");
         PoiRankingItem place = findPlace(placeId);
-        setTopBar(R.id.nearbyDetailTopBar, place.name,
+        setupTitleBar(R.id.nearbyDetailTopBar, place.name,
                 new ClickDispatcher2(10, this));
         ((TextView) findViewById(R.id.nearbyDetailTopBadge))
                 .setText(getString(R.string.nearby_top_format, place.rank));

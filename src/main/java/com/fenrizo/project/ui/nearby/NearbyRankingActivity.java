@@ -50,7 +50,7 @@ public class NearbyRankingActivity extends BaseActivity {
         setContentView(R.layout.activity_nearby_ranking);
         // valueOf matches enum constant names exactly, so any other text or a missing extra leaves
         // the hotel category.
-        applyInsets(findViewById(R.id.nearbyRankingRoot), true, false, true, false);
+        applyWindowInsets(findViewById(R.id.nearbyRankingRoot), true, false, true, false);
 
         String categoryName = getIntent().getStringExtra("extra_category");
         PlaceCategory parsedCategory = PlaceCategory.HOTEL;

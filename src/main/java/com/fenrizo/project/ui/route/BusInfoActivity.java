@@ -61,7 +61,7 @@ public class BusInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus_info);
         applyWindowInsets(findViewById(R.id.busInfoRoot), true, true, true, false);
-        setTopBarTitle(R.id.busInfoTopBar, R.string.route_bus_info_title);
+        setupTitleBar(R.id.busInfoTopBar, R.string.route_bus_info_title);
         busRepository.loadFavorites(this);
         bindViews();
         setupListener();

@@ -46,7 +46,7 @@ public class RoutePlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         planStore.load(this);
         setContentView(R.layout.activity_route_plan);
-        applyInsets(findViewById(R.id.routePlanRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.routePlanRoot), true, true, true, false);
         originChanged = false;
         // Origin starts from the last known location and destination from the stored plan. Either
         // may be null, and updateEndpointLabels then shows hint text.

@@ -69,7 +69,7 @@ public class TransitDiagramActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         planStore.load(this);
         setContentView(R.layout.activity_transit_diagram);
-        applyInsets(findViewById(R.id.transitDiagramRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.transitDiagramRoot), true, true, true, false);
 
         String requestedMode = getIntent().getStringExtra("extra_mode");
         // Only the exact string "BUS" selects bus mode. A missing or different value falls back to

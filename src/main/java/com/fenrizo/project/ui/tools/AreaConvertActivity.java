@@ -43,7 +43,7 @@ public class AreaConvertActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_convert);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_area_title);
         // initViews must run first, because setupSpinners, setupActions and the default values
         // below all use the fields it fills.

@@ -44,7 +44,7 @@ public class BmiActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bmi);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_bmi_title);
         initViews();
         setupSpinners();

@@ -28,7 +28,7 @@ public class BubbleLevelActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bubble_level);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_level_title);
         bubbleView = (BubbleLevelView) findViewById(R.id.bubbleLevelView);
         // The page still opens without the sensor; a notice is shown and onResume never registers

@@ -28,7 +28,7 @@ public class CompassActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_compass_title);
         compassView = (CompassView) findViewById(R.id.compassView);
         // Warns when either sensor is absent, but onResume still registers whichever one exists.

@@ -34,7 +34,7 @@ public class DecibelActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decibel);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_decibel_title);
         meterView = (DecibelMeterView) findViewById(R.id.decibelMeterView);
         dbValueView = (TextView) findViewById(R.id.tvDbValue);

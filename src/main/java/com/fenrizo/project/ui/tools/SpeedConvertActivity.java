@@ -42,7 +42,7 @@ public class SpeedConvertActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_convert);
-        listenToolWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
+        applyWindowInsets(findViewById(R.id.toolRoot), true, true, true, false);
         setupTitleBar(R.id.toolTitleBar, R.string.tool_speed_title);
         initViews();
         setupSpinners();
