@@ -13,6 +13,7 @@ import shutil
 import subprocess
 import sys
 import zipfile
+import fcntl
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
@@ -119,11 +120,12 @@ def main():
     if os.path.isdir(STUB_RES):
         sources.append(STUB_RES)
         packages += STUB_PACKAGES
-    shutil.rmtree(GEN, ignore_errors=True)
-    os.makedirs(GEN)
+    work = GEN + ".new"
+    shutil.rmtree(work, ignore_errors=True)
+    os.makedirs(work)
     assets = os.path.join(ROOT, "src", "main", "assets")
     os.makedirs(assets, exist_ok=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", GEN,
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", work,
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml")]
     for d in sources + res_dirs:
         cmd += ["-S", d]
@@ -133,7 +135,7 @@ def main():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
-    for r in glob.glob(os.path.join(GEN, "**", "R.java"), recursive=True):
+    for r in glob.glob(os.path.join(work, "**", "R.java"), recursive=True):
         with open(r, encoding="utf-8") as f:
             text = f.read()
         m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\d+);", text)
@@ -142,6 +144,13 @@ def main():
                                 % (m.group(1) or "", m.group(2)))
             with open(r, "w", encoding="utf-8") as f:
                 f.write(text)
+    # Swapped in whole so that a compiler reading the old R never sees a half-written one.
+    old = GEN + ".old"
+    shutil.rmtree(old, ignore_errors=True)
+    if os.path.isdir(GEN):
+        os.rename(GEN, old)
+    os.rename(work, GEN)
+    shutil.rmtree(old, ignore_errors=True)
     config = os.path.join(TARGET, "generated-test-resources", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
@@ -152,4 +161,7 @@ def main():
 
 
 if __name__ == "__main__":
-    main()
+    os.makedirs(TARGET, exist_ok=True)
+    with open(os.path.join(TARGET, ".resources.lock"), "w") as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        main()

@@ -32,7 +32,7 @@ public class CompassActivity extends BaseActivity {
         setupTitleBar(R.id.toolTitleBar, R.string.tool_compass_title);
         compassView = (CompassView) findViewById(R.id.compassView);
         // Warns when either sensor is absent, but onResume still registers whichever one exists.
-        if (compassView.primarySensor == null || compassView.secondarySensor == null) {
+        if (compassView.accelerometer == null || compassView.magnetometer == null) {
             Toast.makeText(this, R.string.tool_sensor_unsupported, Toast.LENGTH_SHORT).show();
         }
     }
@@ -47,16 +47,16 @@ public class CompassActivity extends BaseActivity {
             SensorManager sensorManager = compassView.sensorManager;
             // The listening flag guards against double registration. It is set even if neither
             // sensor was registered.
-            if (sensorManager != null && !compassView.listening) {
-                Sensor primarySensor = compassView.primarySensor;
+            if (sensorManager != null && !compassView.registered) {
+                Sensor primarySensor = compassView.accelerometer;
                 if (primarySensor != null) {
                     sensorManager.registerListener(compassView, primarySensor, SensorManager.SENSOR_DELAY_UI);
                 }
-                Sensor secondarySensor = compassView.secondarySensor;
+                Sensor secondarySensor = compassView.magnetometer;
                 if (secondarySensor != null) {
                     compassView.sensorManager.registerListener(compassView, secondarySensor, SensorManager.SENSOR_DELAY_UI);
                 }
-                compassView.listening = true;
+                compassView.registered = true;
             }
         }
     }
@@ -73,7 +73,7 @@ public class CompassActivity extends BaseActivity {
                 sensorManager.unregisterListener(compassView);
             }
             // Reset so the next resume registers again.
-            compassView.listening = false;
+            compassView.registered = false;
         }
         super.onPause();
     }
