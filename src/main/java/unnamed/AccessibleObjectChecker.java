@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.JavaVersion;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 
@@ -12,7 +14,7 @@ public abstract class AccessibleObjectChecker {
         AccessibleObjectChecker checker = null;
         // Looks up canAccess(Object) only when sdkInt is at least 9. If that check fails or the
         // method is missing, FallbackAccessChecker is used.
-        if (AndroidVersion.sdkInt >= 9) {
+        if (JavaVersion.isJava9OrLater()) {
             try {
                 final Method canAccess = AccessibleObject.class.getDeclaredMethod(
                         "canAccess",

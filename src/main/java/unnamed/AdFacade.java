@@ -16,7 +16,8 @@ public final class AdFacade {
      */
     public static boolean canShow(Activity activity, AdConfig adConfig, AdListener adListener) {
         String str;
-        if (adConfig.placementId == null || adConfig.placementId.trim().length() <= 0) {
+        // The placement id is carried in the config's message slot.
+        if (adConfig.message == null || adConfig.message.trim().length() <= 0) {
             str = "Ad config is incomplete.";
         } else if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (AdGlobalConfig.sdkInitialized) {
@@ -83,7 +84,7 @@ public final class AdFacade {
     public static AdResult2 showAd(Activity activity, AdConfig adConfig, String str, AdListener adListener) {
         if (canShow(activity, adConfig, adListener)) {
             try {
-                AdLoader3 loader = AdGlobalConfig.loader;
+                AdLoadCoordinator loader = AdGlobalConfig.loader;
                 // The wrapper gets a no-op listener when none was given, but errors reach the
                 // caller only if it supplied one.
                 AdListener effectiveListener = adListener != null ? adListener : AdListener.NO_OP;
@@ -96,7 +97,7 @@ public final class AdFacade {
                 // A cached config for this session is delivered at once, and no load is started.
                 if (cachedConfig != null) {
                     listenerWrapper.deliverCached(cachedConfig);
-                    instance = FeedbackCallback.NONE;
+                    instance = FeedbackCallback.NO_OP;
                 }
                 if (instance == null) {
                     instance = ((AdLoader) loader.cache).loadAd(activity, adLoader, loader.createWrapper(activity, adLoader, listenerWrapper));

@@ -102,7 +102,7 @@ public abstract class AdFeedbackManager {
         FeedbackClickState clickState = new FeedbackClickState();
         clickState.handled = handled;
         clickState.activity = activity;
-        AdSlot slot = holder.feedbackSlot;
+        AdSlot slot = holder.startInfo;
         Dialog dialog;
         if (slot != null) {
             AdFacade facade = slot.facade;

@@ -49,8 +49,16 @@ import javax.crypto.KeyGenerator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.android.material.internal.ViewUtils;
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.TreeTypeAdapter;
 
-public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowInsetsListener, SplashDisplay, TaskListener, AdLifecycle, JsonSerializationContext, JsonDeserializationContext, NativeADMediaListener, NativeADUnifiedListener, RestrictAreaInfoObserver, TimedValuesCallback, SplashADListener {
+public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener, SizedView, SplashDisplay, Callback, AdLifecycle, JsonSerializationContext, JsonDeserializationContext, NativeADMediaListener, NativeADUnifiedListener, RestrictAreaInfoObserver, TimedValuesCallback, SplashADListener {
     public static volatile AdHandler instance = null;
     public static AdHandler fallbackInstance = null;
     public final int type;
@@ -136,8 +144,8 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
 
     @Override
     public final boolean show(StartActivity activity, ViewGroup container) {
-        AdApi api = (AdApi) this.delegate;
-        return !api.isDestroyed() && api.show(activity, container);
+        AdInstance api = (AdInstance) this.delegate;
+        return !api.isDestroyed() && api.showBanner(activity, container);
     }
 
     @Override
@@ -168,58 +176,58 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
     }
 
     @Override
-    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat, InsetsState insetsState) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding insetsState) {
         boolean z;
         boolean z2;
         BottomAppBar bottomAppBar = (BottomAppBar) this.delegate;
-        if (bottomAppBar.m) {
-            bottomAppBar.s = windowInsetsCompat.getSystemWindowInsetBottom();
+        if ((Boolean) MemberAccess.get(bottomAppBar, BottomAppBar.class, "paddingBottomSystemWindowInsets")) {
+            MemberAccess.set(bottomAppBar, BottomAppBar.class, "bottomInset", windowInsetsCompat.getSystemWindowInsetBottom());
         }
-        if (bottomAppBar.n) {
-            z = bottomAppBar.u != windowInsetsCompat.getSystemWindowInsetLeft();
-            bottomAppBar.u = windowInsetsCompat.getSystemWindowInsetLeft();
+        if ((Boolean) MemberAccess.get(bottomAppBar, BottomAppBar.class, "paddingLeftSystemWindowInsets")) {
+            z = MemberAccess.getInt(bottomAppBar, BottomAppBar.class, "leftInset") != windowInsetsCompat.getSystemWindowInsetLeft();
+            MemberAccess.set(bottomAppBar, BottomAppBar.class, "leftInset", windowInsetsCompat.getSystemWindowInsetLeft());
         } else {
             z = false;
         }
-        if (bottomAppBar.o) {
-            z2 = bottomAppBar.t != windowInsetsCompat.getSystemWindowInsetRight();
-            bottomAppBar.t = windowInsetsCompat.getSystemWindowInsetRight();
+        if ((Boolean) MemberAccess.get(bottomAppBar, BottomAppBar.class, "paddingRightSystemWindowInsets")) {
+            z2 = MemberAccess.getInt(bottomAppBar, BottomAppBar.class, "rightInset") != windowInsetsCompat.getSystemWindowInsetRight();
+            MemberAccess.set(bottomAppBar, BottomAppBar.class, "rightInset", windowInsetsCompat.getSystemWindowInsetRight());
         } else {
             z2 = false;
         }
         if (z || z2) {
-            Animator animator = bottomAppBar.d;
+            Animator animator = (Animator) MemberAccess.get(bottomAppBar, BottomAppBar.class, "menuAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            Animator animator2 = bottomAppBar.c;
+            Animator animator2 = (Animator) MemberAccess.get(bottomAppBar, BottomAppBar.class, "modeAnimator");
             if (animator2 != null) {
                 animator2.cancel();
             }
-            bottomAppBar.l();
-            bottomAppBar.k();
+            MemberAccess.call(bottomAppBar, BottomAppBar.class, "setCutoutStateAndTranslateFab", new Class[0]);
+            MemberAccess.call(bottomAppBar, BottomAppBar.class, "setActionMenuViewPosition", new Class[0]);
         }
         return windowInsetsCompat;
     }
 
     @Override
-    public final void onError(TaskCall task, Throwable th) {
-        ((ContinuationHolder) this.delegate).resumeWith(new FailureResult(th));
+    public final void onFailure(Call task, Throwable th) {
+        ((CancellableContinuationImpl) this.delegate).resumeWith(ResultKt.createFailure(th));
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT) {
-        return ((GsonHolder) this.delegate).gson.fromJson(json, typeOfT);
+        return ((Gson) MemberAccess.get(this.delegate, TreeTypeAdapter.class, "gson")).fromJson(json, typeOfT);
     }
 
     @Override
     public final void destroy() {
-        ((AdApi) this.delegate).destroy();
+        ((AdInstance) this.delegate).destroy();
     }
 
     @Override
-    public final void onSuccess(TaskCall task, ResponseWrapper result) {
-        ((ContinuationHolder) this.delegate).resumeWith(result);
+    public final void onResponse(Call task, Response result) {
+        ((CancellableContinuationImpl) this.delegate).resumeWith(result);
     }
 
     @Override
@@ -234,18 +242,18 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.delegate).N;
+        return MemberAccess.getInt(this.delegate, ExtendedFloatingActionButton.class, "extendedPaddingEnd");
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.delegate).M;
+        return MemberAccess.getInt(this.delegate, ExtendedFloatingActionButton.class, "extendedPaddingStart");
     }
 
     @Override
     public final int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.delegate;
-        return (extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getPaddingStart()) - extendedFloatingActionButton.getPaddingEnd() + extendedFloatingActionButton.M + extendedFloatingActionButton.N;
+        return (extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getPaddingStart()) - extendedFloatingActionButton.getPaddingEnd() + MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "extendedPaddingStart") + MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "extendedPaddingEnd");
     }
 
     public final String buildEncryptedPayload(String str) {
@@ -316,7 +324,7 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
 
     @Override
     public final boolean isDestroyed() {
-        return ((AdApi) this.delegate).isDestroyed() ? true : false;
+        return ((AdInstance) this.delegate).isDestroyed() ? true : false;
     }
 
     public final void cacheMapFile(com.amap.api.col._3nl.ay myItem) {
@@ -462,8 +470,8 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
         } else {
             windowInsetsCompat2 = null;
         }
-        if (!ObjectsCompat.equals(collapsingToolbarLayout.E, windowInsetsCompat2)) {
-            collapsingToolbarLayout.E = windowInsetsCompat2;
+        if (!ObjectsCompat.equals(MemberAccess.get(collapsingToolbarLayout, CollapsingToolbarLayout.class, "lastInsets"), windowInsetsCompat2)) {
+            MemberAccess.set(collapsingToolbarLayout, CollapsingToolbarLayout.class, "lastInsets", windowInsetsCompat2);
             collapsingToolbarLayout.requestLayout();
         }
         return windowInsetsCompat.consumeSystemWindowInsets();
@@ -560,12 +568,12 @@ public final class AdHandler implements AdResult2, InsetsAdapter, OnApplyWindowI
 
     @Override
     public final JsonElement serialize(Object obj) {
-        return ((GsonHolder) this.delegate).gson.toJsonTree(obj);
+        return ((Gson) MemberAccess.get(this.delegate, TreeTypeAdapter.class, "gson")).toJsonTree(obj);
     }
 
     @Override
     public final JsonElement serialize(Object obj, Type type) {
-        return ((GsonHolder) this.delegate).gson.toJsonTree(obj, type);
+        return ((Gson) MemberAccess.get(this.delegate, TreeTypeAdapter.class, "gson")).toJsonTree(obj, type);
     }
 
     @Override

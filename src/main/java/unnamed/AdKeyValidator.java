@@ -54,12 +54,12 @@ public abstract class AdKeyValidator {
     private static boolean isAdsEnabledSafely() {
         try {
             // Any Throwable here, including a failed cast of the holder, counts as ads disabled.
-            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.secondary;
+            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager) {
                 sdkManager.checkInitialized();
             }
 
-            AdSdkManager sdkManager2 = (AdSdkManager) GroMoreManager.stateHolder.secondary;
+            AdSdkManager sdkManager2 = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager2) {
                 // A non-null adsDisabledFlag is returned as is and takes precedence over
                 // adConfig.adsEnabled.
@@ -76,9 +76,9 @@ public abstract class AdKeyValidator {
 
     private static SwitchConfig getSwitchConfigSafely() {
         try {
-            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.secondary;
+            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager) {
-                return sdkManager.sdkConfig;
+                return sdkManager.switchConfig;
             }
         } catch (Throwable e) {
             return null;
@@ -87,9 +87,9 @@ public abstract class AdKeyValidator {
 
     private static String getSwitchModeSafely() {
         try {
-            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.secondary;
+            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager) {
-                SwitchConfig config = sdkManager.sdkConfig;
+                SwitchConfig config = sdkManager.switchConfig;
                 return config != null ? config.mode : null;
             }
         } catch (Throwable e) {
@@ -99,11 +99,11 @@ public abstract class AdKeyValidator {
 
     private static boolean isAllowedKeySafely(String adKey) {
         try {
-            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.secondary;
+            AdSdkManager sdkManager = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager) {
                 // The config must be enabled. Outside MANUAL any key passes; in MANUAL the key
-                // must be in allowedKeys, and a throw counts as not allowed.
-                return sdkManager.sdkConfig != null && sdkManager.sdkConfig.enabled && (!"MANUAL".equals(LogUtil.normalize(sdkManager.sdkConfig.mode)) || sdkManager.sdkConfig.allowedKeys.contains(adKey));
+                // must be in enabledKeys, and a throw counts as not allowed.
+                return sdkManager.switchConfig != null && sdkManager.switchConfig.enabled && (!"MANUAL".equals(LogUtil.normalize(sdkManager.switchConfig.mode)) || sdkManager.switchConfig.enabledKeys.contains(adKey));
             }
         } catch (Throwable e) {
             return false;

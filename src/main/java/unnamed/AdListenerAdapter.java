@@ -43,8 +43,15 @@ import javax.crypto.KeyGenerator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import com.google.android.material.internal.MaterialCheckable;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.internal.CheckableGroup;
 
-public final class AdListenerAdapter implements AdRequestSink, ResponseConverter, SignalListener, AdBidder, AdLoaderFactory, AdCallback, NativeADUnifiedListener, NativeADEventListener, UnifiedInterstitialADListener, RewardVideoADListener, NativeExpressMediaListener {
+public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChangeListener, ResponseConverter, SignalListener, AdBidder, AdLoaderFactory, AdCallback, NativeADUnifiedListener, NativeADEventListener, UnifiedInterstitialADListener, RewardVideoADListener, NativeExpressMediaListener {
     public final int type;
     public Object target;
 
@@ -94,11 +101,11 @@ public final class AdListenerAdapter implements AdRequestSink, ResponseConverter
     }
 
     @Override
-    public DimensionSize wrapDelay(DimensionSize dimensionSize) {
-        if (dimensionSize instanceof CompletedTask) {
+    public CornerSize wrapDelay(CornerSize dimensionSize) {
+        if (dimensionSize instanceof RelativeCornerSize) {
             return dimensionSize;
         }
-        return new DelayedTask(-((OffsetProvider) this.target).getOffset(), dimensionSize);
+        return new AdjustedCornerSize(-(Float) MemberAccess.call(this.target, MaterialShapeDrawable.class, "getStrokeInsetLength", new Class[0]), dimensionSize);
     }
 
     @Override
@@ -106,10 +113,24 @@ public final class AdListenerAdapter implements AdRequestSink, ResponseConverter
         ((Handler) this.target).postDelayed(runnableAction, Math.max(0L, delayMillis));
     }
 
+    /**
+     * ChipGroup 的选中跟踪（target 为 CheckableGroup）：选中或取消被允许时通知选中状态已变。
+     */
     @Override
-    public Object parse(Subscriber subscriber) {
+    public void onCheckedChanged(Object checkable, boolean isChecked) {
+        CheckableGroup group = (CheckableGroup) this.target;
+        boolean changed = isChecked
+                ? (Boolean) MemberAccess.call(group, CheckableGroup.class, "checkInternal", new Class[]{MaterialCheckable.class}, checkable)
+                : (Boolean) MemberAccess.call(group, CheckableGroup.class, "uncheckInternal", new Class[]{MaterialCheckable.class, boolean.class}, checkable, group.isSelectionRequired());
+        if (changed) {
+            MemberAccess.call(group, CheckableGroup.class, "onCheckedStateChanged", new Class[0]);
+        }
+    }
+
+    @Override
+    public Object parse(Call subscriber) {
         ResultWrapper resultWrapper = new ResultWrapper(subscriber);
-        subscriber.addListener(new ListenerAdapter(3, resultWrapper));
+        subscriber.enqueue(new ListenerAdapter(3, resultWrapper));
         return resultWrapper;
     }
 

@@ -28,13 +28,25 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import retrofit2.Converter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import java.util.ArrayDeque;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import okhttp3.WebSocketListener;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.ws.RealWebSocket;
+import okhttp3.internal.ws.WebSocketExtensions;
 
 /**
  * Each instance keeps two untyped slots, context and config, and every method casts them to the
  * types its own role needs. An instance only works for the methods that match the pair it was
  * built with; any other call fails with ClassCastException.
  */
-public final class AdLoader implements HoverGestureListener, BodyConverter, ButtonSize, Callback {
+public final class AdLoader implements HoverGestureListener, Converter, SizedView, Callback {
     public static AdLoader instance;
 
     public Object context;
@@ -150,13 +162,13 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
      * response body is closed on every path, including failures.
      */
     @Override
-    public Object convert(Object body) {
+    public Object convert(Object body) throws IOException {
         ResponseBody responseBody = (ResponseBody) body;
 
-        JsonReaderHolder reader = ((Gson) context).newJsonReader(responseBody.charStream());
+        JsonReader reader = ((Gson) context).newJsonReader(responseBody.charStream());
         try {
             Object result = ((TypeAdapter) config).read(reader);
-            if (reader.peek() != 10) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 String newInstance = "JSON document was not fully consumed.";
                 JsonIOException newInstance2 = new JsonIOException(newInstance);
                 throw newInstance2;
@@ -209,9 +221,9 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
      * through unchanged.
      */
     @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
+    public ViewGroup.LayoutParams createLayoutParams() {
         int width = -1;
-        int height = ((ExtendedFloatingActionButton) config).a0;
+        int height = MemberAccess.getInt(config, ExtendedFloatingActionButton.class, "originalHeight");
         return new ViewGroup.LayoutParams(width, height == 0 ? -2 : height);
     }
 
@@ -241,7 +253,7 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
     public int getHeight() {
         View measured = (ExtendedFloatingActionButton) ((AdHandler) context).delegate;
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) config;
-        int height = fab.a0;
+        int height = MemberAccess.getInt(fab, ExtendedFloatingActionButton.class, "originalHeight");
         if (height == -1) {
             View parent;
             if (fab.getParent() instanceof View) {
@@ -277,14 +289,14 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) config).N;
+        return MemberAccess.getInt(config, ExtendedFloatingActionButton.class, "extendedPaddingEnd");
 
     }
 
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) config).M;
+        return MemberAccess.getInt(config, ExtendedFloatingActionButton.class, "extendedPaddingStart");
 
     }
 
@@ -330,7 +342,7 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
     public AdInstance loadAd(Activity activity, AdLoader param, AdLoadListener callback) {
 
         AdConfig validationError = AdKeyValidator.validateBusinessKey((AdConfig) param.context, (String) param.config);
-        FeedbackCallback result = (validationError == null) ? null : FeedbackCallback.INSTANCE;
+        FeedbackCallback result = (validationError == null) ? null : FeedbackCallback.NO_OP;
         if (result != null) {
             callback.onFailed(validationError);
             return result;
@@ -491,7 +503,7 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
     public void onFailure(Call call, IOException e) {
         call.getClass();
         e.getClass();
-        ((WebSocketSession) context).fail(e, null);
+        ((RealWebSocket) context).failWebSocket(e, null);
     }
 
     /**
@@ -502,14 +514,14 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
     public void onResponse(Call call, Response response) {
         call.getClass();
         response.getClass();
-        ConnectionHandle exchange = response.exchange();
-        StreamPair streams;
+        Exchange exchange = response.exchange();
+        RealWebSocket.Streams streams;
         try {
-            ((WebSocketSession) context).checkUpgrade(response, exchange);
-            streams = exchange.newStreams();
+            ((RealWebSocket) context).checkUpgradeSuccess$okhttp(response, exchange);
+            streams = exchange.newWebSocketStreams();
         } catch (IOException e) {
-            ((WebSocketSession) context).fail(e, response);
-            HuffmanConstants.closeQuietly(response);
+            ((RealWebSocket) context).failWebSocket(e, response);
+            Util.closeQuietly(response);
             if (exchange != null) {
                 exchange.bodyComplete(-1L, true, true, null);
             }
@@ -534,16 +546,16 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
         // server_max_window_bits=\"10\"" gives deflate on, client no-takeover, and server bits 10
         // with the quotes removed.
         while (i < size) {
-            if (StringChecks.equalsIgnoreCase(headers.name(i), "Sec-WebSocket-Extensions")) {
+            if (StringsKt.equals(headers.name(i), "Sec-WebSocket-Extensions", true)) {
                 String header = headers.value(i);
                 int pos = 0;
                 while (pos < header.length()) {
                     // The comma marks the end of one extension, and its parameters are read only
                     // up to that comma.
-                    int comma = HuffmanConstants.delimiterOffsetDefault(header, ',', pos, 0, 4);
-                    int semi = HuffmanConstants.delimiterOffset(header, pos, comma, ';');
-                    int start = HuffmanConstants.skipLeadingWhitespace(pos, semi, header);
-                    int end = HuffmanConstants.skipTrailingWhitespace(start, semi, header);
+                    int comma = Util.delimiterOffset$default(header, ',', pos, 0, 4, null);
+                    int semi = Util.delimiterOffset(header, ';', pos, comma);
+                    int start = Util.indexOfFirstNonAsciiWhitespace(header, pos, semi);
+                    int end = Util.indexOfLastNonAsciiWhitespace(header, start, semi);
                     String token = header.substring(start, end);
                     pos = semi + 1;
                     if (token.equalsIgnoreCase("permessage-deflate")) {
@@ -553,18 +565,18 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
 
                         perMessageDeflate = true;
                         while (pos < comma) {
-                            semi = HuffmanConstants.delimiterOffset(header, pos, comma, ';');
-                            int equals = HuffmanConstants.delimiterOffset(header, pos, semi, '=');
-                            start = HuffmanConstants.skipLeadingWhitespace(pos, equals, header);
-                            String name = header.substring(start, HuffmanConstants.skipTrailingWhitespace(start, equals, header));
+                            semi = Util.delimiterOffset(header, ';', pos, comma);
+                            int equals = Util.delimiterOffset(header, '=', pos, semi);
+                            start = Util.indexOfFirstNonAsciiWhitespace(header, pos, equals);
+                            String name = header.substring(start, Util.indexOfLastNonAsciiWhitespace(header, start, equals));
                             String value = null;
                             if (equals < semi) {
-                                start = HuffmanConstants.skipLeadingWhitespace(equals + 1, semi, header);
-                                value = header.substring(start, HuffmanConstants.skipTrailingWhitespace(start, semi, header));
+                                start = Util.indexOfFirstNonAsciiWhitespace(header, equals + 1, semi);
+                                value = header.substring(start, Util.indexOfLastNonAsciiWhitespace(header, start, semi));
                                 String str = value;
                                 // A value wrapped in double quotes is used without them.
-                                if (str.length() >= 2 && StringPrefixes.startsWith(str, "\"") && StringChecks.endsWith(str, "\"", false)) {
-                                    value = StringFormatter.dropEnds(1, 1, str);
+                                if (str.length() >= 2 && StringsKt.startsWith$default(str, "\"", false, 2, null) && StringsKt.endsWith(str, "\"", false)) {
+                                    value = str.substring(1, str.length() - 1);
                                 }
                             }
 
@@ -580,7 +592,7 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
                                 if (value == null) {
                                     clientMaxWindowBits = newValue;
                                 } else {
-                                    clientMaxWindowBits = IntParsing.parseInt(value);
+                                    clientMaxWindowBits = StringsKt.toIntOrNull(value);
                                 }
 
                                 if (clientMaxWindowBits != null) {
@@ -608,7 +620,7 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
                                 if (value == null) {
                                     serverMaxWindowBits = newValue2;
                                 } else {
-                                    serverMaxWindowBits = IntParsing.parseInt(value);
+                                    serverMaxWindowBits = StringsKt.toIntOrNull(value);
                                 }
 
                                 if (serverMaxWindowBits != null) {
@@ -638,8 +650,8 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
         }
 
 
-        DeflateParams extensions = new DeflateParams(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover, serverMaxWindowBits, serverNoContextTakeover, failed);
-        ((WebSocketSession) context).extensions = extensions;
+        WebSocketExtensions extensions = new WebSocketExtensions(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover, serverMaxWindowBits, serverNoContextTakeover, failed);
+        MemberAccess.set(context, RealWebSocket.class, "extensions", extensions);
         boolean acceptable = false;
         // The response is accepted only with no parse failure and no client_max_window_bits. If
         // server_max_window_bits is present, it must fall within the range built from 8 to 15.
@@ -647,20 +659,20 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
             if (serverMaxWindowBits == null) {
                 acceptable = true;
             } else {
-                IntProgressionBase range = new BoundedIntRange(8, 15, 1);
+                IntProgression range = new IntRange(8, 15);
                 int bits = serverMaxWindowBits;
-                if (8 <= bits && bits <= range.last) {
+                if (8 <= bits && bits <= range.getLast()) {
                     acceptable = true;
                 }
             }
         }
 
         if (!acceptable) {
-            WebSocketSession session = (WebSocketSession) context;
+            RealWebSocket session = (RealWebSocket) context;
             // Queued messages are dropped under the session lock before close code 1010 is
             // requested. Execution still goes on to stream setup and the read loop.
             synchronized (session) {
-                session.pendingQueue.clear();
+                ((ArrayDeque) MemberAccess.get(session, RealWebSocket.class, "messageAndCloseQueue")).clear();
                 session.close(1010, "unexpected Sec-WebSocket-Extensions in response header");
             }
         }
@@ -669,13 +681,13 @@ public final class AdLoader implements HoverGestureListener, BodyConverter, Butt
         try {
             // The name is built from the redacted form of the request URL, which keeps credentials
             // out of it.
-            String name = HuffmanConstants.clientName + " WebSocket " + ((Request) config).url().redact();
-            ((WebSocketSession) context).initStreams(name, streams);
-            WebSocketSession session = (WebSocketSession) context;
-            session.listener.onOpen(session, response);
-            ((WebSocketSession) context).readLoop();
+            String name = Util.okHttpName + " WebSocket " + ((Request) config).url().redact();
+            ((RealWebSocket) context).initReaderAndWriter(name, streams);
+            RealWebSocket session = (RealWebSocket) context;
+            ((WebSocketListener) MemberAccess.get(session, RealWebSocket.class, "listener")).onOpen(session, response);
+            ((RealWebSocket) context).loopReader();
         } catch (Exception e) {
-            ((WebSocketSession) context).fail(e, null);
+            ((RealWebSocket) context).failWebSocket(e, null);
 
         }
 

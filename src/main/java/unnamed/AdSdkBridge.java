@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -25,22 +26,35 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.fenrizo.ads.gromore.GroMoreManager;
+import com.fenrizo.project.ui.tools.DecibelActivity;
+import com.njxh.gjdt.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback;
 
 /**
  * Every callback casts target to the one type it expects, and which type that is depends on the
  * constructor and on kind. An instance must only be registered for callbacks that match its
  * target, or the cast throws ClassCastException.
  */
-public final class AdSdkBridge implements OnApplyWindowInsetsListener, TypefaceCallback, TaskListener, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, GDTAppDialogClickListener, RetryListener, RewardVideoADListener {
+public final class AdSdkBridge implements OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, Callback, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, GDTAppDialogClickListener, RetryListener, RewardVideoADListener, SoundSampler.Callback {
     public final int kind;
     public Object target;
     /**
@@ -286,32 +300,32 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, TypefaceC
     }
 
     @Override
-    public void onRequestFailure(TaskCall call, Throwable t) {
-        ((ContinuationHolder) this.target).resumeWith(new FailureResult(t));
+    public void onFailure(Call call, Throwable t) {
+        ((CancellableContinuationImpl) this.target).resumeWith(ResultKt.createFailure(t));
     }
 
     /**
-     * A successful status with a null body is turned into a NullBodyException naming the service
-     * and method from the request's InvocationInfo tag. Any unsuccessful status resumes with an
-     * HttpStatusException.
+     * A successful status with a null body is turned into a KotlinNullPointerException naming the service
+     * and method from the request's Invocation tag. Any unsuccessful status resumes with an
+     * HttpException.
      */
     @Override
-    public void onResponseReceived(TaskCall call, ResponseWrapper response) {
-        ContinuationHolder continuation = (ContinuationHolder) this.target;
-        if (response.raw.isSuccessful()) {
-            Object obj = response.body;
+    public void onResponse(Call call, Response response) {
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
+        if (response.raw().isSuccessful()) {
+            Object obj = response.body();
             if (obj == null) {
-                Object tag = call.request().tag(InvocationInfo.class);
-                InvocationInfo invocation = (InvocationInfo) tag;
-                NullBodyException nullBody = new NullBodyException("Response from " + invocation.service.getName() + '.' + invocation.method.getName() + " was null but response body type was declared as non-null");
-                continuation.resumeWith(new FailureResult(nullBody));
+                Object tag = call.request().tag(Invocation.class);
+                Invocation invocation = (Invocation) tag;
+                KotlinNullPointerException nullBody = new KotlinNullPointerException("Response from " + invocation.service().getName() + '.' + invocation.method().getName() + " was null but response body type was declared as non-null");
+                continuation.resumeWith(ResultKt.createFailure(nullBody));
                 return;
             }
             continuation.resumeWith(obj);
             return;
         }
-        HttpStatusException httpException = new HttpStatusException(response);
-        continuation.resumeWith(new FailureResult(httpException));
+        HttpException httpException = new HttpException(response);
+        continuation.resumeWith(ResultKt.createFailure(httpException));
     }
 
     /**
@@ -885,23 +899,21 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, TypefaceC
         // insets are returned unconsumed, so children still receive them.
         WindowInsetsCompat newInsets = appBarLayout.getFitsSystemWindows() ? windowInsets : null;
         // Layout and draw flags are recomputed only when the stored insets actually change.
-        if (!ObjectsCompat.equals(appBarLayout.lastInsets, newInsets)) {
-            appBarLayout.lastInsets = newInsets;
+        if (!ObjectsCompat.equals(MemberAccess.get(appBarLayout, AppBarLayout.class, "lastInsets"), newInsets)) {
+            MemberAccess.set(appBarLayout, AppBarLayout.class, "lastInsets", newInsets);
             // Drawing is enabled only when there is a status-bar foreground and a positive top
             // inset to paint it in.
-            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.setWillNotDraw(!(MemberAccess.get(appBarLayout, AppBarLayout.class, "statusBarForeground") != null && MemberAccess.callInt(appBarLayout, AppBarLayout.class, "getTopInset") > 0));
             appBarLayout.requestLayout();
         }
         return windowInsets;
     }
 
     @Override
-    public void onTypefaceChanged(Typeface typeface) {
-        TextDrawHelper textHelper = (TextDrawHelper) this.target;
+    public void apply(Typeface typeface) {
+        CollapsingTextHelper textHelper = (CollapsingTextHelper) this.target;
         // Text metrics are recomputed only when the typeface really changed.
-        if (textHelper.setTypefaceIfChanged(typeface)) {
-            textHelper.recalculate(false);
-        }
+        textHelper.setCollapsedTypeface(typeface);
     }
 
     public AdSdkBridge(PoolThreadFactory threadFactory) {
@@ -920,5 +932,28 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, TypefaceC
     public AdSdkBridge(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 4: one sampled level from the decibel sampler, shown on the meter and as text.
+     */
+    @Override
+    public void onDecibel(double decibel) {
+        DecibelActivity activity = (DecibelActivity) this.target;
+        activity.meterView.setDecibelWithAnim((float) decibel);
+        activity.dbValueView.setText(String.format(Locale.CHINA, "%.1f dB", decibel));
+    }
+
+    /**
+     * Kind 4: the recorder could not start; the message is toasted and the page returns to its
+     * start state.
+     */
+    @Override
+    public void onError(String message) {
+        DecibelActivity activity = (DecibelActivity) this.target;
+        activity.soundSampler.stop();
+        activity.running = false;
+        activity.controlButton.setText(R.string.tool_decibel_start);
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

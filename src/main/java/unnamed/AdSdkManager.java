@@ -26,10 +26,42 @@ public final class AdSdkManager {
     public boolean suspended;
     public boolean restricted;
     public boolean enabled = true;
+    /** 等待广告开关时只排队、不启动 SDK */
+    public boolean debugFlag;
+    /** SDK 启动已发出、尚未回报 */
+    public boolean initStarted;
+    public boolean initFinished;
+    /** SDK 持有的设备标识，按优先顺序 */
+    public final ArrayList<String> identifiers = new ArrayList<>();
+
+    /**
+     * 从初始化协调器取最新的上下文与应用配置，并更新启动状态；调用方持有本对象的锁。
+     * 协调器尚未配置（应用 id 仍是占位值）时保持未初始化。
+     */
+    public final void refresh() {
+        GroMoreState state = com.fenrizo.ads.gromore.GroMoreRuntime.coordinator.state;
+        synchronized (state) {
+            if (state.configured && state.context != null && state.settings != null) {
+                this.context = state.context;
+                this.adConfig = state.settings;
+                this.initialized = true;
+            }
+        }
+        this.initStarted = this.hasPendingEvents;
+        this.initFinished = !this.hasPendingEvents;
+    }
+
+    /**
+     * SDK 持有的第一个非空设备标识；没有时返回 null
+     */
+    public final synchronized String resolveDeviceId(AdRequest request) {
+        return ValueSelector.select(null, null, this.identifiers);
+    }
 
     public final synchronized void setRequestTag(String str) {
         // A null decode result keeps the previous tag.
-        String value = ByteCodec.decode(str);
+        byte[] decoded = ByteCodec.decode(str);
+        String value = decoded == null ? null : new String(decoded, java.nio.charset.StandardCharsets.UTF_8);
         if (value == null) {
             return;
         }
@@ -91,7 +123,7 @@ public final class AdSdkManager {
                 com.adsdk.common.Logger.warn("TTMediationSDK", "流量分组channer字段存在不合法输入");
             }
 
-            Object componentId = new ValueHolder(8);
+            Object componentId = new ValueHolder();
             ((ValueHolder) componentId).value = customData;
 
             Long startTimestamp = Long.valueOf(startTime);

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  * What primary, secondary and tertiary hold depends on the constructor used; every method casts
  * them to the types it expects.
  */
-public final class AdSession implements TaskHandle, TaskHost {
+public final class AdSession implements TaskHandle, TaskHost, SizedView {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -55,18 +55,18 @@ public final class AdSession implements TaskHandle, TaskHost {
     }
 
     @Override
-    public ViewGroup.LayoutParams buildLayoutParams() {
+    public ViewGroup.LayoutParams createLayoutParams() {
         // A width or height of 0 becomes -2 (WRAP_CONTENT).
         final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)this.tertiary;
-        final int w = extendedFloatingActionButton.W;
-        final int a0 = extendedFloatingActionButton.a0;
+        final int w = MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalWidth");
+        final int a0 = MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalHeight");
         return new ViewGroup.LayoutParams(w == 0 ? -2 : w, a0 != 0 ? a0 : -2);
     }
 
     @Override
     public int getHeight() {
         final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)this.tertiary;
-        final int a0 = extendedFloatingActionButton.a0;
+        final int a0 = MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalHeight");
         // -1 (MATCH_PARENT) takes the parent's height; 0 or -2 (WRAP_CONTENT) takes the measured
         // height; anything else is an explicit pixel size.
         if (a0 == -1) {
@@ -80,18 +80,18 @@ public final class AdSession implements TaskHandle, TaskHost {
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton)this.tertiary).N;
+        return MemberAccess.getInt(this.tertiary, ExtendedFloatingActionButton.class, "extendedPaddingEnd");
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton)this.tertiary).M;
+        return MemberAccess.getInt(this.tertiary, ExtendedFloatingActionButton.class, "extendedPaddingStart");
     }
 
     @Override
     public int getWidth() {
         final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)this.tertiary;
-        final int w = extendedFloatingActionButton.W;
+        final int w = MemberAccess.getInt(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalWidth");
         // Same rules as getHeight, for width.
         if (w == -1) {
             return ((AdLoader)this.primary).getWidth();
@@ -140,14 +140,14 @@ public final class AdSession implements TaskHandle, TaskHost {
                         if (initCallback != null) {
                             adSdkManager.pendingEvents.add(initCallback);
                         }
-                        if (adSdkManager.hasPending) {
+                        if (adSdkManager.hasPendingEvents) {
                             n = 1;
                         }
                         else {
                             n = 3;
                             // Set inside the lock, so concurrent callers see the start as already
                             // pending and return.
-                            adSdkManager.hasPending = true;
+                            adSdkManager.hasPendingEvents = true;
                         }
                     }
                     break Label_0442;
@@ -163,8 +163,8 @@ public final class AdSession implements TaskHandle, TaskHost {
             final GdtAdAdapter adapter = new GdtAdAdapter(6, listenerAdapter);
             // Starting needs the config set by init; without it the start is only logged and never
             // attempted.
-            if (AdConfigHolder.config != null) {
-                sdk.bm(AppInfo.getAppId(), AdConfigHolder.config, adapter);
+            if (SdkConfigStore.config != null) {
+                sdk.bm(AppInfo.getAppId(), SdkConfigStore.config, adapter);
                 return;
             }
             FailureHelper.log("TTAdConfig is null, please exec TTAdSdk.init before TTAdSdk.start.");
@@ -180,15 +180,15 @@ public final class AdSession implements TaskHandle, TaskHost {
      * message, -1 for any other IllegalStateException.
      */
     public static void startAdsSafely(final AdSession adSession, final AdHandler adHandler) {
-        final LoadCallback loadCallback = (LoadCallback)adHandler.delegate;
+        final InitCallback loadCallback = (InitCallback)adHandler.delegate;
         try {
             ((AdSdkManager)adSession.primary).checkAdsEnabled();
         }
         catch (final IllegalStateException ex) {
-            loadCallback.onError("Ads are disabled.".equals(ex.getMessage()) ? -2 : -1, ErrorReporter.describe(ex.getMessage(), "Ads are disabled."));
+            loadCallback.onError("Ads are disabled.".equals(ex.getMessage()) ? -2 : -1, ByteCodec.orDefault(ex.getMessage(), "Ads are disabled."));
             return;
         }
-        loadCallback.onReady();
+        loadCallback.onSuccess();
     }
 
     /**
@@ -258,6 +258,13 @@ public final class AdSession implements TaskHandle, TaskHost {
         }
         NetworkErrorReporter.report("\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
         return null;
+    }
+
+    /**
+     * 在主线程执行初始化步骤
+     */
+    public void post(final Runnable runnable) {
+        new Handler(android.os.Looper.getMainLooper()).post(runnable);
     }
 
     public boolean hasEntries() {

@@ -72,6 +72,7 @@ public final class AdSwitchSignalMonitor {
                     networkCallback = new NetworkChangeCallback(0, this);
                     lifecycleCallbacks = new LifecycleCallbacks(1, this);
                     monitoring = true;
+                    signalReady = true;
                     started = true;
                 }
                 alreadyRegistered = networkRegistered;
@@ -89,10 +90,10 @@ public final class AdSwitchSignalMonitor {
             if (started) {
                 // Record the initial signal state the first time monitoring starts.
                 PrimaryProvider provider = this.primaryProvider;
-                SignalState state = SignalCollector.collect(application, request);
+                DeviceSnapshot state = DeviceSignals.collect(application, request);
                 try {
                     synchronized (provider.lock) {
-                        provider.snapshot = new SignalSnapshot(state.firstSignal, state.secondSignal, state.thirdSignal, state.fourthSignal, state.fifthSignal, state.sixthSignal, state.seventhSignal, state.eighthSignal, state.ninthSignal);
+                        provider.snapshot = state;
                     }
                 } catch (Throwable ignored) {
                 }

@@ -43,13 +43,12 @@ public final class AgreementFeedbackClickListener implements View.OnClickListene
                 intent.putExtra("extra_page_title", title);
                 intent.putExtra(
                         "extra_page_url",
-                        "https://www.policy-host.example/commonPolicy.html?keyName=user_agreement&system=android&channel=test&productName=%E4%B9%98%E8%BD%A6%E7%A0%81&packageName=3&type=user_agreement/android/test/%E4%B9%98%E8%BD%A6%E7%A0%81/3");
+                        AgreementActivity.USER_AGREEMENT_URL);
                 ctx.startActivity(intent);
                 break;
             }
             default: {
                 Context ctx = fragment.requireContext();
-                int initFlag = FeedbackActivity.initFlag;
                 // This is started through the fragment, whereas case 1 starts it through the
                 // context.
                 fragment.startActivity(new Intent(ctx, FeedbackActivity.class));

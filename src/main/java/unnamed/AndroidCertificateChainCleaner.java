@@ -10,6 +10,8 @@ import java.util.Objects;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 /**
  * Gets the verified chain from the platform's trust manager extensions instead of trusting the
  * order the server sent.

@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.util.Property;
 import android.widget.ImageView;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
@@ -29,7 +30,7 @@ public final class AnimProperty extends Property {
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) obj;
                 // Current text alpha divided by the target color's alpha, so 1 means fully shown.
                 // Example: text alpha 128 against 255 gives about 0.5.
-                return Float.valueOf(AnimMath.lerp(0.0f, 1.0f, ((((float) Color.alpha(extendedFloatingActionButton.getCurrentTextColor())) / 255.0f) / ((float) Color.alpha(extendedFloatingActionButton.V.getColorForState(extendedFloatingActionButton.getDrawableState(), ((FabOwner) this.target).button.V.getDefaultColor()))))));
+                return Float.valueOf(AnimationUtils.lerp(0.0f, 1.0f, ((((float) Color.alpha(extendedFloatingActionButton.getCurrentTextColor())) / 255.0f) / ((float) Color.alpha(((ColorStateList) MemberAccess.get(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalTextCsl")).getColorForState(extendedFloatingActionButton.getDrawableState(), ((ColorStateList) MemberAccess.get(this.target, ExtendedFloatingActionButton.class, "originalTextCsl")).getDefaultColor()))))));
             default:
                 // The copy goes into one reused Matrix, so the returned object changes on the next
                 // get.
@@ -45,15 +46,15 @@ public final class AnimProperty extends Property {
             case 0:
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) obj;
                 Float f2 = (Float) obj2;
-                int colorForState = extendedFloatingActionButton.V.getColorForState(extendedFloatingActionButton.getDrawableState(), ((FabOwner) this.target).button.V.getDefaultColor());
-                ColorStateList valueOf = ColorStateList.valueOf(Color.argb((int) (AnimMath.lerp(0.0f, ((float) Color.alpha(colorForState)) / 255.0f, f2.floatValue()) * 255.0f), Color.red(colorForState), Color.green(colorForState), Color.blue(colorForState)));
+                int colorForState = ((ColorStateList) MemberAccess.get(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalTextCsl")).getColorForState(extendedFloatingActionButton.getDrawableState(), ((ColorStateList) MemberAccess.get(this.target, ExtendedFloatingActionButton.class, "originalTextCsl")).getDefaultColor());
+                ColorStateList valueOf = ColorStateList.valueOf(Color.argb((int) (AnimationUtils.lerp(0.0f, ((float) Color.alpha(colorForState)) / 255.0f, f2.floatValue()) * 255.0f), Color.red(colorForState), Color.green(colorForState), Color.blue(colorForState)));
                 // At exactly 1 the original state list is restored, so per-state colors apply
                 // again; values in between use a single faded color.
                 if (f2.floatValue() == 1.0f) {
-                    extendedFloatingActionButton.l(extendedFloatingActionButton.V);
+                    MemberAccess.call(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "silentlyUpdateTextColor", new Class[]{ColorStateList.class}, MemberAccess.get(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalTextCsl"));
                     return;
                 } else {
-                    extendedFloatingActionButton.l(valueOf);
+                    MemberAccess.call(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "silentlyUpdateTextColor", new Class[]{ColorStateList.class}, valueOf);
                     return;
                 }
             default:
@@ -62,7 +63,7 @@ public final class AnimProperty extends Property {
         }
     }
 
-    public AnimProperty(FabOwner fabOwner) {
+    public AnimProperty(ExtendedFloatingActionButton fabOwner) {
         super(Float.class, "LABEL_OPACITY_PROPERTY");
         this.kind = 0;
         this.target = fabOwner;

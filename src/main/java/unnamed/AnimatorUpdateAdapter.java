@@ -10,9 +10,8 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.search.SearchBar;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import java.util.Iterator;
 
 /**
  * One listener for several animations, chosen by kind. The types of target and payload depend on
@@ -36,35 +35,11 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
         Object obj2 = this.target;
         switch (kind) {
             case 0:
-                AppBarLayout appBarLayout = (AppBarLayout) obj2;
-                ElevatedShapeDrawable shapeDrawable = (ElevatedShapeDrawable) obj;
-                int i = AppBarLayout.B;
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                shapeDrawable.setElevation(floatValue);
-                Drawable drawable = appBarLayout.x;
-                if (drawable instanceof ElevatedShapeDrawable) {
-                    ((ElevatedShapeDrawable) drawable).setElevation(floatValue);
-                }
-                // Search bars are tinted only when r is empty; otherwise the first element leads
-                // to ErrorLogger.fail.
-                Iterator it = appBarLayout.r.iterator();
-                if (!it.hasNext()) {
-                    Iterator it2 = appBarLayout.s.iterator();
-                    while (it2.hasNext()) {
-                        SearchBarHolder searchBarHolder = (SearchBarHolder) it2.next();
-                        // The blend ratio is the elevation divided by z. Example: elevation 4 with
-                        // z of 8 gives 0.5.
-                        float f2 = floatValue / appBarLayout.z;
-                        SearchBar searchBar = searchBarHolder.searchBar;
-                        ColorStateList colorStateList = searchBar.f;
-                        if (colorStateList != null) {
-                            searchBar.r.r(ColorStateList.valueOf(ColorMath.blend(f2, searchBar.d, colorStateList.getDefaultColor())));
-                        }
-                    }
-                    return;
-                }
-                it.next().getClass();
-                ErrorLogger.fail();
+                // The app bar's own lift-on-scroll elevation step: the background (obj) and a
+                // shape status-bar foreground take the animated elevation, and the lift listeners
+                // are told about it.
+                MemberAccess.call(obj2, AppBarLayout.class, "lambda$initializeLiftOnScrollWithElevation$1",
+                        new Class[]{MaterialShapeDrawable.class, ValueAnimator.class}, obj, valueAnimator);
                 return;
             case 1:
                 Drawable drawable2 = (StateAnimatedDrawable) obj2;
@@ -89,7 +64,7 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
                 return;
             default:
                 ViewPropertyAnimatorUpdateListener viewPropertyAnimatorUpdateListener = (ViewPropertyAnimatorUpdateListener) obj2;
-                ViewPropertyAnimatorCompat.a(viewPropertyAnimatorUpdateListener, (View) obj, valueAnimator);
+                MemberAccess.call(null, ViewPropertyAnimatorCompat.class, "lambda$setUpdateListener$0", new Class[]{ViewPropertyAnimatorUpdateListener.class, View.class, ValueAnimator.class}, viewPropertyAnimatorUpdateListener, (View) obj, valueAnimator);
                 return;
         }
     }

@@ -4,10 +4,8 @@ import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.search.SearchBar;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import java.util.AbstractCollection;
-import java.util.ArrayList;
 
 /**
  * Recolors the app bar background on every animation frame, blending by the animated fraction
@@ -27,53 +25,11 @@ public final class AppBarTintListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        AppBarLayout appBar = this.appBar;
-        AbstractCollection searchBarHolders = appBar.s;
-        ArrayList listeners = appBar.r;
-        // The animator must produce Float values; any other type fails this cast.
-        float fraction = (Float) valueAnimator.getAnimatedValue();
-        int color = ColorBlender.blend(fraction, appBar.w, this.defaultTint.getDefaultColor());
-        ColorStateList colorList = ColorStateList.valueOf(color);
-        MaterialShapeDrawable background = this.background;
-        background.r(colorList);
-        if (appBar.x != null) {
-            Integer originalColor = appBar.y;
-            // The extra tint is applied only when the stored key equals targetColorKey. A null key
-            // skips it.
-            if (originalColor != null && originalColor.equals(this.targetColorKey)) {
-                appBar.x.setTint(color);
-            }
-        }
-
-        // Any non-null entry ends the method here, so the search bars are not recolored on that
-        // frame.
-        if (!listeners.isEmpty()) {
-            int size = listeners.size();
-            int i = 0;
-            while (i < size) {
-                Object listener = listeners.get(i);
-                i++;
-                if (listener == null) {
-                    if (background.b.d != null) {
-                        throw null;
-                    }
-                    continue;
-                }
-                CheckUtil.fail();
-                return;
-            }
-        }
-
-        if (!searchBarHolders.isEmpty()) {
-            for (SearchBarHolder holder : (AbstractCollection<SearchBarHolder>) searchBarHolders) {
-                SearchBar searchBar = holder.searchBar;
-                ColorStateList tint = searchBar.f;
-                // Search bars without a tint list keep their current color.
-                if (tint != null) {
-                    int barColor = ColorBlender.blend(fraction, searchBar.d, tint.getDefaultColor());
-                    searchBar.r.r(ColorStateList.valueOf(barColor));
-                }
-            }
-        }
+        // The app bar's own lift-on-scroll colour step: the background (and a status-bar
+        // foreground whose original colour is targetColorKey) are tinted by the animated
+        // fraction toward the default tint, and the lift listeners are told the new colour.
+        MemberAccess.call(this.appBar, AppBarLayout.class, "lambda$initializeLiftOnScrollWithColor$0",
+                new Class[]{ColorStateList.class, MaterialShapeDrawable.class, Integer.class, ValueAnimator.class},
+                this.defaultTint, this.background, this.targetColorKey, valueAnimator);
     }
 }

@@ -26,16 +26,16 @@ public final class ArgumentHandler extends ParameterHandler {
                 // A null argument is rejected, not skipped. The error names the method and the
                 // parameter index.
                 if (headers == null) {
-                    throw Preconditions.o(this.method, this.index, "Headers parameter must not be null.");
+                    throw Preconditions.parameterError(this.method, this.index, "Headers parameter must not be null.");
                 }
-                requestBuilder.f.addAll(headers);
+                requestBuilder.headersBuilder.addAll(headers);
                 return;
             default:
                 if (object == null) {
-                    throw Preconditions.o(this.method, this.index, "@Url parameter is null.");
+                    throw Preconditions.parameterError(this.method, this.index, "@Url parameter is null.");
                 }
                 // Any non-null object is accepted; its toString() overwrites any value set before.
-                requestBuilder.c = object.toString();
+                requestBuilder.relativeUrl = object.toString();
                 return;
         }
     }

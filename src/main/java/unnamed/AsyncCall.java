@@ -5,6 +5,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.platform.Platform;
+import java.util.Collection;
+import okhttp3.Dispatcher;
 
 public final class AsyncCall implements Runnable {
     public final RealCall call;
@@ -20,7 +24,7 @@ public final class AsyncCall implements Runnable {
     @Override
     public final void run() {
         String str = "OkHttp ";
-        String threadName = str + this.call.b.url().redact();
+        String threadName = str + this.call.getOriginalRequest().url().redact();
         RealCall realCall = this.call;
         Thread currentThread = Thread.currentThread();
         String name = currentThread.getName();
@@ -28,10 +32,10 @@ public final class AsyncCall implements Runnable {
         // finally restores the old name.
         currentThread.setName(threadName);
         try {
-            realCall.f.enter();
+            realCall.timeout().enter();
             boolean signalledCallback = false;
             try {
-                Response response = realCall.f();
+                Response response = realCall.getResponseWithInterceptorChain$okhttp();
                 // Set before onResponse, so an IOException thrown by the callback is logged
                 // instead of producing a second onFailure.
                 signalledCallback = true;
@@ -40,8 +44,8 @@ public final class AsyncCall implements Runnable {
                 if (signalledCallback) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Callback failure for ");
-                    stringBuilder.append(RealCall.b(realCall));
-                    Logger.log(stringBuilder.toString(), 4, e);
+                    stringBuilder.append((realCall.isCanceled() ? "canceled " : "") + (realCall.getForWebSocket() ? "web socket" : "call") + " to " + realCall.redactedUrl$okhttp());
+                    Platform.get().log(stringBuilder.toString(), 4, e);
                 } else {
                     this.responseCallback.onFailure(realCall, e);
                 }
@@ -49,13 +53,21 @@ public final class AsyncCall implements Runnable {
                 realCall.cancel();
                 if (!signalledCallback) {
                     IOException iOException = new IOException("canceled due to " + th);
-                    LogUtil.addSuppressed(iOException, th);
+                    iOException.addSuppressed(th);
                     this.responseCallback.onFailure(realCall, iOException);
                 }
                 throw th;
             } finally {
                 // The dispatcher is told the call finished on every path.
-                realCall.a.dispatcher().finished$okhttp(this);
+                // The dispatcher only knows its own AsyncCall entries, so the one running for this
+                // RealCall is looked up and reported finished.
+                Dispatcher dispatcher = realCall.getClient().dispatcher();
+                for (Object running : ((Collection) MemberAccess.get(dispatcher, Dispatcher.class, "runningAsyncCalls")).toArray()) {
+                    if (((RealCall.AsyncCall) running).getCall() == realCall) {
+                        dispatcher.finished$okhttp((RealCall.AsyncCall) running);
+                        break;
+                    }
+                }
             }
         } finally {
             currentThread.setName(name);

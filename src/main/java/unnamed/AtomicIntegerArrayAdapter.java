@@ -2,6 +2,10 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
@@ -12,7 +16,7 @@ public class AtomicIntegerArrayAdapter extends TypeAdapter
      * Values go to a list first because the array length is only known after endArray; a
      * non-integer element becomes JsonSyntaxException.
      */
-    public final Object read(JsonReaderHolder in)
+    public final Object read(JsonReader in) throws IOException
     {
         ArrayList arrayList = new ArrayList();
         in.beginArray();
@@ -39,7 +43,7 @@ public class AtomicIntegerArrayAdapter extends TypeAdapter
         return atomicIntegerArray;
     }
 
-    public final void write(JsonOutput out, Object value)
+    public final void write(JsonWriter out, Object value) throws IOException
     {
         AtomicIntegerArray atomicIntegerArray = (AtomicIntegerArray) value;
         out.beginArray();

@@ -4,6 +4,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+
 @SuppressWarnings("ALL")
 public abstract class BaseOverlay
 {
@@ -11,7 +14,7 @@ public abstract class BaseOverlay
     public boolean visible = false;
     public boolean dirty = false;
     public RectF bounds = new RectF();
-    public OverlayRenderer renderer;
+    public ShapeAppearanceModel renderer;
     public final Path path = new Path();
 
     public abstract void attachTo(FrameLayout layout);
@@ -22,8 +25,8 @@ public abstract class BaseOverlay
         if(!(bounds.left<=bounds.right && bounds.top<=bounds.bottom)) return;
         // Reads renderer once so the null check and the call use the same reference; nothing is
         // drawn while it is null.
-        OverlayRenderer r = renderer;
-        if(r!=null) RenderUtils.INSTANCE.drawPath(r,null,1.0f,bounds,null,path);
+        ShapeAppearanceModel r = renderer;
+        if(r!=null) ShapeAppearancePathProvider.getInstance().calculatePath(r,null,1.0f,bounds,null,path);
     }
 
 }

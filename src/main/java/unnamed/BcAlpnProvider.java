@@ -8,27 +8,30 @@ import javax.net.ssl.X509TrustManager;
 
 import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
+import okhttp3.internal.platform.BouncyCastlePlatform;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-public final class BcAlpnProvider implements AlpnSupport {
-    public static final BcAlpnProviderFactory factory = new BcAlpnProviderFactory();
+public final class BcAlpnProvider implements SocketAdapter {
+    public static final SslSocketFilter factory = new SslSocketFilter();
 
     @Override
-    public final X509TrustManager getTrustManager(SSLSocketFactory sslSocketFactory) {
+    public final X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
         return null;
     }
 
     @Override
-    public final boolean isEnabled() {
-        return BcState.enabled;
+    public final boolean isSupported() {
+        return BouncyCastlePlatform.Companion.isSupported();
     }
 
     @Override
-    public final boolean isTrustManagerSupported(SSLSocketFactory sslSocketFactory) {
+    public final boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
         return false;
     }
 
     @Override
-    public final boolean supportsAlpn(SSLSocket sslSocket) {
+    public final boolean matchesSocket(SSLSocket sslSocket) {
         return false;
     }
 
@@ -45,18 +48,17 @@ public final class BcAlpnProvider implements AlpnSupport {
     }
 
     @Override
-    public final void setApplicationProtocols(SSLSocket sslSocket, String hostname, List protocols) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
         // Throws NullPointerException on null protocols before any other check.
         protocols.getClass();
-        if (!supportsAlpn(sslSocket)) {
+        if (!matchesSocket(sslSocket)) {
             return;
         }
         BCSSLSocket bcSocket = (BCSSLSocket) sslSocket;
         BCSSLParameters params = bcSocket.getParameters();
-        Logger logger = Logger.instance;
         // Protocols are filtered before they are set. The edited parameters take effect only when
         // passed back through setParameters.
-        List filtered = ActivityUtils.filterProtocols(protocols);
+        List filtered = Platform.Companion.alpnProtocolNames(protocols);
         params.setApplicationProtocols((String[]) filtered.toArray(new String[0]));
         bcSocket.setParameters(params);
     }

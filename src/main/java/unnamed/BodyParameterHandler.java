@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 public final class BodyParameterHandler extends ParameterHandler {
     public final Method method;
     public final int paramIndex;
-    public final BodyConverter converter;
+    public final Converter converter;
 
-    public BodyParameterHandler(Method method, int paramIndex, BodyConverter converter) {
+    public BodyParameterHandler(Method method, int paramIndex, Converter converter) {
         this.method = method;
         this.paramIndex = paramIndex;
         this.converter = converter;

@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Type 0 acts only when an animation starts, and types 1 and 2 only when it ends. Other types
- * forward the start to bar.v, then offset the floating action button.
+ * forward the start to the bar's FAB animation listener, then offset the floating action button.
  */
 public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
 
@@ -27,11 +27,11 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
     public void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 1:
-                bar.c = null;
+                MemberAccess.set(bar, BottomAppBar.class, "modeAnimator", null);
                 break;
             case 2:
-                bar.p = false;
-                bar.d = null;
+                MemberAccess.set(bar, BottomAppBar.class, "menuAnimatingWithFabAlignmentMode", false);
+                MemberAccess.set(bar, BottomAppBar.class, "menuAnimator", null);
                 break;
             default:
                 super.onAnimationEnd(animator);
@@ -44,8 +44,8 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
             case 0:
                 // While bar.p is true the start work is skipped. A type 2 listener sets it back to
                 // false when its animation ends.
-                if (!bar.p) {
-                    bar.j(bar.e, bar.q_2);
+                if (!(Boolean) MemberAccess.get(bar, BottomAppBar.class, "menuAnimatingWithFabAlignmentMode")) {
+                    MemberAccess.call(bar, BottomAppBar.class, "maybeAnimateMenuView", new Class[]{int.class, boolean.class}, MemberAccess.getInt(bar, BottomAppBar.class, "fabAlignmentMode"), MemberAccess.get(bar, BottomAppBar.class, "fabAttached"));
                 }
                 break;
             case 1:
@@ -54,8 +54,8 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
                 break;
             default:
                 BottomAppBar bar = this.bar;
-                bar.v.onAnimationStart(animator);
-                View view = bar.f();
+                ((AnimatorListenerAdapter) MemberAccess.get(bar, BottomAppBar.class, "fabAnimationListener")).onAnimationStart(animator);
+                View view = (View) MemberAccess.call(bar, BottomAppBar.class, "findDependentFab", new Class[0]);
                 FloatingActionButton button;
                 // Any other anchor view, or none, leaves the translation unchanged.
                 if (view instanceof FloatingActionButton) {
@@ -65,7 +65,7 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
                 }
 
                 if (button != null) {
-                    button.setTranslationX(BottomAppBar.a(bar));
+                    button.setTranslationX((Float) MemberAccess.call(bar, BottomAppBar.class, "getFabTranslationX", new Class[0]));
                 }
         }
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -34,7 +38,7 @@ public final class BoundField {
       this.fieldName = field.getName();
    }
 
-   public final void writeField(JsonWriter writer, Object source) throws IllegalAccessException {
+   public final void writeField(JsonWriter writer, Object source) throws IllegalAccessException, IOException {
       boolean serialize = this.serialize;
       Field field = this.field;
       Method accessor = this.accessor;
@@ -54,7 +58,7 @@ public final class BoundField {
          try {
             value = accessor.invoke(source, null);
          } catch (InvocationTargetException e) {
-            throw new JsonIOException(StringFormatter.format("Accessor ", AccessorNames.describe(accessor, false), " threw exception"), e.getCause());
+            throw new JsonIOException(StringFormatter.concat3("Accessor ", ReflectionHelper.getAccessibleObjectDescription(accessor, false), " threw exception"), e.getCause());
          }
       } else {
          value = field.get(source);
@@ -62,7 +66,7 @@ public final class BoundField {
 
       // A field that refers back to its owner is skipped
       if (value != source) {
-         writer.j(this.serializedName);
+         writer.name(this.serializedName);
          this.writeAdapter.write(writer, value);
       }
    }

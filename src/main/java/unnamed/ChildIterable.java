@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ChildIterable implements Iterable, IteratorMarker{
+public final class ChildIterable implements Iterable, KMappedMarker{
     public final ChildNode root;
     public ChildIterable(ChildNode root) {
         this.root = root;

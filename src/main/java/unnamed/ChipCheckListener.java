@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.CheckableGroup;
+import com.google.android.material.internal.MaterialCheckable;
 
 /**
  * Chip 的 {@link android.widget.CompoundButton.OnCheckedChangeListener}。
@@ -22,27 +24,28 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         // The tracker runs first and is notified only when canCheck or canUncheck allows it; the
         // forwarded listener is then called either way.
         Chip chip = this.chip;
-        AdRequestSink d = chip.f;
+        MaterialCheckable.OnCheckedChangeListener d = (MaterialCheckable.OnCheckedChangeListener) MemberAccess.get(chip, Chip.class, "onCheckedChangeListenerInternal");
         if (d != null)
         {
-            // The cast needs an AdListenerAdapter that wraps a CheckedStateTracker, or it throws
+            // The cast needs an AdListenerAdapter that wraps a CheckableGroup, or it throws
             // ClassCastException.
-            CheckedStateTracker tracker = (CheckedStateTracker) ((AdListenerAdapter) d).target;
+            CheckableGroup tracker = (CheckableGroup) ((AdListenerAdapter) d).target;
+            Class[] one = {MaterialCheckable.class};
             boolean notify;
             if (isChecked)
             {
-                notify = tracker.canCheck(chip);
+                notify = (Boolean) MemberAccess.call(tracker, CheckableGroup.class, "checkInternal", one, chip);
             }
             else
             {
-                notify = tracker.canUncheck(chip, tracker.selection);
+                notify = (Boolean) MemberAccess.call(tracker, CheckableGroup.class, "uncheckInternal", new Class[]{MaterialCheckable.class, boolean.class}, chip, tracker.isSelectionRequired());
             }
             if (notify)
             {
-                tracker.notifyChanged();
+                MemberAccess.call(tracker, CheckableGroup.class, "onCheckedStateChanged", new Class[0]);
             }
         }
-        CompoundButton.OnCheckedChangeListener listener = chip.e;
+        CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) MemberAccess.get(chip, Chip.class, "onCheckedChangeListener");
         if (listener != null)
         {
             listener.onCheckedChanged(buttonView, isChecked);

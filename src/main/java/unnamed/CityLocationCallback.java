@@ -31,7 +31,7 @@ public final class CityLocationCallback implements SearchErrorCallback
         {
             return;
         }
-        int errorCode = error.errorCode;
+        int errorCode = error.code;
         boolean showToast = this.showToast;
         // Only code 1 counts as success; any other code re-enables the locate control.
         if (errorCode != 1)
@@ -43,7 +43,7 @@ public final class CityLocationCallback implements SearchErrorCallback
             if (showToast)
             {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(frag.requireContext(), error.errorMessage, 0).show();
+                Toast.makeText(frag.requireContext(), error.message, 0).show();
             }
             return;
         }
@@ -69,7 +69,7 @@ public final class CityLocationCallback implements SearchErrorCallback
         // Fragment state and the map are reset before the route search, which uses the same final
         // name.
         frag.cityName = finalCityName;
-        frag.cityCode = PermissionSet.cityCode();
+        frag.cityCode = PermissionSet.getSubwayCityCode();
         frag.dataLoaded = true;
         frag.clearRoute();
         frag.loadSubwayMap();
@@ -77,8 +77,8 @@ public final class CityLocationCallback implements SearchErrorCallback
 
         SubwayLocationCallback moreCallback = new SubwayLocationCallback(frag, finalCityName, showToast);
         Context ctx = frag.requireContext();
-        GeoPoint location = (GeoPoint) error.location;
-        String currentCityCode = PermissionSet.currentCity();
-        frag.routeLoader.searchRoute(ctx, location, currentCityCode, moreCallback);
+        GeoPoint location = (GeoPoint) error.data;
+        String currentCityCode = PermissionSet.getCityName();
+        frag.routeLoader.search(ctx, location, currentCityCode, moreCallback);
     }
 }

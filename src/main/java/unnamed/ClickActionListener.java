@@ -156,7 +156,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     rankingItem.id,
                     rankingItem.name,
                     rankingItem.address,
-                    rankingItem.cityName,
+                    rankingItem.distance,
                     rankingItem.category.label,
                     rankingItem.latitude,
                     rankingItem.longitude
@@ -171,7 +171,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String busLine = (String) payload;
                 StationItem station = activity.stationInfo;
                 String stationName = station.name;
-                String cityName = activity.resolveCityName(station);
+                String cityName = activity.tagFor(station);
                 StationItem station2 = activity.stationInfo;
                 // A NaN coordinate falls back to fixed default coordinates. The same applies to
                 // longitude below.

@@ -14,6 +14,11 @@ import com.google.android.material.navigation.NavigationBarMenuView;
 import com.njxh.gjdt.R;
 import com.fenrizo.ads.gromore.GroMoreManager;
 import com.fenrizo.project.feedback.FeedbackActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.navigation.NavigationBarMenuBuilder;
 
 /**
  * One listener class serves several views. type picks the branch and the class target must have,
@@ -55,43 +60,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // early.
                     FeedbackActivity.setSubmitting(feedbackActivity, true);
                     ListenerAdapter listener = new ListenerAdapter(4, this);
-                    FeedbackData data = new FeedbackData();
+                    FeedbackInput data = new FeedbackInput();
                     data.content = content;
                     data.contact = contact;
-                    // detail repeats the content text.
-                    data.detail = content;
+                    // adIssue repeats the content text.
+                    data.adIssue = content;
                     // The submitted request is a copy of the collected data
-                    FeedbackData request = new FeedbackData();
+                    FeedbackInput request = new FeedbackInput();
                     request.content = data.content;
                     request.contact = data.contact;
-                    request.detail = data.detail;
-                    ResultCallback callback = new ResultCallback(0, listener);
-                    GroMoreManager.submitFeedback(feedbackActivity, request, callback);
+                    request.adIssue = data.adIssue;
+                    GroMoreManager.submitFeedback(feedbackActivity, request, listener);
                     return;
                 }
             case 1:
-                com.google.android.material.datepicker.l picker = (com.google.android.material.datepicker.l) this.target;
-                int mode = picker.i;
-                // Toggles between modes 2 and 1 and announces the new selection for accessibility.
-                // Any other mode is ignored.
-                if (mode == 2) {
-                    picker.e(1);
-                    picker.l.announceForAccessibility(picker.getString(R.string.mtrl_picker_toggled_to_day_selection));
-                    return;
-                } else if (mode == i) {
-                    picker.e(2);
-                    picker.k.announceForAccessibility(picker.getString(R.string.mtrl_picker_toggled_to_year_selection));
-                    return;
-                } else {
-                    return;
-                }
+                MaterialCalendar picker = (MaterialCalendar) this.target;
+                // Toggles between the year and day selectors and announces the new selection for
+                // accessibility. Any other selector is left as it is.
+                MemberAccess.call(picker, MaterialCalendar.class, "toggleVisibleSelector", new Class[0]);
+                return;
             case 2:
                 MenuItem itemData = ((NavigationBarItemView) view).getItemData();
                 NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) this.target;
                 // The flag drops to 0 only when the action was not handled and an item exists.
                 // Such an item is checked if it is checkable. A handled item stays checked only if
                 // it was already checked.
-                if (!navigationBarMenuView.M.a.performItemAction(itemData, navigationBarMenuView.L, 0) && itemData != null) {
+                if (!((NavigationBarMenuBuilder) MemberAccess.get(navigationBarMenuView, NavigationBarMenuView.class, "menu")).performItemAction(itemData, (MenuPresenter) MemberAccess.get(navigationBarMenuView, NavigationBarMenuView.class, "presenter"), 0) && itemData != null) {
                     i = 0;
                 }
                 if (itemData != null && itemData.isCheckable() && (i == 0 || itemData.isChecked())) {
@@ -102,26 +96,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
                 NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) this.target;
-                NavigationMenuAdapter navigationMenuAdapter = navigationMenuPresenter.f;
-                if (navigationMenuAdapter != null) {
-                    // The adapter flag is true only while the action runs and the checked item is
-                    // updated. It is reset below.
-                    navigationMenuAdapter.e = true;
-                }
+                // The adapter's update flag is suspended only while the action runs and the checked
+                // item is updated. It is reset below.
+                navigationMenuPresenter.setUpdateSuspended(true);
                 MenuItemImpl itemData2 = navigationMenuItemView.getItemData();
-                boolean performItemAction = navigationMenuPresenter.d.performItemAction(itemData2, navigationMenuPresenter, 0);
+                boolean performItemAction = ((MenuBuilder) MemberAccess.get(navigationMenuPresenter, NavigationMenuPresenter.class, "menu")).performItemAction(itemData2, navigationMenuPresenter, 0);
                 // The item is marked checked and the menu refreshed only when it is checkable and
                 // the action was handled.
                 if (itemData2 == null || !itemData2.isCheckable() || !performItemAction) {
                     i = 0;
                 }
                 if (i != 0) {
-                    navigationMenuPresenter.f.b(itemData2);
+                    navigationMenuPresenter.setCheckedItem(itemData2);
                 }
-                NavigationMenuAdapter navigationMenuAdapter2 = navigationMenuPresenter.f;
-                if (navigationMenuAdapter2 != null) {
-                    navigationMenuAdapter2.e = false;
-                }
+                navigationMenuPresenter.setUpdateSuspended(false);
                 if (i != 0) {
                     navigationMenuPresenter.updateMenuView(false);
                     return;

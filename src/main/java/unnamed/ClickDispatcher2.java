@@ -60,11 +60,11 @@ public final class ClickDispatcher2 implements View.OnClickListener{
                 break;
             case 4:
                 rg = this.rg;
-                ((BusInfoActivity) rg).reload();
+                ((BusInfoActivity) rg).loadData();
                 break;
             case 5:
                 rg = this.rg;
-                ((BusInfoActivity) ((BusInfoHolder) rg).adapter.owner.activity).reload();
+                ((BusInfoActivity) ((BusInfoHolder) rg).adapter.owner.target).loadData();
                 break;
             case 6: {
                 rg = this.rg;
@@ -86,15 +86,15 @@ public final class ClickDispatcher2 implements View.OnClickListener{
                 DecibelActivity activity = (DecibelActivity) rg;
                 // Works as a start/stop toggle. A tap while recording stops the meter and restores
                 // the start label.
-                if (activity.recording) {
-                    SoundMeter meter = activity.meter;
+                if (activity.running) {
+                    SoundSampler meter = activity.soundSampler;
                     if (meter != null) {
                         meter.stop();
                     }
                     // Cleared even when no meter exists, so the button cannot stay stuck in the
                     // recording state.
-                    activity.recording = false;
-                    activity.startButton.setText(R.string.tool_decibel_start);
+                    activity.running = false;
+                    activity.controlButton.setText(R.string.tool_decibel_start);
                 } else {
                     PermissionRequest request = new PermissionRequest(activity);
                     IPermission permission = PermissionRegistry.find("android.permission.RECORD_AUDIO");
@@ -110,10 +110,10 @@ public final class ClickDispatcher2 implements View.OnClickListener{
                     // request already held it.
                     permissions.remove(permission);
                     permissions.add(permission);
-                    request.interceptor = new RequestInterceptor();
+                    request.interceptor = new LocationPermissionInterceptor();
                     // Recording does not start here; the request result goes to the callback built
                     // with variant 5.
-                    request.request(new DispatchCallback(5, activity));
+                    request.request(new UiCallback(5, activity));
                 }
                 break;
             }
@@ -126,10 +126,10 @@ public final class ClickDispatcher2 implements View.OnClickListener{
                 Fragment fragment = (PlaceSearchFragment) rg;
                 // Nothing is cleared here; the dialog only asks, and the answer goes to the
                 // callback built with variant 10.
-                DialogHelper.showConfirmDialog(fragment.requireActivity(), fragment.getString(R.string.search_clear_history_title),
+                DialogUtils.showConfirmDialog(fragment.requireActivity(), fragment.getString(R.string.search_clear_history_title),
                         fragment.getString(R.string.search_clear_history_message),
                         fragment.getString(R.string.search_clear_history_cancel),
-                        fragment.getString(R.string.search_clear_history_confirm), null, new DispatchCallback(10, fragment));
+                        fragment.getString(R.string.search_clear_history_confirm), null, new UiCallback(10, fragment));
                 break;
             }
             case 10:

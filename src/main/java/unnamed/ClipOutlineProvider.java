@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * One outline strategy per kind: 0 for a chip, 1 for a rounded rectangle, anything else for a
@@ -27,7 +28,7 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
         final Object source = this.source;
         switch (kind) {
             case 0: {
-                final ChipOutline chipDrawable = ((Chip)source).a;
+                final ChipDrawable chipDrawable = (ChipDrawable)((Chip)source).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;
@@ -39,7 +40,7 @@ public final class ClipOutlineProvider extends ViewOutlineProvider {
             case 1: {
                 final RoundedOutline roundedOutline = (RoundedOutline)source;
                 // Without a shape or with empty bounds, the outline is left untouched.
-                if (roundedOutline.shape != null && !roundedOutline.bounds.isEmpty()) {
+                if (roundedOutline.renderer != null && !roundedOutline.bounds.isEmpty()) {
                     final RectF rectF = roundedOutline.bounds;
                     // Bounds are truncated to whole pixels; the radius keeps its float value.
                     outline.setRoundRect((int)rectF.left, (int)rectF.top, (int)rectF.right, (int)rectF.bottom, roundedOutline.radius);

@@ -4,11 +4,13 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import okio.AsyncTimeout;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
 
 public final class ConnectionTimeout extends AsyncTimeout {
-    public final ConnectionHolder connection;
+    public final Http2Stream connection;
 
-    public ConnectionTimeout(ConnectionHolder connection) {
+    public ConnectionTimeout(Http2Stream connection) {
         this.connection = connection;
     }
 
@@ -23,19 +25,10 @@ public final class ConnectionTimeout extends AsyncTimeout {
 
     @Override
     public final void timedOut() {
-        // The connection is closed with error 9 before any ping is considered.
-        this.connection.closeWithError(9);
-        PingState state = this.connection.pingState;
-        synchronized (state) {
-            // No new ping while one is still unanswered. Otherwise one ping is counted and the
-            // pong deadline is set 1,000,000,000 ns, one second, ahead.
-            if (state.pongsReceived < state.pingsSent) {
-                return;
-            }
-            ++state.pingsSent;
-            state.pongDeadlineNanos = System.nanoTime() + 1000000000L;
-        }
-        state.queue.schedule(new TimeoutPingTask(StringFormatter.concat(new StringBuilder(), state.name, " ping"), state, 1), 0);
+        // The stream is closed with CANCEL (error 9 in the copy's numbering), then the connection
+        // sends one degraded ping unless one is still unanswered; its pong is due one second later.
+        this.connection.closeLater(ErrorCode.CANCEL);
+        this.connection.getConnection().sendDegradedPingLater$okhttp();
     }
 
     public final void throwIfTimedOut() {

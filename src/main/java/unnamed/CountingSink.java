@@ -6,6 +6,7 @@ import java.net.ProtocolException;
 import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
+import okhttp3.internal.connection.Exchange;
 
 /**
  * Forwards writes while counting bytes against an expected length. An expected length of -1 means
@@ -16,9 +17,9 @@ public final class CountingSink extends ForwardingSink {
     public long bytesReceived;
     public boolean completed;
     public boolean closed;
-    public final BodyExchange exchange;
+    public final Exchange exchange;
 
-    public CountingSink(BodyExchange exchange, Sink delegate, long expectedBytes) {
+    public CountingSink(Exchange exchange, Sink delegate, long expectedBytes) {
         super(delegate);
         this.exchange = exchange;
         this.expectedContentLength = expectedBytes;
@@ -36,7 +37,7 @@ public final class CountingSink extends ForwardingSink {
         this.completed = true;
         long bytesReceived = this.bytesReceived;
         responseDone = false;
-        return this.exchange.finishBody(bytesReceived, responseDone, true, exception);
+        return this.exchange.bodyComplete(bytesReceived, responseDone, true, exception);
     }
 
     @Override // okio.ForwardingSink, okio.Sink, java.io.Closeable, java.lang.AutoCloseable
@@ -71,14 +72,13 @@ public final class CountingSink extends ForwardingSink {
     @Override // okio.ForwardingSink, okio.Sink
     public final void write(Buffer source, long byteCount) throws IOException {
         if (this.closed) {
-            CoroutineChecks.illegalState("closed");
-            return;
+            throw new IllegalStateException("closed");
         }
         long expected = this.expectedContentLength;
         // Rejects a write that would pass the declared length before any byte reaches the
         // delegate. Example: expected 100, received 90, a write of 20 reports "received 110".
         if (expected != -1 && this.bytesReceived + byteCount > expected) {
-            StringBuilder message = StringConcat.of("expected ", expected, " bytes but received ");
+            StringBuilder message = new StringBuilder("expected ").append(expected).append(" bytes but received ");
             message.append(this.bytesReceived + byteCount);
             throw new ProtocolException(message.toString());
         }

@@ -13,6 +13,9 @@ import com.autonavi.base.ae.gmap.gloverlay.GLOverlayBundle;
 import com.autonavi.base.ae.gmap.gloverlay.RouteOverlayInner;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Runnable that picks its action from `kind`. The types of `target` and `arg` depend on kind, and
@@ -26,7 +29,7 @@ public final class DeferredAction implements Runnable {
     /**
      * Kind 2 only: the continuation goes into `arg` and the error into `target`.
      */
-    public DeferredAction(Resumable continuation, Throwable error) {
+    public DeferredAction(Continuation continuation, Throwable error) {
         this.kind = 2;
         this.arg = continuation;
         this.target = error;
@@ -67,7 +70,7 @@ public final class DeferredAction implements Runnable {
                             context2 = tertiaryProvider.appContext;
                         }
                     }
-                    SignalHolder signalHolder;
+                    GdtAdAdapter signalHolder;
                     synchronized (tertiaryProvider.lock) {
                         // State 1 means a screenshot was already signalled. The event is still
                         // sent, but the monitor is not signalled again. The state is read and
@@ -81,14 +84,14 @@ public final class DeferredAction implements Runnable {
                     }
                     TertiaryProvider.sendEvent(context2, 1, "screenshot");
                     if (signalHolder != null) {
-                        ((AdSwitchSignalMonitor) signalHolder.monitor).postSignal("screenshot");
+                        ((AdSwitchSignalMonitor) signalHolder.target).postSignal("screenshot");
                     }
                 } catch (Throwable unused) {
                 }
                 return;
             case 2:
                 // Resumes the intercepted continuation with a failure carrying the error.
-                CoroutineHelper.intercept((Resumable) obj).resumeWith(AltitudeHolder.failure((Throwable) obj2));
+                IntrinsicsKt.intercepted((Continuation) obj).resumeWith(ResultKt.createFailure((Throwable) obj2));
                 return;
             case 3:
                 AMapCalcRouteResult aMapCalcRouteResult = (AMapCalcRouteResult) obj;

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Kind 0 calls ResourcesCompat.FontCallback.b with `arg`. Any other kind treats `target` as a
+ * Kind 0 reports a failed font load with reason `arg` to the ResourcesCompat.FontCallback. Any other kind treats `target` as a
  * SideSheetBehavior.
  */
 public final class DeferredTask implements Runnable {
@@ -31,14 +31,14 @@ public final class DeferredTask implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) obj, i2);
+                MemberAccess.call(obj, ResourcesCompat.FontCallback.class, "lambda$callbackFailAsync$1", new Class[]{int.class}, i2);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                View view = (View) sideSheetBehavior.p.get();
+                View view = (View) ((java.lang.ref.WeakReference) MemberAccess.get(sideSheetBehavior, SideSheetBehavior.class, "viewRef")).get();
                 // When `p` yields no view, the task does nothing.
                 if (view != null) {
-                    sideSheetBehavior.h(view, i2, false);
+                    MemberAccess.call(sideSheetBehavior, SideSheetBehavior.class, "startSettling", new Class[]{View.class, int.class, boolean.class}, view, i2, false);
                     return;
                 }
                 return;

@@ -24,6 +24,11 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public abstract class DeviceAssetUtils {
     /**
@@ -402,46 +407,39 @@ public abstract class DeviceAssetUtils {
     /**
      * 启动协程代码块；挂起时返回挂起标记，否则返回完成后的状态。
      */
-    public static final Object runSuspending(ScopedJob coroutine, ScopedJob receiver, Function2 block) {
+    public static final Object runSuspending(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) {
         try {
 
 
             Object result;
             try {
-                FunctionChecks.checkFunction(block);
-                // A throw from block is wrapped in FailureState, so it passes through completeOnce
-                // like any other result.
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                // A throw from block is wrapped in CompletedExceptionally, so it passes through
+                // makeCompletingOnce like any other result.
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable t) {
-                result = new FailureState(false, t);
+                result = new CompletedExceptionally(t, false);
             }
 
-            Object suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result == suspended) {
                 return suspended;
             }
 
-            Object value = coroutine.completeOnce(result);
+            Object value = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // The suspended marker is returned both when block suspended and when the coroutine is
             // already completing.
-            if (value == JobSymbols.ALREADY_COMPLETING) {
+            if (value == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 return suspended;
             }
 
-            if (value instanceof FailureState) {
-                throw ((FailureState) value).cause;
+            if (value instanceof CompletedExceptionally) {
+                throw ((CompletedExceptionally) value).cause;
             }
 
-            // A StateBox is unwrapped only when its state is non-null. Otherwise the box itself is
+            // A state box is unwrapped only when its state is non-null. Otherwise the box itself is
             // returned.
-            StateBox box = value instanceof StateBox ? (StateBox) value : null;
-            if (box != null) {
-                Object nestedValue = box.state;
-                if (nestedValue != null) {
-                    return nestedValue;
-                }
-            }
-            return value;
+            return JobSupportKt.unboxState(value);
 
 
         } catch (Throwable th) {
@@ -533,7 +531,7 @@ public abstract class DeviceAssetUtils {
         try {
             SharedPreferences sp = app.getSharedPreferences(
                     "gromore_oaid_cache", Context.MODE_PRIVATE);
-            return OaidCache.normalize(sp.getString("oaid", null));
+            return TextUtil.normalize(sp.getString("oaid", null));
         } catch (Throwable t) {
             return null;
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class EnumCollectionFactory implements InstanceFactory {
+public final class EnumCollectionFactory implements ObjectConstructor {
     public final int kind;
     public final Type type;
 

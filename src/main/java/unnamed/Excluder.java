@@ -4,6 +4,9 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -77,7 +80,6 @@ public final class Excluder implements TypeAdapterFactory, Cloneable
         // Non-static member classes are dropped when serializeInnerClasses is off.
         if (!serializeInnerClasses && clazz.isMemberClass())
         {
-            AccessorNames names = AccessorNames.instance;
             if (!Modifier.isStatic(clazz.getModifiers()))
             {
                 return true;
@@ -87,7 +89,6 @@ public final class Excluder implements TypeAdapterFactory, Cloneable
         // because their constants can have anonymous bodies.
         if (!serialization && !Enum.class.isAssignableFrom(clazz))
         {
-            AccessorNames names = AccessorNames.instance;
             if (!Modifier.isStatic(clazz.getModifiers()))
             {
                 if (clazz.isAnonymousClass() || clazz.isLocalClass())
@@ -110,7 +111,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable
     @Override
     public final TypeAdapter create(Gson gson, TypeToken typeToken)
     {
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         boolean serQualified = isExcluded(rawType, true);
         boolean desQualified = isExcluded(rawType, false);
         // Returning null lets Gson move on to the next factory; note that the deserialize flag is

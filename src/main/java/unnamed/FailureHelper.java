@@ -3,8 +3,11 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import io.reactivex.rxjava3.functions.BiPredicate;
+import retrofit2.HttpException;
 
 import java.io.EOFException;
 import java.util.ArrayDeque;
@@ -17,10 +20,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * In create(), kind selects the collection type. test() decides whether a failed request is
+ * In construct(), kind selects the collection type. test() decides whether a failed request is
  * retried.
  */
-public final class FailureHelper implements Factory, BiPredicate {
+public final class FailureHelper implements ObjectConstructor, BiPredicate {
     public final int kind;
 
     public static void throwEofException() {
@@ -82,6 +85,13 @@ public final class FailureHelper implements Factory, BiPredicate {
         throw new IllegalArgumentException(prefix + obj + '\"');
     }
 
+    /**
+     * 记一条广告 SDK 的警告
+     */
+    public static void log(String message) {
+        android.util.Log.w("GroMore", message);
+    }
+
     public FailureHelper(int i) {
         this.kind = i;
     }
@@ -93,12 +103,12 @@ public final class FailureHelper implements Factory, BiPredicate {
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         // Kinds 13 to 20 pick a specific collection. Every other value, including values below 13,
         // gives an ArrayDeque. Each call returns a new instance.
         switch (this.kind) {
             case 13:
-                return new SafeQueue(true);
+                return new LinkedTreeMap(true);
             case 14:
                 return new LinkedHashMap();
             case 15:
@@ -126,7 +136,7 @@ public final class FailureHelper implements Factory, BiPredicate {
         Throwable error = (Throwable) o2;
         if (attempt <= 2) {
             if (error instanceof HttpException) {
-                statusCode = ((HttpException) error).code;
+                statusCode = ((HttpException) error).code();
             } else {
                 statusCode = -1;
             }

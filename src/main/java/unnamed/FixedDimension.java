@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Size that ignores the given bounds and always resolves to its fixed value.
  */
-public final class FixedDimension implements DimensionSize {
+public final class FixedDimension implements CornerSize {
     public final float value;
 
     public FixedDimension(float f) {
@@ -15,7 +17,7 @@ public final class FixedDimension implements DimensionSize {
     }
 
     @Override
-    public final float resolve(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         return this.value;
     }
 
@@ -38,6 +40,6 @@ public final class FixedDimension implements DimensionSize {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder(), "px", this.value);
+        return this.value + "px";
     }
 }

@@ -3,8 +3,13 @@ package unnamed;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class FontLoadCallback extends FontCallbackBase {
+import java.lang.ref.WeakReference;
+
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -18,16 +23,16 @@ public final class FontLoadCallback extends FontCallbackBase {
      * the listener if its reference still yields one.
      */
     @Override
-    public final void onRetrievalFailed(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (kind) {
             case 0:
                 break;
             default:
-                unnamed.FontRequest request = (unnamed.FontRequest) target;
-                request.loaded = true;
-                unnamed.FontListener listener = (unnamed.FontListener) request.listenerRef.get();
+                TextDrawableHelper request = (TextDrawableHelper) target;
+                request.setTextWidthDirty(true);
+                TextDrawableHelper.TextDrawableDelegate listener = (TextDrawableHelper.TextDrawableDelegate) ((WeakReference) MemberAccess.get(request, TextDrawableHelper.class, "delegate")).get();
                 if (listener != null) {
-                    listener.notifyFontChanged();
+                    listener.onTextSizeChange();
                 }
                 break;
         }
@@ -39,10 +44,10 @@ public final class FontLoadCallback extends FontCallbackBase {
         switch (k) {
             case 0:
                 Chip chip = (Chip) target;
-                unnamed.ChipState state = chip.a;
+                ChipDrawable state = (ChipDrawable) chip.getChipDrawable();
                 // Setting the text again makes the chip lay out with the new typeface. Custom text
                 // is used when useCustomText is set.
-                CharSequence text = state.useCustomText ? state.customText : chip.getText();
+                CharSequence text = (Boolean) MemberAccess.call(state, ChipDrawable.class, "shouldDrawText", new Class[0]) ? state.getText() : chip.getText();
                 chip.setText(text);
                 chip.requestLayout();
                 chip.invalidate();
@@ -50,11 +55,11 @@ public final class FontLoadCallback extends FontCallbackBase {
             default:
                 // A fake typeface leaves the request unloaded and the listener is not notified.
                 if (!fake) {
-                    unnamed.FontRequest request = (unnamed.FontRequest) target;
-                    request.loaded = true;
-                    unnamed.FontListener listener = (unnamed.FontListener) request.listenerRef.get();
+                    TextDrawableHelper request = (TextDrawableHelper) target;
+                    request.setTextWidthDirty(true);
+                    TextDrawableHelper.TextDrawableDelegate listener = (TextDrawableHelper.TextDrawableDelegate) ((WeakReference) MemberAccess.get(request, TextDrawableHelper.class, "delegate")).get();
                     if (listener != null) {
-                        listener.notifyFontChanged();
+                        listener.onTextSizeChange();
                     }
                 }
                 break;

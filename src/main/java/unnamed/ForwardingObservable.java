@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import retrofit2.Call;
 
 public final class ForwardingObservable extends Observable {
     public final int kind;
@@ -14,7 +15,7 @@ public final class ForwardingObservable extends Observable {
 
     @Override
     public final void subscribeActual(Observer observer) {
-        // kind 0 and 1 treat source as an Observable. Any other value treats it as a Subscriber.
+        // kind 0 and 1 treat source as an Observable. Any other value treats it as a Call.
         switch (kind) {
             case 0:
                 Observable upstream = (Observable) source;
@@ -25,15 +26,15 @@ public final class ForwardingObservable extends Observable {
                 o.subscribe(new SafeObserver(observer));
                 break;
             default:
-                Subscriber sub = (Subscriber) source;
+                Call sub = (Call) source;
                 // Each subscription uses a clone of the call. onSubscribe runs first, so a
                 // downstream that disposes at once stops the clone from being subscribed.
-                TaskCall clone = sub.clone();
+                Call clone = sub.clone();
                 ForwardingObserver fobs = new ForwardingObserver(clone, observer);
                 observer.onSubscribe(fobs);
 
                 if (!fobs.disposed) {
-                    ((Subscriber) clone).subscribe(fobs);
+                    clone.enqueue(fobs);
                 }
                 break;
         }

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Passes one TaskCall result to an Observer as a single onNext followed by onComplete.
+ * Passes one Call result to an Observer as a single onNext followed by onComplete.
  */
-public final class ForwardingObserver implements io.reactivex.rxjava3.disposables.Disposable, unnamed.TaskListener {
-    public final unnamed.TaskCall upstream;
+public final class ForwardingObserver implements io.reactivex.rxjava3.disposables.Disposable, retrofit2.Callback {
+    public final retrofit2.Call upstream;
     public final io.reactivex.rxjava3.core.Observer downstream;
     public volatile boolean disposed;
     public boolean completed = false;
 
-    public ForwardingObserver(unnamed.TaskCall upstream, io.reactivex.rxjava3.core.Observer downstream) {
+    public ForwardingObserver(retrofit2.Call upstream, io.reactivex.rxjava3.core.Observer downstream) {
         this.upstream = upstream;
         this.downstream = downstream;
     }
 
     @Override
-    public final void onSubscriptionError(unnamed.TaskCall call, Throwable error) {
+    public final void onFailure(retrofit2.Call call, Throwable error) {
         // Errors from a canceled call are dropped, so disposing never leads to onError.
         if (call.isCanceled()) {
             return;
@@ -37,7 +37,7 @@ public final class ForwardingObserver implements io.reactivex.rxjava3.disposable
     }
 
     @Override
-    public final void onNextItem(unnamed.TaskCall call, unnamed.ResponseWrapper item) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response item) {
         if (disposed) {
             return;
         }

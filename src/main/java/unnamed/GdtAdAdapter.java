@@ -31,13 +31,16 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One class serves many callback roles. target holds the object for the role and is cast without a
  * check in each callback, so an adapter must only receive callbacks that match its target type.
  * adType picks the branch where callbacks switch on it.
  */
-public final class GdtAdAdapter implements TaskListener, AdEventListener, NativeExpressMediaListener, NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, AdLifecycleListener {
+public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpressMediaListener, NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, AdLifecycleListener, com.byazt.zh.StartCallback {
     public final int adType;
 
     public GdtAdAdapter(int i) {
@@ -501,27 +504,40 @@ public final class GdtAdAdapter implements TaskListener, AdEventListener, Native
     }
 
     /**
+     * SDK 启动成功（adType 6）：target 为 AdListenerAdapter，其 target 为 AdSession；排队的初始化回调逐个收到成功。
+     */
+    @Override
+    public void notifyStartSuccess() {
+        AdSession adSession = (AdSession) ((AdListenerAdapter) this.target).target;
+        ArrayList pending = ((AdSdkManager) adSession.primary).drainPendingEvents();
+        for (int i = 0; i < pending.size(); i++) {
+            ((InitCallback) pending.get(i)).onSuccess();
+        }
+    }
+
+    /**
      * Expects target to be an AdListenerAdapter whose target is an AdSession. Every callback
      * returned by drainPendingEvents gets the same code and message.
      */
+    @Override
     public void notifyStartFailed(int i, String str) {
         AdSession adSession = (AdSession) ((AdListenerAdapter) this.target).target;
-        String buildMessage = MessageUtils.buildMessage(str, "GroMore SDK start failed.");
+        String buildMessage = ByteCodec.orDefault(str, "GroMore SDK start failed.");
         ArrayList drainPendingEvents = ((AdSdkManager) adSession.primary).drainPendingEvents();
         int size = drainPendingEvents.size();
         for (int i2 = 0; i2 < size; i2++) {
-            ((StartCallback) drainPendingEvents.get(i2)).onStartFailed(i, buildMessage);
+            ((InitCallback) drainPendingEvents.get(i2)).onError(i, buildMessage);
         }
     }
 
 
     @Override
-    public void onFailure(TaskCall taskCall, Throwable th) {
+    public void onFailure(Call taskCall, Throwable th) {
         ((ResultWrapper) this.target).completeExceptionally(th);
     }
 
     @Override
-    public void onResponse(TaskCall taskCall, ResponseWrapper responseWrapper) {
+    public void onResponse(Call taskCall, Response responseWrapper) {
         ((ResultWrapper) this.target).complete(responseWrapper);
     }
 

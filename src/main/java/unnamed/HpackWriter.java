@@ -5,6 +5,9 @@ import java.util.Arrays;
 
 import okio.Buffer;
 import okio.ByteString;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Hpack;
 
 /**
  * HPACK header encoder writing into out. The dynamic table array fills from its end toward index
@@ -15,7 +18,7 @@ public final class HpackWriter {
     public boolean tableSizeChanged;
     public int smallestTableSize;
     public int maxTableSize;
-    public HeaderField[] dynamicTable;
+    public Header[] dynamicTable;
     public int dynamicTableCount;
     public int nextHeaderIndex;
     public int dynamicTableByteCount;
@@ -24,7 +27,7 @@ public final class HpackWriter {
         this.tableSizeChanged = false;
         this.smallestTableSize = Integer.MAX_VALUE;
         this.maxTableSize = 4096;
-        this.dynamicTable = new HeaderField[8];
+        this.dynamicTable = new Header[8];
         this.nextHeaderIndex = this.dynamicTable.length - 1;
         this.out = out;
     }
@@ -38,10 +41,10 @@ public final class HpackWriter {
         int evicted = 0;
         if (bytesNeeded > 0) {
             for (int j = this.dynamicTable.length - 1; j >= this.nextHeaderIndex && bytesNeeded > 0; ++evicted, --this.dynamicTableCount, --j) {
-                HeaderField entry = this.dynamicTable[j];
+                Header entry = this.dynamicTable[j];
                 entry.getClass();
-                bytesNeeded -= entry.size;
-                this.dynamicTableByteCount -= this.dynamicTable[j].size;
+                bytesNeeded -= entry.hpackSize;
+                this.dynamicTableByteCount -= this.dynamicTable[j].hpackSize;
             }
             // dynamicTableCount has already been lowered by the loop, so only surviving entries
             // are moved.
@@ -51,11 +54,11 @@ public final class HpackWriter {
         }
     }
 
-    public final void insertEntry(HeaderField entry) {
-        int entrySize = entry.size;
+    public final void insertEntry(Header entry) {
+        int entrySize = entry.hpackSize;
         // An entry larger than the whole table empties the table and is not stored.
         if (entrySize > this.maxTableSize) {
-            ArrayUtil.clearRange(this.dynamicTable, 0, this.dynamicTable.length);
+            Arrays.fill(this.dynamicTable, 0, this.dynamicTable.length, null);
             this.nextHeaderIndex = this.dynamicTable.length - 1;
             this.dynamicTableCount = 0;
             this.dynamicTableByteCount = 0;
@@ -67,7 +70,7 @@ public final class HpackWriter {
         // order. For example, 8 full slots become 16 slots holding entries at 8..15, with the next
         // index at 7.
         if (this.dynamicTableCount + 1 > this.dynamicTable.length) {
-            HeaderField[] newArray = new HeaderField[this.dynamicTable.length * 2];
+            Header[] newArray = new Header[this.dynamicTable.length * 2];
             System.arraycopy(this.dynamicTable, 0, newArray, this.dynamicTable.length, this.dynamicTable.length);
             this.nextHeaderIndex = this.dynamicTable.length - 1;
             this.dynamicTable = newArray;
@@ -136,24 +139,24 @@ public final class HpackWriter {
         }
         int listSize = list.size();
         for (int i = 0; i < listSize; ++i) {
-            HeaderField field = (HeaderField)list.get(i);
+            Header field = (Header)list.get(i);
             ByteString lowercaseName = field.name.toAsciiLowercase();
             ByteString value = field.value;
             int staticIndex = -1;
             int dynamicIndex = -1;
-            Integer staticNameIndex = (Integer) HeaderConstants.NAME_TO_FIRST_INDEX.get(lowercaseName);
+            Integer staticNameIndex = (Integer) Hpack.INSTANCE.getNAME_TO_FIRST_INDEX().get(lowercaseName);
             if (staticNameIndex != null) {
                 int index = staticNameIndex;
                 staticNameIndex = index + 1;
                 // For 1-based indexes 2 to 7, the value is compared with that entry and the next
                 // one. A match gives a full index without scanning the dynamic table.
                 if (2 <= staticNameIndex && staticNameIndex < 8) {
-                    HeaderField[] standardHeaders = HeaderConstants.STATIC_TABLE;
-                    if (ObjectUtil.areEqual(standardHeaders[index].value, value)) {
+                    Header[] standardHeaders = Hpack.INSTANCE.getSTATIC_HEADER_TABLE();
+                    if (Intrinsics.areEqual(standardHeaders[index].value, value)) {
                         dynamicIndex = staticNameIndex;
                     } else {
-                        HeaderField[] standardHeaders2 = HeaderConstants.STATIC_TABLE;
-                        if (ObjectUtil.areEqual(standardHeaders2[staticNameIndex].value, value)) {
+                        Header[] standardHeaders2 = Hpack.INSTANCE.getSTATIC_HEADER_TABLE();
+                        if (Intrinsics.areEqual(standardHeaders2[staticNameIndex].value, value)) {
                             dynamicIndex = index + 2;
                             staticIndex = staticNameIndex;
                         } else {
@@ -168,19 +171,19 @@ public final class HpackWriter {
             }
             if (dynamicIndex == -1) {
                 for (int j = this.nextHeaderIndex + 1; j < this.dynamicTable.length; ++j) {
-                    HeaderField entry = this.dynamicTable[j];
+                    Header entry = this.dynamicTable[j];
                     entry.getClass();
-                    if (ObjectUtil.areEqual(entry.name, lowercaseName)) {
-                        HeaderField entry2 = this.dynamicTable[j];
+                    if (Intrinsics.areEqual(entry.name, lowercaseName)) {
+                        Header entry2 = this.dynamicTable[j];
                         entry2.getClass();
-                        if (ObjectUtil.areEqual(entry2.value, value)) {
+                        if (Intrinsics.areEqual(entry2.value, value)) {
                             // Dynamic indexes start after the static table. The newest entry, at
                             // nextHeaderIndex + 1, gets STATIC_TABLE.length + 1.
-                            dynamicIndex = j - this.nextHeaderIndex + HeaderConstants.STATIC_TABLE.length;
+                            dynamicIndex = j - this.nextHeaderIndex + Hpack.INSTANCE.getSTATIC_HEADER_TABLE().length;
                             break;
                         }
                         if (staticIndex == -1) {
-                            staticIndex = j - this.nextHeaderIndex + HeaderConstants.STATIC_TABLE.length;
+                            staticIndex = j - this.nextHeaderIndex + Hpack.INSTANCE.getSTATIC_HEADER_TABLE().length;
                         }
                     }
                 }
@@ -200,7 +203,7 @@ public final class HpackWriter {
             }
             // Pseudo-headers other than TARGET_AUTHORITY use a 4-bit prefix with flag 0 and are
             // never added to the dynamic table.
-            if (lowercaseName.startsWith(HeaderField.PSEUDO_PREFIX) && !ObjectUtil.areEqual(HeaderField.TARGET_AUTHORITY, lowercaseName)) {
+            if (lowercaseName.startsWith(Header.PSEUDO_PREFIX) && !Intrinsics.areEqual(Header.TARGET_AUTHORITY, lowercaseName)) {
                 this.writeInteger(staticIndex, 15, 0);
                 this.writeString(value);
                 continue;

@@ -16,6 +16,6 @@ public final class IndeterminateAnimationCallback extends Animatable2Compat.Anim
       // Runs once the indeterminate animation has ended; only then is the indicator switched to
       // determinate mode.
       indicator.setIndeterminate(false);
-      indicator.c(indicator.b);
+      indicator.setProgressCompat(MemberAccess.getInt(indicator, BaseProgressIndicator.class, "storedProgress"), (Boolean) MemberAccess.get(indicator, BaseProgressIndicator.class, "storedProgressAnimated"));
    }
 }

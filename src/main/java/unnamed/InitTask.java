@@ -20,16 +20,16 @@ public final class InitTask implements Runnable {
         // default branch.
         switch (type) {
             case 0:
-                AppCompatDelegate.a(context);
+                MemberAccess.call(null, AppCompatDelegate.class, "lambda$asyncExecuteSyncRequestedAndStoredLocales$0", new Class[]{Context.class}, context);
                 break;
             case 1:
-                AppCompatDelegate.b(context);
+                MemberAccess.call(null, AppCompatDelegate.class, "lambda$syncRequestedAndStoredLocales$1", new Class[]{Context.class}, context);
                 break;
             case 2:
-                ProfileInstallerInitializer.b(context);
+                MemberAccess.call(null, ProfileInstallerInitializer.class, "lambda$writeInBackground$2", new Class[]{Context.class}, context);
                 break;
             default:
-                ProfileInstallerInitializer.a(context);
+                MemberAccess.call(null, ProfileInstallerInitializer.class, "lambda$installAfterDelay$1", new Class[]{Context.class}, context);
                 break;
         }
     }

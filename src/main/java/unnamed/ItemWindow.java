@@ -56,6 +56,6 @@ public final class ItemWindow {
     }
 
     public final SlotItem last() {
-        return (SlotItem) StringFormatter.getFromEnd(1, endItem);
+        return (SlotItem) StringFormatter.fromEnd(endItem, 1);
     }
 }

@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * One adapter serving many callback interfaces. Which interface methods are valid depends on
@@ -32,14 +36,15 @@ import java.util.Map;
  * ClassCastException.
  */
 public final class ListenerAdapter
-        implements TaskListener,
+        implements Callback,
         ProviderCallback,
         StateCallback,
         OnGetOaidListener,
         NativeExpressMediaListener,
         UnifiedBannerADListener,
         TimedValuesCallback,
-        UnifiedInterstitialADListener {
+        UnifiedInterstitialADListener,
+        FeedbackListener {
     /**
      * Double-checked locking in getInstance needs `volatile`, so other threads never see a
      * half-built instance.
@@ -95,6 +100,37 @@ public final class ListenerAdapter
     /**
      * Leaves `target` null; it must be set before any callback that casts it.
      */
+    /**
+     * Mode 4: the feedback screen's submit result (target is the screen's ClickDispatcher). On
+     * success the screen thanks the user and closes; on failure it shows the reason and the submit
+     * button is enabled again.
+     */
+    @Override
+    public void onFeedbackSubmitted(Object data) {
+        com.fenrizo.project.feedback.FeedbackActivity activity =
+                (com.fenrizo.project.feedback.FeedbackActivity) ((ClickDispatcher) target).target;
+        com.fenrizo.project.feedback.FeedbackActivity.setSubmitting(activity, false);
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        android.widget.Toast.makeText(activity, com.njxh.gjdt.R.string.feedback_submit_success,
+                android.widget.Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+
+    @Override
+    public void onFeedbackFailed(int code, String message) {
+        com.fenrizo.project.feedback.FeedbackActivity activity =
+                (com.fenrizo.project.feedback.FeedbackActivity) ((ClickDispatcher) target).target;
+        com.fenrizo.project.feedback.FeedbackActivity.setSubmitting(activity, false);
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        android.widget.Toast.makeText(activity,
+                activity.getString(com.njxh.gjdt.R.string.feedback_submit_failed, message == null ? "" : message),
+                android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public ListenerAdapter(int i) {
         this.mode = i;
     }
@@ -172,16 +208,16 @@ public final class ListenerAdapter
     }
 
     @Override
-    public void onCallFailure(TaskCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         ((ResultWrapper) this.target).completeExceptionally(th);
     }
 
     @Override
-    public void onCallResponse(TaskCall call, ResponseWrapper response) {
+    public void onResponse(Call call, Response response) {
         // Any unsuccessful HTTP status completes the result with an HttpException that wraps the
         // whole response.
-        if (response.raw.isSuccessful()) {
-            ((ResultWrapper) this.target).complete(response.body);
+        if (response.raw().isSuccessful()) {
+            ((ResultWrapper) this.target).complete(response.body());
         } else {
             ((ResultWrapper) this.target).completeExceptionally(new HttpException(response));
         }
@@ -392,9 +428,7 @@ public final class ListenerAdapter
 
     @Override
     public void onGetOaid(String str) {
-        OaidConsumer consumer = (OaidConsumer) this.target;
-        Object value = OaidSource.value;
-        consumer.accept(str);
+        ((OaidCallback) this.target).onOaid(str);
     }
 
     @Override

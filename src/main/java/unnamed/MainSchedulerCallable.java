@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
@@ -10,6 +12,6 @@ import java.util.concurrent.Callable;
 public final class MainSchedulerCallable implements Callable {
     @Override
     public final Object call() {
-        return AndroidSchedulers.a();
+        return AndroidSchedulers.from(Looper.getMainLooper(), true);
     }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.DropSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Read-only iterator over one of three sources, fixed by the constructor. Kind 0 indexes a
- * ReadOnlyList, kind 1 an array, kind 2 a SkipSequence's base. remove always throws.
+ * ReadOnlyList, kind 1 an array, kind 2 a DropSequence's base. remove always throws.
  */
-public class MultiModeIterator implements Iterator, IteratorMarker {
+public class MultiModeIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Object source;
     public int index;
@@ -22,13 +25,13 @@ public class MultiModeIterator implements Iterator, IteratorMarker {
         this.source = array;
     }
 
-    public MultiModeIterator(SkipSequence sequence) {
+    public MultiModeIterator(DropSequence sequence) {
         kind = 2;
-        this.source = sequence.base.iterator();
+        this.source = ((Sequence) MemberAccess.get(sequence, DropSequence.class, "sequence")).iterator();
         // For kind 2, index counts elements still to skip rather than a position. Skipping happens
         // on the first hasNext or next. Example: skipCount 3 over five elements yields the fourth
         // and fifth.
-        index = sequence.skipCount;
+        index = MemberAccess.getInt(sequence, DropSequence.class, "count");
     }
 
     @Override
@@ -56,9 +59,8 @@ public class MultiModeIterator implements Iterator, IteratorMarker {
                 if (hasNext()) {
                     return ((ReadOnlyList) source).get(index++);
                 }
-                // Past the end, failure is left to NetworkErrorReporter.fail().
-                NetworkErrorReporter.fail();
-                return null;
+                // Past the end there is no element.
+                throw new NoSuchElementException();
             case 1:
                 try {
                     Object[] array = (Object[]) source;

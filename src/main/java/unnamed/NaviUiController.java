@@ -343,7 +343,7 @@ public final class NaviUiController implements MyNaviListener {
 
             // The bubble marker carries its path id as a Long object.
             long pathId = (Long) marker.getObject();
-            ByteCodec.log("AMapNaviView", "action:switchMainPath,pathId:" + pathId);
+            ByteCodec.record("AMapNaviView", "action:switchMainPath,pathId:" + pathId);
             this.naviEngine.selectMainPathID(pathId);
         }
 
@@ -366,7 +366,7 @@ public final class NaviUiController implements MyNaviListener {
             } while (overlay == null || !overlay.getPolylineIdList().contains(polyline.getId()));
 
             long pathId = overlay.getAMapNaviPath().getPathid();
-            ByteCodec.log("AMapNaviView", "action:switchMainPath,pathId:" + pathId);
+            ByteCodec.record("AMapNaviView", "action:switchMainPath,pathId:" + pathId);
             this.naviEngine.selectMainPathID(pathId);
         }
 

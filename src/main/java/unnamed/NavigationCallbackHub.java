@@ -29,12 +29,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * One class serving many unrelated callbacks. primary and secondary hold different types for each
  * use, so call only the methods that match how the instance was built, or the casts fail.
  */
-public final class NavigationCallbackHub implements TaskListener, LifecycleListener, ErrorListener, ResultListener, OnApplyWindowInsetsListener, IndependentRouteObserver, TraceListener {
+public final class NavigationCallbackHub implements Callback, LifecycleListener, ErrorListener, ResultListener, OnApplyWindowInsetsListener, IndependentRouteObserver, TraceListener {
     public Object primary;
     public Object secondary;
     public static NavigationCallbackHub instance;
@@ -117,8 +121,8 @@ public final class NavigationCallbackHub implements TaskListener, LifecycleListe
     }
 
     @Override
-    public void onFailure(TaskCall taskCall, Throwable exception) {
-        ((ExecutorHolder)this.primary).executor.execute(new TaskRunnable2(4, this, (TaskListener)this.secondary, exception));
+    public void onFailure(Call taskCall, Throwable exception) {
+        ((ExecutorHolder)this.primary).executor.execute(new TaskRunnable2(4, this, (Callback)this.secondary, exception));
     }
 
     /**
@@ -142,8 +146,8 @@ public final class NavigationCallbackHub implements TaskListener, LifecycleListe
     }
 
     @Override
-    public void onResponse(TaskCall taskCall, ResponseWrapper param1) {
-        ((ExecutorHolder)this.primary).executor.execute(new TaskRunnable2(3, this, (TaskListener)this.secondary, param1));
+    public void onResponse(Call taskCall, Response param1) {
+        ((ExecutorHolder)this.primary).executor.execute(new TaskRunnable2(3, this, (Callback)this.secondary, param1));
     }
 
     public void collectValidStyles() {
@@ -168,13 +172,13 @@ public final class NavigationCallbackHub implements TaskListener, LifecycleListe
     public WindowInsetsCompat onApplyWindowInsets(View bg, WindowInsetsCompat contentHolder) {
         // The adapter gets a fresh copy of the stored insets, so its changes never reach the
         // stored original.
-        InsetsState internalState = new InsetsState();
-        InsetsState original = (InsetsState)this.primary;
+        ViewUtils.RelativePadding internalState = new ViewUtils.RelativePadding(0, 0, 0, 0);
+        ViewUtils.RelativePadding original = (ViewUtils.RelativePadding)this.primary;
         internalState.start = original.start;
         internalState.top = original.top;
         internalState.end = original.end;
         internalState.bottom = original.bottom;
-        return ((InsetsAdapter)this.secondary).onApplyInsets(bg, contentHolder, internalState);
+        return ((ViewUtils.OnApplyWindowInsetsListener)this.secondary).onApplyWindowInsets(bg, contentHolder, internalState);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 GeoPoint swap = activity.origin;
                 activity.origin = activity.destination;
                 activity.destination = swap;
-                activity.repository.setDestination(swap);
+                activity.repository.setActiveDestination(swap);
                 // The endpoints are redrawn before the new route is requested, so the screen shows
                 // the swapped pair while the request runs.
                 activity.showEndpoints();
@@ -66,17 +66,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // 3, in segment order. If no such point exists, the plan's destination is
                     // used.
                     findTarget: {
-                        if (!CollectionUtils.isEmpty(routePlan)) {
+                        if (!routePlan.segments.isEmpty()) {
                             Iterator iterator = routePlan.segments.iterator();
                             segmentLoop: while (true) {
                                 if (iterator.hasNext()) {
                                     RouteSegment segment = (RouteSegment) iterator.next();
-                                    int kind = segment.kind;
+                                    int kind = segment.type;
                                     // Segments of any other kind are never searched.
                                     if (kind != 2 && kind != 3) {
                                         continue;
                                     }
-                                    Iterator iterator1 = segment.points.iterator();
+                                    Iterator iterator1 = segment.stops.iterator();
                                     // Points are tried in order until one passes
                                     // NaviPoint.isValid. When a segment runs out of points, the
                                     // search moves on to the next segment.

@@ -3,11 +3,15 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
@@ -17,6 +21,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
 import com.njxh.gjdt.R;
 
 import java.util.ArrayList;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 /**
  * Flattens the presenter's menu into one list of entries. View types: 0 plain item, 1 subheader
@@ -47,9 +52,9 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
             int i2 = 0;
             boolean z = false;
             int i3 = 0;
-            int visibleCount = this.presenter.menu.getVisibleItems().size();
+            int visibleCount = ((MenuBuilder) presenterField("menu")).getVisibleItems().size();
             for (i2 = 0; i2 < visibleCount; i2++) {
-                MenuItemImpl item = (MenuItemImpl) this.presenter.menu.getVisibleItems().get(i2);
+                MenuItemImpl item = (MenuItemImpl) ((MenuBuilder) presenterField("menu")).getVisibleItems().get(i2);
                 if (item.isChecked()) {
                     setCheckedItem(item);
                 }
@@ -63,7 +68,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                     if (subMenu.hasVisibleItems()) {
                         // Nothing is placed between the header and the first top-level entry.
                         if (i2 != 0) {
-                            this.items.add(new SpacingEntry(this.presenter.separatorPadding, 0));
+                            this.items.add(new SpacingEntry(((Integer) presenterField("paddingSeparator")), 0));
                         }
                         this.items.add(new MenuItemEntry(item));
                         // Index of the first child entry. It is used below to backfill
@@ -109,7 +114,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                         z = item.getIcon() != null;
                         if (i2 != 0) {
                             i3++;
-                            this.items.add(new SpacingEntry(this.presenter.separatorPadding, this.presenter.separatorPadding));
+                            this.items.add(new SpacingEntry(((Integer) presenterField("paddingSeparator")), ((Integer) presenterField("paddingSeparator"))));
                         }
                     } else if (!z && item.getIcon() != null) {
                         int size4 = this.items.size();
@@ -166,7 +171,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
         if (navigationEntry instanceof MenuItemEntry) {
             return ((MenuItemEntry) navigationEntry).menuItem.hasSubMenu() ? 1 : 0;
         } else {
-            // An unrecognized entry is reported and then rendered as a plain item.
+            // An unrecognized entry type is an error.
             ErrorLogger.report("Unknown item type.");
             return 0;
         }
@@ -185,15 +190,15 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                     SpacingEntry spacingEntry = (SpacingEntry) this.items.get(position);
                     View view = baseViewHolder2.itemView;
                     NavigationMenuPresenter navigationMenuPresenter = this.presenter;
-                    view.setPaddingRelative(navigationMenuPresenter.dividerInsetStart, spacingEntry.paddingTop, navigationMenuPresenter.dividerInsetEnd, spacingEntry.paddingBottom);
+                    view.setPaddingRelative(((Integer) presenterField("dividerInsetStart")), spacingEntry.paddingTop, ((Integer) presenterField("dividerInsetEnd")), spacingEntry.paddingBottom);
                 }
             } else {
                 TextView textView = (TextView) baseViewHolder2.itemView;
                 textView.setText(((MenuItemEntry) this.items.get(position)).menuItem.getTitle());
-                TextViewCompat.setTextAppearance(textView, this.presenter.subheaderTextAppearance);
+                TextViewCompat.setTextAppearance(textView, ((Integer) presenterField("subheaderTextAppearance")));
                 NavigationMenuPresenter navigationMenuPresenter2 = this.presenter;
-                textView.setPaddingRelative(navigationMenuPresenter2.subheaderInsetStart, textView.getPaddingTop(), navigationMenuPresenter2.subheaderInsetEnd, textView.getPaddingBottom());
-                ColorStateList colorStateList = this.presenter.subheaderTextColor;
+                textView.setPaddingRelative(((Integer) presenterField("subheaderInsetStart")), textView.getPaddingTop(), ((Integer) presenterField("subheaderInsetEnd")), textView.getPaddingBottom());
+                ColorStateList colorStateList = ((ColorStateList) presenterField("subheaderColor"));
                 if (colorStateList != null) {
                     textView.setTextColor(colorStateList);
                 }
@@ -202,30 +207,30 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
             }
         } else {
             NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) baseViewHolder2.itemView;
-            navigationMenuItemView.setIconTintList(this.presenter.iconTintList);
-            navigationMenuItemView.setTextAppearance(this.presenter.itemTextAppearance);
-            ColorStateList colorStateList2 = this.presenter.itemTextColor;
+            MemberAccess.call(navigationMenuItemView, NavigationMenuItemView.class, "setIconTintList", new Class[]{ColorStateList.class}, ((ColorStateList) presenterField("iconTintList")));
+            navigationMenuItemView.setTextAppearance(((Integer) presenterField("textAppearance")));
+            ColorStateList colorStateList2 = ((ColorStateList) presenterField("textColor"));
             if (colorStateList2 != null) {
                 navigationMenuItemView.setTextColor(colorStateList2);
             }
-            Drawable drawable2 = this.presenter.itemBackground;
+            Drawable drawable2 = ((Drawable) presenterField("itemBackground"));
             // Each row gets its own drawable built from the constant state, so rows do not share
             // one Drawable's state.
             navigationMenuItemView.setBackground(drawable2 != null ? drawable2.getConstantState().newDrawable() : null);
-            RippleDrawable rippleDrawable = this.presenter.itemForeground;
+            RippleDrawable rippleDrawable = ((RippleDrawable) presenterField("itemForeground"));
             if (rippleDrawable != null) {
                 navigationMenuItemView.setForeground(rippleDrawable.getConstantState().newDrawable());
             }
             MenuItemEntry menuItemEntry = (MenuItemEntry) this.items.get(position);
             navigationMenuItemView.setNeedsEmptyIcon(menuItemEntry.needsEmptyIcon);
-            navigationMenuItemView.setPadding(this.presenter.itemHorizontalPadding, this.presenter.itemVerticalPadding, this.presenter.itemHorizontalPadding, this.presenter.itemVerticalPadding);
-            navigationMenuItemView.setIconPadding(this.presenter.itemIconPadding);
-            if (this.presenter.hasCustomIconSize) {
-                navigationMenuItemView.setIconSize(this.presenter.itemIconSize);
+            navigationMenuItemView.setPadding(((Integer) presenterField("itemHorizontalPadding")), ((Integer) presenterField("itemVerticalPadding")), ((Integer) presenterField("itemHorizontalPadding")), ((Integer) presenterField("itemVerticalPadding")));
+            navigationMenuItemView.setIconPadding(((Integer) presenterField("itemIconPadding")));
+            if (((Boolean) presenterField("hasCustomItemIconSize"))) {
+                navigationMenuItemView.setIconSize(((Integer) presenterField("itemIconSize")));
             }
-            navigationMenuItemView.setMaxLines(this.presenter.itemMaxLines);
+            navigationMenuItemView.setMaxLines(((Integer) presenterField("itemMaxLines")));
             MenuItemImpl menuItem = menuItemEntry.menuItem;
-            navigationMenuItemView.j = this.presenter.itemViewOption;
+            MemberAccess.set(navigationMenuItemView, NavigationMenuItemView.class, "isBold", ((Boolean) presenterField("textAppearanceActiveBoldEnabled")));
             navigationMenuItemView.initialize(menuItem, 0);
             ViewCompat.setAccessibilityDelegate(navigationMenuItemView, new ItemAccessibilityDelegate(this, position, false));
         }
@@ -235,18 +240,18 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (i) {
             case 0:
-                View view = this.presenter.layoutInflater.inflate(R.layout.design_navigation_item, parent, false);
+                View view = ((LayoutInflater) presenterField("layoutInflater")).inflate(R.layout.design_navigation_item, parent, false);
                 RecyclerView.ViewHolder viewHolder = new MenuItemViewHolder(view);
-                viewHolder.itemView.setOnClickListener(this.presenter.itemClickListener);
+                viewHolder.itemView.setOnClickListener(((View.OnClickListener) presenterField("onClickListener")));
                 return viewHolder;
             case 1:
-                return new SimpleViewHolder(this.presenter.layoutInflater.inflate(R.layout.design_navigation_item_subheader, parent, false));
+                return new SimpleViewHolder(((LayoutInflater) presenterField("layoutInflater")).inflate(R.layout.design_navigation_item_subheader, parent, false));
             case 2:
-                return new SimpleViewHolder(this.presenter.layoutInflater.inflate(R.layout.design_navigation_item_separator, parent, false));
+                return new SimpleViewHolder(((LayoutInflater) presenterField("layoutInflater")).inflate(R.layout.design_navigation_item_separator, parent, false));
             case 3:
                 // The presenter's single header view is used directly. Only position 0 holds a
                 // header entry.
-                return new SimpleViewHolder(this.presenter.headerLayout);
+                return new SimpleViewHolder(((View) presenterField("headerLayout")));
             default:
                 // Any unknown view type returns null.
                 return null;
@@ -259,10 +264,16 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
         // Only item rows are cleared on recycle. Other holders are left as they are.
         if (baseViewHolder instanceof MenuItemViewHolder) {
             NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) baseViewHolder.itemView;
-            if (navigationMenuItemView.l != null) {
-                navigationMenuItemView.l.removeAllViews();
+            FrameLayout actionArea = (FrameLayout) MemberAccess.get(navigationMenuItemView, NavigationMenuItemView.class, "actionArea");
+            if (actionArea != null) {
+                actionArea.removeAllViews();
             }
-            navigationMenuItemView.k.setCompoundDrawables(null, null, null, null);
+            ((CheckedTextView) MemberAccess.get(navigationMenuItemView, NavigationMenuItemView.class, "textView")).setCompoundDrawables(null, null, null, null);
         }
+    }
+
+    /** 读取 presenter 中包内可见的字段（Material 的 NavigationMenuPresenter 不公开它们）。 */
+    private Object presenterField(String name) {
+        return MemberAccess.get(this.presenter, NavigationMenuPresenter.class, name);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Both results are posted to the activity's UI thread instead of being handled on the calling
  * thread.
  */
-public final class NavigationPlanCallback implements SearchErrorCallback, RouteSearchCallback {
+public final class NavigationPlanCallback implements SearchErrorCallback, RouteCallback {
     public final NavigationPlanActivity activity;
 
     public NavigationPlanCallback(NavigationPlanActivity activity) {
@@ -17,13 +17,13 @@ public final class NavigationPlanCallback implements SearchErrorCallback, RouteS
     }
 
     @Override
-    public void onNavigationEvent(SearchError searchError) {
+    public void onResult(SearchError searchError) {
         activity.runOnUiThread(new UiTaskRunnable(10, activity, searchError));
     }
 
     @Override
-    public void onRoutesReady(List list, boolean z, String str) {
+    public void onResult(List list, boolean z, String str) {
         // The runnable takes the string before the boolean, the reverse of the callback's order.
-        activity.runOnUiThread(new RouteResultRunnable(this.activity, list, str, z, 0));
+        activity.runOnUiThread(new RouteUpdateTask(this.activity, list, str, z, 0));
     }
 }

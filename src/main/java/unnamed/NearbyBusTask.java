@@ -25,7 +25,7 @@ public final class NearbyBusTask implements StopCollector {
 
     @Override
     public void onSearchFinished() {
-        BusInfoCallback callback = (BusInfoCallback) this.callback;
+        ListCallback callback = (ListCallback) this.callback;
         TransitRepository searcher = (TransitRepository) this.searcher;
         // Counts outstanding searches. Only a call that leaves the count at zero or below builds
         // and posts the lines.
@@ -44,10 +44,10 @@ public final class NearbyBusTask implements StopCollector {
         // main handler.
         if (lines.isEmpty()) {
             List empty = Collections.EMPTY_LIST;
-            TrackingTask task = new TrackingTask(callback, empty, "");
+            TaskRunnable2 task = new TaskRunnable2(11, callback, empty, "");
             handler.post(task);
         } else {
-            TrackingTask task = new TrackingTask(callback, lines, "高德附近公交信息");
+            TaskRunnable2 task = new TaskRunnable2(11, callback, lines, "高德附近公交信息");
             handler.post(task);
         }
     }

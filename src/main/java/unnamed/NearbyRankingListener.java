@@ -10,8 +10,8 @@ public final class NearbyRankingListener implements SearchErrorCallback {
     }
 
     @Override
-    public void onSearchError(SearchError error) {
-        final GeoPoint point = (GeoPoint) error.location;
+    public void onResult(SearchError error) {
+        final GeoPoint point = (GeoPoint) error.data;
         final NearbyRankingActivity activity = this.activity;
         final GeoPoint location = activity.location;
         // Searches again only when either point is null, or the latitude or longitude differs by

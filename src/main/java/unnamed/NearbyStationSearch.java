@@ -452,7 +452,7 @@ public final class NearbyStationSearch {
     public final void searchLineStations(Context appContext, String keyword, LatLonPoint center, StationItem clickedItem,
                                          SearchResultCallback callback) throws AMapException {
         // The clicked title is searched without its "(公交站)" or "(地铁站)" suffix.
-        BusStationQuery query = new BusStationQuery(stripStationSuffix(clickedItem.title), keyword);
+        BusStationQuery query = new BusStationQuery(stripStationSuffix(clickedItem.name), keyword);
         query.setPageSize(10);
         query.setPageNumber(0);
         BusStationSearch busStationSearch = new BusStationSearch(appContext.getApplicationContext(), query);

@@ -23,6 +23,8 @@ public final class NetworkMonitor {
     public boolean lifecycleRegistered;
     public NetworkChangeCallback networkCallback;
     public boolean networkActive;
+    /** A delayed network dispatch is queued (see NetworkThrottleTask). */
+    public boolean dispatchPending;
     public Handler workerHandler;
     public HandlerThread workerThread;
     public LifecycleCallbacks lifecycleCallbacks;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 @SuppressWarnings("ALL")
 public abstract class NumberParserBase extends StringConversionsBase
 {
@@ -11,7 +14,7 @@ public abstract class NumberParserBase extends StringConversionsBase
     public static Integer parseInt(String s)
     {
         int radix = 10;
-        ServiceInitState.checkRadix(radix);
+        CharsKt.checkRadix(radix);
         // A null s throws; an empty one gives null.
         int len = s.length();
         if (len == 0) return null;
@@ -24,7 +27,7 @@ public abstract class NumberParserBase extends StringConversionsBase
 
         // Characters below '0' count as a sign; a lone sign or any other such character gives
         // null.
-        if(Comparisons.compare(first,48) < 0)
+        if(Intrinsics.compare(first,48) < 0)
         {
             i = 1;
             if(len == 1) return null;

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * 整数类型适配器。
@@ -10,9 +15,9 @@ import com.google.gson.TypeAdapter;
 public class NumberTypeAdapter extends TypeAdapter
 {
     @Override
-    public final Object read(JsonReaderHolder in)
+    public final Object read(JsonReader in) throws IOException
     {
-        if (in.peek() == 9)
+        if (in.peek() == JsonToken.NULL)
         {
             in.nextNull();
             return null;
@@ -29,7 +34,7 @@ public class NumberTypeAdapter extends TypeAdapter
     }
 
     @Override
-    public final void write(JsonOutput out, Object value)
+    public final void write(JsonWriter out, Object value) throws IOException
     {
         Number number = (Number) value;
         if (number == null)

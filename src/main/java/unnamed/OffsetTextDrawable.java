@@ -6,13 +6,20 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
-public final class OffsetTextDrawable extends MaterialShapeDrawable implements TextDrawableDelegate 
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+public final class OffsetTextDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate 
 {
     public final Context context;
 
     public final Paint.FontMetrics fontMetrics;
-    public final TextDrawableState textState;
-    public final AppearanceCallback appearanceCallback;
+    public final TextDrawableHelper textState;
+    public final TextAppearanceFontCallback appearanceCallback;
     public final Rect anchorBounds;
     public float scaleX;
     public float scaleY;
@@ -36,8 +43,8 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
     {
         super(context, null, 0, defStyleRes);
         this.fontMetrics = new Paint.FontMetrics();
-        this.textState = new TextDrawableState(this);
-        this.appearanceCallback = new AppearanceCallback(this);
+        this.textState = new TextDrawableHelper(this);
+        this.appearanceCallback = new FontLoadCallback(1, this.textState);
         this.anchorBounds = new Rect();
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
@@ -46,7 +53,7 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
         this.textAlpha = 1.0f;
         this.context = context;
         float density = context.getResources().getDisplayMetrics().density;
-        TextPaint paint = this.textState.textPaint;
+        TextPaint paint = this.textState.getTextPaint();
         paint.density = density;
         paint.setTextAlign(Paint.Align.CENTER);
     }
@@ -74,11 +81,11 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
      * The arrow moves against the body offset so its tip stays put, clamped to ±(width −
      * √2·arrowSize)/2; width 100 and arrowSize 10 give about ±42.9.
      */
-    public final EdgeShape computeArrowShape() 
+    public final OffsetEdgeTreatment computeArrowShape() 
     {
         float negatedOffset = -this.computeHorizontalOffset();
         float maxTranslation = (float)(((double)this.getBounds().width() - Math.sqrt(2.0) * (double)this.arrowSize) / 2.0);
-        return new EdgeShape(new ArrowSizeTreatment(this.arrowSize), Math.min(Math.max(negatedOffset, -maxTranslation), maxTranslation));
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.arrowSize), Math.min(Math.max(negatedOffset, -maxTranslation), maxTranslation));
     }
 
     public final void draw(Canvas canvas) 
@@ -96,20 +103,17 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
         {
             Rect bounds = this.getBounds();
             float centerY = (float)bounds.centerY();
-            TextDrawableState state = this.textState;
-            TextPaint paint = state.textPaint;
+            TextDrawableHelper state = this.textState;
+            TextPaint paint = state.getTextPaint();
             Paint.FontMetrics metrics = this.fontMetrics;
             paint.getFontMetrics(metrics);
             // Puts the baseline so the text sits centered; with centerY 50, ascent -20 and descent
             // 5 the baseline is 57.
             int textY = (int)(centerY - (metrics.descent + metrics.ascent) / 2.0f);
-            if (state.textAppearance != null) 
+            if (state.getTextAppearance() != null) 
             {
                 paint.drawableState = this.getState();
-                TextAppearance appearance = state.textAppearance;
-                TextPaint textPaint = state.textPaint;
-                FontLoadCallback fontCallback = state.fontCallback;
-                appearance.updateDrawState(this.context, textPaint, fontCallback);
+                state.updateTextPaintDrawState(this.context);
                 // Alpha is set after updateDrawState, so textAlpha replaces any alpha the
                 // appearance set.
                 paint.setAlpha((int)(this.textAlpha * 255.0f));
@@ -122,7 +126,7 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
     public final int getIntrinsicHeight() 
     {
         // At least minHeight, and never shorter than the text size.
-        return (int)Math.max(this.textState.textPaint.getTextSize(), (float)this.minHeight);
+        return (int)Math.max(this.textState.getTextPaint().getTextSize(), (float)this.minHeight);
     }
 
     public final int getIntrinsicWidth() 
@@ -130,7 +134,7 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
         float textWidth = 0.0f;
         if (this.text != null) 
         {
-            textWidth = this.textState.measureText(this.text.toString());
+            textWidth = this.textState.getTextWidth(this.text.toString());
         }
         // Padding is on both sides: padding 8 and text 40 give 56, raised to minWidth if smaller.
         return (int)Math.max((float)this.horizontalPadding * 2 + textWidth, (float)this.minWidth);
@@ -143,9 +147,22 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
         // change.
         if (this.arrowOffsetEnabled) 
         {
-            ShapeAppearanceBuilder builder = ShapeAppearanceHolder.shapeFactory.toBuilder();
-            builder.arrowEdge = this.computeArrowShape();
+            ShapeAppearanceModel.Builder builder = this.getShapeAppearanceModel().toBuilder();
+            builder.setBottomEdge(this.computeArrowShape());
             this.setShapeAppearanceModel(builder.build());
         }
+    }
+
+    /** 文字尺寸变化（字体异步加载完成等）时重绘。 */
+    @Override
+    public final void onTextSizeChange()
+    {
+        this.invalidateSelf();
+    }
+
+    @Override
+    public final boolean onStateChange(int[] state)
+    {
+        return super.onStateChange(state);
     }
 }

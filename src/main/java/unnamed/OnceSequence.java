@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.sequences.Sequence;
+
 /**
  * 只能遍历一次的序列，重复遍历时交由 CoroutineChecks.failConsumed 报告。
  * 基于 AtomicReference 实现线程安全的一次性访问。
@@ -15,7 +17,7 @@ public final class OnceSequence implements Sequence
      */
     public final AtomicReference sequence;
 
-    public OnceSequence(SourceSequence sequence)
+    public OnceSequence(Sequence sequence)
     {
         this.sequence = new AtomicReference(sequence);
     }
@@ -29,7 +31,6 @@ public final class OnceSequence implements Sequence
             Sequence sequence = (Sequence) seq;
             return sequence.iterator();
         }
-        CoroutineChecks.failConsumed("This sequence can be consumed only once.");
-        return null;
+        throw new IllegalStateException("This sequence can be consumed only once.");
     }
 }

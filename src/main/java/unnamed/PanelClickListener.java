@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * clickerIdentify selects the action: 0 toggles the line menu, 1 reloads data, and every other
- * value dismisses input and then updates the results.
+ * clickerIdentify selects the action: 0 toggles the line menu, 1 locates the user, and every other
+ * value clears the route.
  */
 public final class PanelClickListener implements View.OnClickListener{
     public final int clickerIdentify;
@@ -24,23 +24,19 @@ public final class PanelClickListener implements View.OnClickListener{
                 this.panel.lineMenu.setVisibility(visible ? 8 : 0);
                 break;
             case 1:
-                panel.loadData(true);
+                panel.requestLocation(true);
                 break;
             case 2:
-                panel.dismissInput();
-                panel.updateResults();
+                panel.clearRoute();
                 break;
             case 3:
-                panel.dismissInput();
-                panel.updateResults();
+                panel.clearRoute();
                 break;
             case 4:
-                panel.dismissInput();
-                panel.updateResults();
+                panel.clearRoute();
                 break;
             default:
-                this.panel.dismissInput();
-                this.panel.updateResults();
+                panel.clearRoute();
                 break;
         }
     }

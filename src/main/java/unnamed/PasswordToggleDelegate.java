@@ -22,7 +22,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
 
     @Override
     public final void setUp() {
-        updateState();
+        refreshIconState();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     public final void setEditText(EditText input) {
         this.editText = input;
         // The icon state refreshes whenever a new EditText is set.
-        updateState();
+        refreshIconState();
     }
 
     @Override

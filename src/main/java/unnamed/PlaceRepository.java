@@ -35,7 +35,7 @@ public final class PlaceRepository {
     public GeoPoint homePlace;
     public GeoPoint companyPlace;
     public GeoPoint commonPlace;
-    public final ArrayList commonPlaces;
+    public final ArrayList<PlaceRecord> commonPlaces;
     public final Handler handler;
     public SharedPreferences prefs;
 

@@ -22,13 +22,11 @@ public final class PlaceSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = PlaceSearchActivity.defaultValue;
                 // This only opens the dialog. The confirm result is handled by UiCallback with
                 // code 11.
                 DialogUtils.showConfirmDialog(this.activity, this.activity.getString(R.string.search_clear_history_title), this.activity.getString(R.string.search_clear_history_message), this.activity.getString(R.string.search_clear_history_cancel), this.activity.getString(R.string.search_clear_history_confirm), null, new UiCallback(11, this.activity));
                 return;
             default:
-                int i2 = PlaceSearchActivity.defaultValue;
                 this.activity.finish();
                 return;
         }

@@ -108,8 +108,8 @@ public class PlaceSearchFragment extends InsetsFragment {
         }
 
         this.contentLayout.removeAllViews();
-        // Iterates over a copy, so changes to recentSearches during the loop do not affect it.
-        List recentPlaces = Collections.unmodifiableList(new ArrayList<>(this.searchHistory.recentSearches));
+        // Iterates over a copy, so changes to destinationHistories during the loop do not affect it.
+        List recentPlaces = Collections.unmodifiableList(new ArrayList<>(this.searchHistory.destinationHistories));
         boolean isEmpty = recentPlaces.isEmpty();
         LayoutInflater inflater = LayoutInflater.from(requireContext());
         View headerView = inflater.inflate(R.layout.view_search_history_header, this.contentLayout, false);

@@ -10,10 +10,10 @@ import com.fenrizo.project.ui.navigation.NavigationPlanActivity;
  */
 public final class PlanNavClickListener implements View.OnClickListener {
     public final int kind;
-    public final HostFragment host;
+    public final PlaceSearchFragment host;
     public final GeoPoint item;
 
-    public PlanNavClickListener(HostFragment hostFragment, GeoPoint geoPoint, int i) {
+    public PlanNavClickListener(PlaceSearchFragment hostFragment, GeoPoint geoPoint, int i) {
         this.kind = i;
         this.host = hostFragment;
         this.item = geoPoint;
@@ -23,20 +23,20 @@ public final class PlanNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         GeoPoint geoPoint = this.item;
-        HostFragment hostFragment = this.host;
+        PlaceSearchFragment hostFragment = this.host;
         switch (i) {
             case 0:
-                PlanController planController = hostFragment.planController;
-                planController.select(geoPoint);
-                planController.addToPlan(geoPoint);
+                PlaceRepository planController = hostFragment.searchHistory;
+                planController.setActiveDestination(geoPoint);
+                planController.addDestinationHistory(geoPoint);
                 // requireContext throws if the fragment is no longer attached, so a click after
                 // detach fails here.
                 hostFragment.startActivity(NavigationPlanActivity.createIntent(hostFragment.requireContext()));
                 return;
             default:
-                PlanController planController2 = hostFragment.planController;
-                planController2.select(geoPoint);
-                planController2.addToPlan(geoPoint);
+                PlaceRepository planController2 = hostFragment.searchHistory;
+                planController2.setActiveDestination(geoPoint);
+                planController2.addDestinationHistory(geoPoint);
                 hostFragment.startActivity(NavigationPlanActivity.createIntent(hostFragment.requireContext()));
                 return;
         }

@@ -12,7 +12,7 @@ import java.util.List;
  * Single shared source. The handler and map are created eagerly, when the class is first loaded.
  */
 public final class PoiMockSource {
-    public static final PoiMockSource instance = new PoiMockSource();
+    public static final PoiMockSource INSTANCE = new PoiMockSource();
 
     public final Handler mainHandler;
 

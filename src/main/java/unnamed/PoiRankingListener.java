@@ -84,7 +84,7 @@ public final class PoiRankingListener implements PoiSearchV2.OnPoiSearchListener
                     : "amap_" + config.label + "_" + poi.getPoiId();
                 String typeDes = poi.getTypeDes();
                 if (android.text.TextUtils.isEmpty(typeDes)) {
-                    typeDes = fallbackOrigin.subtype;
+                    typeDes = fallbackOrigin.keyword;
                 }
                 String snippet = poi.getSnippet();
                 String cityName = poi.getCityName();
@@ -101,12 +101,12 @@ public final class PoiRankingListener implements PoiSearchV2.OnPoiSearchListener
                 if (android.text.TextUtils.isEmpty(cityName + adName)) {
                     address = "附近";
                 } else {
-                    address = Texts.join(cityName, adName);
+                    address = GeoMath.concat(cityName, adName);
                 }
                 if (!android.text.TextUtils.isEmpty(snippet)) {
                     address = snippet;
                 }
-                LatLonPoint origin = fallbackOrigin.origin;
+                LatLonPoint origin = fallbackOrigin.center;
                 double meters;
                 if (origin != null && poiLocation != null) {
                     // Haversine 公式计算两点间距离（米）
@@ -120,7 +120,7 @@ public final class PoiRankingListener implements PoiSearchV2.OnPoiSearchListener
                     double cosOrigin = Math.cos(originLat);
                     double cosProduct = Math.cos(poiLat) * cosOrigin;
                     double halfDeltaLon = deltaLon / 2.0;
-                    double haversine = GeoMath.haversineTerm(halfDeltaLon, Math.sin(halfDeltaLon) * cosProduct, latTerm);
+                    double haversine = GeoMath.haversine(halfDeltaLon, Math.sin(halfDeltaLon) * cosProduct, latTerm);
                     // The result is multiplied by twice a 6371 km Earth radius (12,742,000 m) to
                     // give the great-circle distance in metres.
                     meters = Math.atan2(Math.sqrt(haversine), Math.sqrt(1.0 - haversine)) * 1.2742E07;

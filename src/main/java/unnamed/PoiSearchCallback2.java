@@ -57,6 +57,6 @@ public final class PoiSearchCallback2 implements PoiSearchV2.OnPoiSearchListener
         }
         NearbyStationSearch searcher = cb.searcher;
         ArrayList merged = NearbyStationSearch.interleaveByType(searcher, cb.stations);
-        searcher.postResult(merged, "\u9ad8\u5fb7\u7ad9\u70b9\u641c\u7d22", (SearchResultListener) cb.listener);
+        searcher.postResult(merged, "\u9ad8\u5fb7\u7ad9\u70b9\u641c\u7d22", cb.listener);
     }
 }

@@ -39,14 +39,14 @@ public final class PoiSearchCallback3 implements PoiSearchV2.OnPoiSearchListener
         // Only code 1000 with a non-empty POI list counts as a result; any other outcome falls
         // through to the single onComplete below.
         if (n == 1000 && poiResultV2 != null && poiResultV2.getPois() != null && !poiResultV2.getPois().isEmpty()) {
-            final ArrayList<StationItem> stations = NearbyStationSearch.collectNearbyStations(this.host, poiResultV2.getPois(), 2, this.location);
-            listener.onStations(stations);
+            final ArrayList<StationItem> stations = NearbyStationSearch.buildStations(this.host, poiResultV2.getPois(), 2, this.location);
+            listener.onResults(stations);
             final Context context = this.context;
             final String keyword = this.keyword;
             if (!stations.isEmpty()) {
                 // Each station adds one pending unit that its line-station search must close with
                 // onComplete.
-                listener.pending += Math.max(0, stations.size());
+                listener.remaining += Math.max(0, stations.size());
                 for (final StationItem stationItem : stations) {
                     try {
                         this.host.searchLineStations(context, keyword, this.location, stationItem, listener);

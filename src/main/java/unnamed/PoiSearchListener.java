@@ -24,11 +24,11 @@ public final class PoiSearchListener implements PoiSearchV2.OnPoiSearchListener 
     public void onPoiSearched(PoiResultV2 poiResult, int rCode) {
         // Results are delivered only on success with a non-empty POI list.
         if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
-            callback.onResult(NearbyStationSearch.collectNearbyStations(host, poiResult.getPois(), 1, center));
+            callback.onResults(NearbyStationSearch.buildStations(host, poiResult.getPois(), 1, center));
         }
         // onFinished always runs, after onResult if that ran, including on errors and empty
         // results.
-        callback.onFinished();
+        callback.onComplete();
     }
 
     @Override

@@ -22,16 +22,14 @@ public final class ProgressVisibilityTask implements Runnable {
         final BaseProgressIndicator host = this.host;
         switch (command) {
             case 0: {
-                final int m = BaseProgressIndicator.m;
-                if (host.d > 0) {
-                    SystemClock.uptimeMillis();
+                if (MemberAccess.getInt(host, BaseProgressIndicator.class, "minHideDelay") > 0) {
+                    MemberAccess.set(host, BaseProgressIndicator.class, "lastShowStartTime", SystemClock.uptimeMillis());
                 }
                 host.setVisibility(0);
                 break;
             }
             default: {
-                final int m2 = BaseProgressIndicator.m;
-                ((IndicatorDrawable)host.getCurrentDrawable()).hide(false, false, true);
+                MemberAccess.call(host.getCurrentDrawable(), MemberAccess.type("com.google.android.material.progressindicator.DrawableWithAnimatedVisibilityChange"), "setVisible", new Class[]{boolean.class, boolean.class, boolean.class}, false, false, true);
                 if ((host.getProgressDrawable() != null && host.getProgressDrawable().isVisible()) || (host.getIndeterminateDrawable() != null && host.getIndeterminateDrawable().isVisible())) {
                     break;
                 }

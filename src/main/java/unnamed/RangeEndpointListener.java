@@ -1,23 +1,24 @@
 package unnamed;
 
 import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.SimpleDateFormat;
 
 /**
- * Sends each date edit to one field of the selector: endpoint 0 writes d, and any other value
- * writes e.
+ * Sends each date edit to one field of the selector: endpoint 0 writes the proposed start, and any other
+ * value writes the proposed end.
  */
-public final class RangeEndpointListener extends com.google.android.material.datepicker.g {
+public final class RangeEndpointListener extends DateFormatTextWatcher {
     public final int endpoint;
     public final RangeDateSelector selector;
     public final TextInputLayout startLayout;
     public final TextInputLayout endLayout;
-    public final LocationListener validator;
+    public final OnSelectionChangedListener validator;
 
-    public RangeEndpointListener(RangeDateSelector rangeDateSelector, String pattern, SimpleDateFormat dateFormat, TextInputLayout textInputLayout, CalendarConstraints constraints, TextInputLayout startLayout, TextInputLayout endLayout, LocationListener validator, int endpoint) {
+    public RangeEndpointListener(RangeDateSelector rangeDateSelector, String pattern, SimpleDateFormat dateFormat, TextInputLayout textInputLayout, CalendarConstraints constraints, TextInputLayout startLayout, TextInputLayout endLayout, OnSelectionChangedListener validator, int endpoint) {
         super(pattern, dateFormat, textInputLayout, constraints);
         this.endpoint = endpoint;
         this.selector = rangeDateSelector;
@@ -27,29 +28,29 @@ public final class RangeEndpointListener extends com.google.android.material.dat
     }
 
     @Override
-    public final void a() {
+    public final void onInvalidDate() {
         switch (endpoint) {
             case 0:
-                selector.d = null;
+                MemberAccess.set(selector, RangeDateSelector.class, "proposedTextStart", null);
                 break;
             default:
-                selector.e = null;
+                MemberAccess.set(selector, RangeDateSelector.class, "proposedTextEnd", null);
                 break;
         }
         // Runs after every change, null or not, so both layouts reflect the updated pair.
-        RangeDateSelector.a(selector, startLayout, endLayout, validator);
+        MemberAccess.call(selector, RangeDateSelector.class, "updateIfValidTextProposal", new Class[]{TextInputLayout.class, TextInputLayout.class, OnSelectionChangedListener.class}, startLayout, endLayout, validator);
     }
 
     @Override
-    public final void b(Long date) {
+    public final void onValidDate(Long date) {
         switch (endpoint) {
             case 0:
-                selector.d = date;
+                MemberAccess.set(selector, RangeDateSelector.class, "proposedTextStart", date);
                 break;
             default:
-                selector.e = date;
+                MemberAccess.set(selector, RangeDateSelector.class, "proposedTextEnd", date);
                 break;
         }
-        RangeDateSelector.a(selector, startLayout, endLayout, validator);
+        MemberAccess.call(selector, RangeDateSelector.class, "updateIfValidTextProposal", new Class[]{TextInputLayout.class, TextInputLayout.class, OnSelectionChangedListener.class}, startLayout, endLayout, validator);
     }
 }

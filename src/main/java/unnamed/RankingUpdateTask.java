@@ -61,7 +61,7 @@ public final class RankingUpdateTask implements Runnable {
             default:
                 TransitRepository transitRepository = (TransitRepository) this.owner;
                 List list2 = this.items;
-                TransitResultCallback resultCallback = (TransitResultCallback) this.listener;
+                RouteCallback resultCallback = (RouteCallback) this.listener;
                 boolean z2 = this.fallback;
                 String str2 = this.message;
                 ArrayList trackedItems = transitRepository.trackedItems;

@@ -4,14 +4,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable List base: every mutator throws UnsupportedOperationException, and all reads are built
  * on iterator() and listIterator().
  */
-public abstract class ReadOnlyList extends AbstractCollectionBase implements List {
+public abstract class ReadOnlyList extends AbstractCollection implements List {
     private static final int maxArraySize = 2147483639;
-    public static final ListCompanion Companion = new ListCompanion();
+    public static final AbstractList.Companion Companion = AbstractList.Companion;
 
     @Override
     public void add(int index, Object element) {
@@ -37,7 +40,7 @@ public abstract class ReadOnlyList extends AbstractCollectionBase implements Lis
         Iterator otherIterator = elements.iterator();
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
-            if (!AdUtils.areEqual(iterator.next(), otherIterator.next())) return false;
+            if (!Intrinsics.areEqual(iterator.next(), otherIterator.next())) return false;
         }
         return true;
     }
@@ -60,7 +63,7 @@ public abstract class ReadOnlyList extends AbstractCollectionBase implements Lis
         Iterator iterator = iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            if (AdUtils.areEqual(iterator.next(), element)) return index;
+            if (Intrinsics.areEqual(iterator.next(), element)) return index;
             index++;
         }
         return -1;
@@ -76,7 +79,7 @@ public abstract class ReadOnlyList extends AbstractCollectionBase implements Lis
         ListIterator iterator = listIterator(size());
         while (iterator.hasPrevious()) {
             // After previous(), nextIndex() is the index of the element just returned.
-            if (AdUtils.areEqual(iterator.previous(), element)) return iterator.nextIndex();
+            if (Intrinsics.areEqual(iterator.previous(), element)) return iterator.nextIndex();
         }
         return -1;
     }

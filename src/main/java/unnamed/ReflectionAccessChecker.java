@@ -16,8 +16,7 @@ public final class ReflectionAccessChecker extends AccessibleObjectChecker {
 
    @Override
    public final boolean canAccess(Object instance, AccessibleObject accessibleObject) {
-      // Any invocation or cast failure, including a null result, is logged and reported as not
-      // accessible.
+      // Any invocation or cast failure, including a null result, ends in a JsonIOException.
       try {
          Object result = this.method.invoke(accessibleObject, instance);
          return (Boolean)result;

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.List;
 import java.util.Map;
@@ -18,10 +23,10 @@ public abstract class ReflectiveAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReaderHolder in) {
+    public final Object read(JsonReader in) throws IOException {
         Object o;
         // token 9 marks a JSON null
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             o = null;
         } else {
@@ -43,8 +48,7 @@ public abstract class ReflectiveAdapter extends TypeAdapter {
                 // Reader state errors surface to callers as JsonSyntaxException.
                 throw new JsonSyntaxException(e);
             } catch (IllegalAccessException e2) {
-                ErrorHelper.fail("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e2);
-                return null;
+                throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e2);
             }
             in.endObject();
             // Post-processing runs only after the whole object has been consumed.
@@ -54,7 +58,7 @@ public abstract class ReflectiveAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -66,8 +70,7 @@ public abstract class ReflectiveAdapter extends TypeAdapter {
                 boundField.writeField(out, value);
             }
         } catch (IllegalAccessException e) {
-            ErrorHelper.fail("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
-            return;
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
         out.endObject();
     }
@@ -77,5 +80,5 @@ public abstract class ReflectiveAdapter extends TypeAdapter {
     /** Allows to perform post-processing on the {@code result} object */
     public abstract Object finishInstance(Object result);
     /** Reads one field value and sets the field on the given object */
-    public abstract void readField(Object obj, JsonReaderHolder jsonReaderHolder, BoundField boundField) throws IllegalAccessException;
+    public abstract void readField(Object obj, JsonReader jsonReaderHolder, BoundField boundField) throws IllegalAccessException, IOException;
 }

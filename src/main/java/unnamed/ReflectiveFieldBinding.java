@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 
@@ -9,16 +14,16 @@ import java.lang.reflect.Field;
  * object unchanged.
  */
 public final class ReflectiveFieldBinding extends ReflectiveAdapter {
-    public final Factory valueSource;
+    public final ObjectConstructor valueSource;
 
-    public ReflectiveFieldBinding(Factory factory, BoundFieldMap boundFields) {
+    public ReflectiveFieldBinding(ObjectConstructor factory, BoundFieldMap boundFields) {
         super(boundFields);
         this.valueSource = factory;
     }
 
     @Override
     public final Object newInstance() {
-        return valueSource.create();
+        return valueSource.construct();
     }
 
     @Override
@@ -27,7 +32,7 @@ public final class ReflectiveFieldBinding extends ReflectiveAdapter {
     }
 
     @Override
-    public final void readField(Object obj, JsonReaderHolder holder, BoundField boundField) throws IllegalAccessException {
+    public final void readField(Object obj, JsonReader holder, BoundField boundField) throws IllegalAccessException, IOException {
         Field field = boundField.field;
         Object reader = boundField.readAdapter.read(holder);
         // A non-null value is always written. A null is written only when the field is not marked
@@ -36,7 +41,7 @@ public final class ReflectiveFieldBinding extends ReflectiveAdapter {
             if (boundField.serialize) {
                 FieldAccessors.makeAccessible(obj, field);
             } else if (boundField.required) {
-                throw new JsonIOException("Cannot set value of 'static final' " + AccessorNames.describe(field, false));
+                throw new JsonIOException("Cannot set value of 'static final' " + ReflectionHelper.getAccessibleObjectDescription(field, false));
             }
             field.set(obj, reader);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+
 /**
  * 类型转换接口：提供目标类型，并将输入解析为对象。
  */
@@ -12,5 +14,5 @@ public interface ResponseConverter
      */
     Type getType();
 
-    Object parse(Subscriber subscriber);
+    Object parse(Call subscriber);
 }

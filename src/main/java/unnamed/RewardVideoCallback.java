@@ -14,6 +14,45 @@ public final class RewardVideoCallback implements com.byazt.fgj.v.g
     public final int code;
     public final String message;
 
+    // region 自有后台地址
+    /** 后台缺省地址，与意见反馈接口同一主机 */
+    public static final String DEFAULT_BASE_URL = "https://track.feedback.example";
+    /** 应用配置（可能为 null） */
+    public Object request;
+    /** 广告开关生效后要继续启动的初始化流程，target 为 AdSession */
+    public Object uiCallback;
+
+    /**
+     * 为自有后台请求拼地址：按应用身份里的配置
+     */
+    public RewardVideoCallback(AppIdentity identity)
+    {
+        this(null, 0, 0, null);
+        this.request = identity != null ? identity.request : null;
+    }
+
+    /**
+     * 后台地址加路径：依次取 baseOverride、配置里的 baseUrl、缺省地址，去掉末尾的 "/"
+     */
+    public final String buildUrl(String baseOverride, String path)
+    {
+        String base = TextUtil.normalize(baseOverride);
+        if (base == null && request instanceof AdRequest)
+        {
+            base = TextUtil.normalize(((AdRequest) request).baseUrl);
+        }
+        if (base == null)
+        {
+            base = DEFAULT_BASE_URL;
+        }
+        while (base.endsWith("/"))
+        {
+            base = base.substring(0, base.length() - 1);
+        }
+        return path == null ? base : path.startsWith("/") ? base + path : base + "/" + path;
+    }
+    // endregion
+
     public RewardVideoCallback(TTRewardVideoActivity activity, int type, int code, String message)
     {
         this.activity = activity;

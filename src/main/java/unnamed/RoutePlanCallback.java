@@ -15,21 +15,21 @@ import org.json.JSONObject;
 /**
  * 路线规划回调：将已有规划或返回的 JSON 解析为路线结果并显示到界面。
  */
-public final class RoutePlanCallback implements RouteCallback, ListCallback, SearchCallback {
+public final class RoutePlanCallback implements RouteCallback, ListCallback, StringCallback {
     public final TransitDiagramActivity activity;
     public RoutePlanCallback(TransitDiagramActivity activity) { this.activity = activity; }
 
     @Override
-    public void onRouteResult(String rawJson) {
+    public void onResult(String rawJson) {
         TransitDiagramActivity p = this.activity;
         // A pending routeResult takes priority, and rawJson is then ignored. It is cleared after
         // display, so later calls parse the JSON.
         if (p.routeResult != null) {
             RoutePlan plan = p.routeResult;
-            RouteSearchResult result = new RouteSearchResult(7);
-            ArrayList steps = (ArrayList) result.steps;
-            result.totalDistance = plan.walkDistance;
-            result.totalFare     = TransitDiagramActivity.formatFare(plan.fare);
+            AdSession result = new AdSession(7);
+            ArrayList steps = (ArrayList) result.tertiary;
+            result.primary = plan.walkText;
+            result.secondary = TransitDiagramActivity.formatFare(plan.price);
             for (RouteSegment segment : (List<RouteSegment>) plan.segments) {
                 // Only segments of type 3 become steps. If none qualify, the single walk leg is
                 // used when present, so the step list may still be empty.
@@ -48,16 +48,16 @@ public final class RoutePlanCallback implements RouteCallback, ListCallback, Sea
             return;
         }
 
-        RouteSearchResult result = new RouteSearchResult(7);
+        AdSession result = new AdSession(7);
         JSONObject root;
         // Unparseable JSON is treated as an empty object, so every field falls back to its hint or
         // default text instead of failing.
         try { root = new JSONObject(rawJson); } catch (Exception ignored) { root = new JSONObject(); }
-        result.totalDistance = TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("walkDistanceText", "walkDistance", "walkingDistance", "walk"));
-        result.totalFare     = TransitDiagramActivity.formatFare(TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("fareText", "fare", "price", "cost")));
-        RouteStep step = new RouteStep();
-        step.start       = TransitDiagramActivity.firstNonEmpty(TransitDiagramActivity.cleanText(root.optString("start", "")), p.getString(R.string.route_plan_origin_hint));
-        step.end         = TransitDiagramActivity.firstNonEmpty(TransitDiagramActivity.cleanText(root.optString("end", "")),   p.getString(R.string.route_plan_destination_hint));
+        result.primary = TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("walkDistanceText", "walkDistance", "walkingDistance", "walk"));
+        result.secondary = TransitDiagramActivity.formatFare(TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("fareText", "fare", "price", "cost")));
+        SegmentSummary step = new SegmentSummary();
+        step.startName = TransitDiagramActivity.firstNonEmpty(TransitDiagramActivity.cleanText(root.optString("start", "")), p.getString(R.string.route_plan_origin_hint));
+        step.endName = TransitDiagramActivity.firstNonEmpty(TransitDiagramActivity.cleanText(root.optString("end", "")),   p.getString(R.string.route_plan_destination_hint));
         String code = TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("stationCount", "stationNum", "viaNum", "viaCount"));
         if (!TextUtils.isEmpty(code)) {
             // Non-digit characters are stripped, so "12 stops" is formatted with 12. Text with no
@@ -67,15 +67,15 @@ public final class RoutePlanCallback implements RouteCallback, ListCallback, Sea
         } else {
             code = "";
         }
-        step.stationCount = code;
+        step.stopText = code;
         step.lineName    = TransitDiagramActivity.firstNonEmpty(TransitDiagramActivity.findFirstText(root, 0, Arrays.asList("lineName", "line", "lineNameCn")), p.getString(R.string.route_tab_subway));
         step.direction   = p.getString(R.string.navigation_plan_direction);
-        ((ArrayList) result.steps).add(step);
+        ((ArrayList) result.tertiary).add(step);
         p.showRouteResult(result);
     }
 
     @Override
-    public void onListResult(List list) {
+    public void onListResult(List list, String message) {
         Activity host = this.activity;
         // runOnUiThread places the UI update on the main thread, whatever thread delivers this
         // callback.
@@ -83,7 +83,7 @@ public final class RoutePlanCallback implements RouteCallback, ListCallback, Sea
     }
 
     @Override
-    public void onSearchResult(List poiList, boolean isEmpty, String keyword) {
+    public void onResult(List poiList, boolean isEmpty, String keyword) {
         TransitDiagramActivity p = this.activity;
         p.runOnUiThread(new ListResultRunnable(p, isEmpty, poiList));
     }

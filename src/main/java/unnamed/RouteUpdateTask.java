@@ -119,7 +119,7 @@ public final class RouteUpdateTask implements Runnable {
 
                     final TextView textView = (TextView) inflate.findViewById(R.id.navigationPlanSchemeDuration);
                     final String duration = routePlan.duration;
-                    final String fare = routePlan.fare;
+                    final String fare = routePlan.price;
                     final List segments = routePlan.segments;
                     textView.setText(TextUtils.isEmpty(duration) ? "" : navigationPlanActivity.getString(R.string.navigation_plan_duration_format, routePlan.duration));
                     final TextView textView2 = (TextView) inflate.findViewById(R.id.navigationPlanSchemePreference);
@@ -161,13 +161,9 @@ public final class RouteUpdateTask implements Runnable {
                     textView3.setText(replace);
                     final TextView textView4 = (TextView) inflate.findViewById(R.id.navigationPlanSchemeWalk);
                     String walk;
-                    // walkText is preferred over walkDistance. "步行" is removed before "步"; the
+                    // "步行" is removed before "步"; the
                     // reverse order would leave a stray "行".
-                    if (TextUtils.isEmpty(routePlan.walkText)) {
-                        walk = routePlan.walkDistance;
-                    } else {
-                        walk = routePlan.walkText;
-                    }
+                    walk = routePlan.walkText;
                     String string;
                     if (TextUtils.isEmpty(walk)) {
                         string = "";
@@ -216,7 +212,7 @@ public final class RouteUpdateTask implements Runnable {
                             label = ((LabeledPoint) stops.get(0)).label;
                         }
                         textView5.setText((CharSequence) label);
-                        final String stepSummary = step.summary;
+                        final String stepSummary = step.distance;
                         // The count is at least 1: no stops shows "1站" and four stops show "4站". A
                         // walking step with a summary shows the summary instead.
                         final int max = Math.max(1, stops.size());

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import retrofit2.Response;
 
 /**
  * Maps the outcome to CallbackWithCode(0) values for downstream. Errors become a normal value
@@ -24,8 +25,8 @@ public final class SafeObserver implements Observer {
 
     @Override
     public final void onNext(Object obj) {
-        ResponseWrapper responseWrapper = (ResponseWrapper) obj;
-        // A null response is logged and nothing is sent downstream.
+        Response responseWrapper = (Response) obj;
+        // A null response is an error; nothing is sent downstream.
         if (responseWrapper != null) {
             this.downstream.onNext(new CallbackWithCode(0));
             return;

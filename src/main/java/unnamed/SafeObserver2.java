@@ -5,10 +5,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Unwraps responses. A successful response passes its body downstream; an unsuccessful one becomes
- * a ResponseException and sets done.
+ * an HttpException and sets done.
  */
 public final class SafeObserver2 implements Observer {
     public final Observer downstream;
@@ -43,13 +45,13 @@ public final class SafeObserver2 implements Observer {
 
     @Override
     public final void onNext(Object t) {
-        ResponseWrapper response = (ResponseWrapper) t;
-        if ( response.response.isSuccessful() ) {
-            this.downstream.onNext(response.body);
+        Response response = (Response) t;
+        if ( response.isSuccessful() ) {
+            this.downstream.onNext(response.body());
         }
         else {
             this.done = true;
-            ResponseException httpException = new ResponseException(response);
+            HttpException httpException = new HttpException(response);
 
             try {
                 this.downstream.onError(httpException);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 /**
  * 带名称的调度项基类，时间计算由子类实现。
  */
@@ -8,7 +10,7 @@ public abstract class ScheduledItem
     public final String name;
     public final boolean enabled;
     public long lastUpdate;
-    public TaskInfo observer;
+    public TaskQueue observer;
 
     /**
      * lastUpdate starts at -1 so an item that was never updated differs from time 0.

@@ -42,13 +42,21 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 /**
  * Routes many unrelated callback interfaces through one class. type selects the behaviour and
  * target is cast to whatever that behaviour expects, so a mismatched pair fails with
  * ClassCastException at the first callback.
  */
-public final class ScreenEventRouter implements CounterCallback, SizedView, TaskListener, BodyConverter, OnApplyWindowInsetsListener, NativeADEventListener, TimedValuesCallback, AdEventListener, SplashADListener {
+public final class ScreenEventRouter implements CounterCallback, SizedView, Callback, Converter, OnApplyWindowInsetsListener, NativeADEventListener, TimedValuesCallback, AdEventListener, SplashADListener {
    public final int type;
    public Object target;
 
@@ -187,14 +195,15 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
       ScrimInsetsFrameLayout scrimLayout = (ScrimInsetsFrameLayout)this.target;
       // The Rect is allocated once and then reused on every insets pass.
-      if (scrimLayout.insets == null) {
-         scrimLayout.insets = new Rect();
+      Rect insets = (Rect)MemberAccess.get(scrimLayout, ScrimInsetsFrameLayout.class, "insets");
+      if (insets == null) {
+         MemberAccess.set(scrimLayout, ScrimInsetsFrameLayout.class, "insets", insets = new Rect());
       }
 
-      scrimLayout.insets.set(compat.getSystemWindowInsetLeft(), compat.getSystemWindowInsetTop(), compat.getSystemWindowInsetRight(), compat.getSystemWindowInsetBottom());
-      scrimLayout.onInsetsChanged(compat);
+      insets.set(compat.getSystemWindowInsetLeft(), compat.getSystemWindowInsetTop(), compat.getSystemWindowInsetRight(), compat.getSystemWindowInsetBottom());
+      MemberAccess.call(scrimLayout, ScrimInsetsFrameLayout.class, "onInsetsChanged", new Class[]{WindowInsetsCompat.class}, compat);
       // Drawing is skipped unless there are system insets and a foreground to paint into them.
-      scrimLayout.setWillNotDraw(!compat.hasSystemWindowInsets() || scrimLayout.insetForeground == null);
+      scrimLayout.setWillNotDraw(!compat.hasSystemWindowInsets() || MemberAccess.get(scrimLayout, ScrimInsetsFrameLayout.class, "insetForeground") == null);
       scrimLayout.postInvalidateOnAnimation();
       // Returning consumed insets stops the system window insets from reaching child views.
       return compat.consumeSystemWindowInsets();
@@ -307,11 +316,9 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
 
    @Override
    public void onTypefaceChanged(Typeface typeface) {
-      TypefaceTarget typefaceTarget = (TypefaceTarget)this.target;
-      // Refreshes only when changeTypeface reports that it applied the new face.
-      if (typefaceTarget.changeTypeface(typeface)) {
-         typefaceTarget.refreshTypeface(false);
-      }
+      CollapsingTextHelper typefaceTarget = (CollapsingTextHelper)this.target;
+      // Refreshes only when the new face differs from the one applied.
+      typefaceTarget.setExpandedTypeface(typeface);
    }
 
    @Override
@@ -358,25 +365,25 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
    @Override
    public Object convert(Object value) {
       ResponseBody body = (ResponseBody) value;
-      Object converted = ((BodyConverter)this.target).convert(body);
+      Object converted = ((Converter)this.target).convert(body);
       // A null conversion becomes Optional.empty, so callers always receive a non-null result.
       return Optional.ofNullable(converted);
    }
 
    @Override
-   public void onCallFailure(TaskCall call, Throwable error) {
-      ((Resumable)this.target).resumeWith(new FailureResult(error));
+   public void onFailure(Call call, Throwable error) {
+      ((Continuation)this.target).resumeWith(ResultKt.createFailure(error));
    }
 
    @Override
-   public void onCallResponse(TaskCall call, ResponseWrapper response) {
-      Resumable resumable = (Resumable)this.target;
+   public void onResponse(Call call, Response response) {
+      Continuation resumable = (Continuation)this.target;
       // A non-successful HTTP status resumes with an HttpException failure instead of the body.
-      if (response.raw.isSuccessful()) {
-         resumable.resumeWith(response.body);
+      if (response.raw().isSuccessful()) {
+         resumable.resumeWith(response.body());
       } else {
          Throwable error = new HttpException(response);
-         resumable.resumeWith(new FailureResult(error));
+         resumable.resumeWith(ResultKt.createFailure(error));
       }
    }
 
@@ -385,27 +392,28 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
       ExtendedFloatingActionButton button = (ExtendedFloatingActionButton)this.target;
       // Width and height both use the collapsed size, giving a square. Start and end padding
       // likewise share the collapsed padding.
-      return new ViewGroup.LayoutParams(button.getCollapsedSize(), button.getCollapsedSize());
+      int size = MemberAccess.callInt(button, ExtendedFloatingActionButton.class, "getCollapsedSize");
+      return new ViewGroup.LayoutParams(size, size);
    }
 
    @Override
    public int getHeight() {
-      return ((ExtendedFloatingActionButton)this.target).getCollapsedSize();
+      return MemberAccess.callInt(this.target, ExtendedFloatingActionButton.class, "getCollapsedSize");
    }
 
    @Override
    public int getPaddingEnd() {
-      return ((ExtendedFloatingActionButton)this.target).getCollapsedPadding();
+      return MemberAccess.callInt(this.target, ExtendedFloatingActionButton.class, "getCollapsedPadding");
    }
 
    @Override
    public int getPaddingStart() {
-      return ((ExtendedFloatingActionButton)this.target).getCollapsedPadding();
+      return MemberAccess.callInt(this.target, ExtendedFloatingActionButton.class, "getCollapsedPadding");
    }
 
    @Override
    public int getWidth() {
-      return ((ExtendedFloatingActionButton)this.target).getCollapsedSize();
+      return MemberAccess.callInt(this.target, ExtendedFloatingActionButton.class, "getCollapsedSize");
    }
 
    /**
@@ -723,7 +731,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
       // A null or empty list changes neither the texts nor the map.
       if (stops != null && !stops.isEmpty()) {
          Coordinate first = (Coordinate)stops.get(0);
-         Coordinate last = (Coordinate)StringFormatter.fromEnd(1, stops);
+         Coordinate last = (Coordinate)StringFormatter.fromEnd(stops, 1);
          transitMap.titleText.setText(first.name);
          transitMap.destinationText.setText(last.name);
          transitMap.summaryText.setText(TextUtils.isEmpty(last.description) ? transitMap.getResources().getString(R.string.map_route_summary_format, first.name, last.name) : last.description);
@@ -742,9 +750,9 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Task
             if (!positions.isEmpty()) {
                transitMap.clearOverlays();
                LatLng start = (LatLng)positions.get(0);
-               LatLng end = (LatLng)StringFormatter.elementFromEnd(positions, 1);
+               LatLng end = (LatLng)StringFormatter.fromEnd(positions, 1);
                transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(start)).title(((Coordinate)stops.get(0)).name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
-               transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(((Coordinate)StringFormatter.fromEnd(1, stops)).name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
+               transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(((Coordinate)StringFormatter.fromEnd(stops, 1)).name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
                // The line joins the located stops in list order and skips stops without a
                // location.
                transitMap.routeLine = transitMap.map.addPolyline(((PolylineOptions)(new PolylineOptions()).addAll((Iterable)positions)).width(12.0F).color(-15238913));

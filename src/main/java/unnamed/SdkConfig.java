@@ -39,6 +39,11 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 /**
  * Static helpers for the search SDK: request signing, REST base URLs, device ROM detection and
@@ -521,7 +526,7 @@ public abstract class SdkConfig {
             // fallback string is not clickable either.
             if ( lineClickListener != null && !lineContext.getString(R.string.nearby_station_line_fallback).equals(lineName) ) {
                 lineView.setClickable(true);
-                lineView.setOnClickListener(new SwitchClickListener(8, lineClickListener, lineName));
+                lineView.setOnClickListener(new ClickActionListener(8, lineClickListener, lineName));
             }
 
             linesContainer.addView(lineView);
@@ -530,7 +535,7 @@ public abstract class SdkConfig {
         stationCard.setClickable(true);
         // The whole card reports the station item with kind 7, while chips report their line name
         // with kind 8.
-        stationCard.setOnClickListener(new SwitchClickListener(7, confirmCallback, stationItem));
+        stationCard.setOnClickListener(new ClickActionListener(7, confirmCallback, stationItem));
     }
 
     /**
@@ -557,46 +562,35 @@ public abstract class SdkConfig {
     }
 
     // Plain sum when neither context needs folding, otherwise both are folded before joining
-    public static final JobContext mergeContexts(JobContext original, JobContext appended, boolean isNew) {
-        Object appendedObject = appended;
-        Boolean initial = Boolean.FALSE;
-        ContextFolder checkFolder = ContextFolder.hasCopyable;
-        boolean originalHasCopyable = (Boolean) original.fold(initial, checkFolder);
-        boolean appendedHasCopyable = (Boolean) appended.fold(initial, checkFolder);
-        if ( !originalHasCopyable && !appendedHasCopyable ) {
-            return original.plus(appended);
-        }
-        // original is always folded with the copy folder; appended is folded only when it has
-        // copyable elements and is otherwise joined as is.
-        ContextFolder copyFolder = new ContextFolder(2, 5);
-        EmptyJobContext empty = EmptyJobContext.instance;
-        return ((JobContext) original.fold(empty, copyFolder)).plus(
-                (JobContext) (appendedHasCopyable ? appended.fold(empty, ContextFolder.copyAppended) : appendedObject));
+    public static final CoroutineContext mergeContexts(CoroutineContext original, CoroutineContext appended, boolean isNew) {
+        // The copyable-element folding itself is kotlinx.coroutines' own (CoroutineContextKt.foldCopies).
+        return (CoroutineContext) MemberAccess.call(null, MemberAccess.type("kotlinx.coroutines.CoroutineContextKt"), "foldCopies",
+                new Class[]{CoroutineContext.class, CoroutineContext.class, boolean.class}, original, appended, isNew);
     }
 
     // Walks the caller frames up to the first direct-resume frame and stores the context in it
-    public static final DirectResumeFrame findDirectResumeFrame(Resumable continuation, JobContext context, Object oldValue) {
-        // Returns null without walking unless continuation is a CallFrame and the context holds
+    public static final UndispatchedCoroutine findDirectResumeFrame(Continuation continuation, CoroutineContext context, Object oldValue) {
+        // Returns null without walking unless continuation is a CoroutineStackFrame and the context holds
         // DirectResumeKey.
-        boolean isFrame = continuation instanceof CallFrame;
-        DirectResumeFrame frame = null;
+        boolean isFrame = continuation instanceof CoroutineStackFrame;
+        UndispatchedCoroutine frame = null;
         if ( isFrame && context.get(DirectResumeKey.instance) != null ) {
-            CallFrame current = (CallFrame) continuation;
+            CoroutineStackFrame current = (CoroutineStackFrame) continuation;
             // Only callers are checked, never the starting frame itself. The walk stops at a
-            // ScopeFrame or at the end of the chain, and a ScopeFrame start skips the walk
+            // DispatchedCoroutine or at the end of the chain, and a DispatchedCoroutine start skips the walk
             // entirely.
-            while ( !(current instanceof ScopeFrame) ) {
+            while ( !(current instanceof DispatchedCoroutine) ) {
                 current = current.getCallerFrame();
                 if ( current == null ) {
                     break;
                 }
-                if ( current instanceof DirectResumeFrame ) {
-                    frame = (DirectResumeFrame) current;
+                if ( current instanceof UndispatchedCoroutine ) {
+                    frame = (UndispatchedCoroutine) current;
                     break;
                 }
             }
             if ( frame != null ) {
-                frame.savedState.set(new ValuePair(context, oldValue));
+                frame.saveThreadContext(context, oldValue);
             }
             return frame;
         }

@@ -12,19 +12,19 @@ public final class SearchActivityListener implements SearchCallback, ConfirmCall
     }
 
     @Override
-    public void onStationDetailOpen(StationItem item) {
+    public void confirm(StationItem item) {
         int searchNone = SearchActivity.SEARCH_NONE;
         SearchActivity searchActivity = this.activity;
         // The task is handed to AdFacade.showAdThen rather than run here.
         TrackingTask openTask = new TrackingTask(17, searchActivity, item);
-        AdFacade.showAdThen(searchActivity, "ad_half_station_detail_open", openTask);
+        AdFacade.showInterstitialGate(searchActivity, "ad_half_station_detail_open", openTask);
     }
 
     @Override
     public void onConfirm() {
         SearchActivity searchActivity = this.activity;
         // apply() writes asynchronously; the in-memory edit takes effect at once.
-        searchActivity.historyStore.prefs.edit().remove("histories").apply();
+        searchActivity.historyStore.historyPrefs.edit().remove("histories").apply();
         searchActivity.historyEditing = false;
         // Editing is turned off first so the list redraws outside edit mode.
         searchActivity.renderHistory();

@@ -53,12 +53,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                                 R.drawable.ic_home_search,
                                 fragment.getString(R.string.place_search_loading),
                                 "");
-                        PlaceSearchHelper helper = fragment.placeSearchHelper;
+                        PermissionSet helper = fragment.placeSearchHelper;
                         PlaceSearchTask task = new PlaceSearchTask(fragment, query);
                         // The search task runs only from the permission request's callback, after
                         // the helper's permissions have been requested.
                         PermissionRequest request = new PermissionRequest(fragment);
-                        List<IPermission> required = PlaceSearchHelper.permissions;
+                        List<IPermission> required = PermissionSet.REQUIRED_PERMISSIONS;
                         if (!required.isEmpty()) {
                             for (int i = 0; i < required.size(); i++) {
                                 IPermission permission = required.get(i);
@@ -69,8 +69,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                                 requested.add(permission);
                             }
                         }
-                        request.interceptor = new PermissionInterceptor();
-                        request.request(new PermissionResultCallback(4, helper, fragment, task));
+                        request.interceptor = new LocationPermissionInterceptor();
+                        request.request(new PermissionCallbackAdapter(4, helper, fragment, task));
                     }
                     return true;
                 }
@@ -92,7 +92,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                                 "");
                         // Unlike the fragment path, the activity searches directly, with no
                         // permission request first.
-                        act.placeStore.searchPlaces(
+                        act.placeStore.search(
                                 act,
                                 query,
                                 null,
@@ -101,7 +101,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     }
                     return true;
                 }
-                int initFlag = PlaceSearchActivity.initFlag;
                 return false;
             }
             default: {
@@ -111,7 +110,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     act.startSearch(act.inputField.getText().toString());
                     return true;
                 }
-                int initFlag = SearchActivity.initFlag;
+                int initFlag = SearchActivity.SEARCH_NONE;
                 return false;
             }
         }

@@ -60,7 +60,7 @@ public final class SearchResultListener implements SearchCallback, SearchErrorCa
     }
 
     @Override
-    public void onFailure(SearchError searchError) {
+    public void onResult(SearchError searchError) {
         // Failure handling always runs on the UI thread.
         this.activity.runOnUiThread(new TaskRunnable2(10, this.activity, searchError, this.query));
     }

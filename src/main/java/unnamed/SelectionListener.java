@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Callbacks for a list of SelectableItem entries, plus access to the backing items.
+ * Callbacks for a list of PendingRevenue entries, plus access to the backing items.
  */
 public interface SelectionListener {
     ArrayList getItems();
 
-    void onItemChanged(SelectableItem item, int position);
+    void onItemChanged(PendingRevenue item, int position);
 
-    void onItemClicked(SelectableItem item);
+    void onItemClicked(PendingRevenue item);
 
-    void onItemDeleted(SelectableItem item);
+    void onItemDeleted(PendingRevenue item);
 
-    void onItemSelected(SelectableItem item);
+    void onItemSelected(PendingRevenue item);
 }

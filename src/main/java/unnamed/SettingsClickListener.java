@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 String title = activity.getString(R.string.agreement_user_title);
-                String url = "https://www.policy-host.example/commonPolicy.html?keyName=user_agreement&system=android&channel=test&productName=%E4%B9%98%E8%BD%A6%E7%A0%81&packageName=3&type=user_agreement/android/test/%E4%B9%98%E8%BD%A6%E7%A0%81/3";
+                String url = AgreementActivity.USER_AGREEMENT_URL;
                 Context context = activity;
                 Intent intent = new Intent(context, AgreementActivity.class);
                 intent.putExtra("extra_page_title", title);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView imageView;
@@ -19,22 +21,24 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.imageView;
-        // When imageView.i is null, the outline is left untouched.
-        if (imageView.i == null) {
+        // When the shape model is null, the outline is left untouched.
+        ShapeAppearanceModel model = imageView.getShapeAppearanceModel();
+        if (model == null) {
             return;
         }
         // The drawable is created on the first outline request and reused after that.
-        if (imageView.h == null) {
-            imageView.h = new MaterialShapeDrawable(imageView.i);
+        MaterialShapeDrawable shadow = (MaterialShapeDrawable) MemberAccess.get(imageView, ShapeableImageView.class, "shadowDrawable");
+        if (shadow == null) {
+            MemberAccess.set(imageView, ShapeableImageView.class, "shadowDrawable", shadow = new MaterialShapeDrawable(model));
         }
 
         // Update the drawable's bounds to match the view's bounds before reading its outline.
-        RectF bounds = imageView.b;
+        RectF bounds = (RectF) MemberAccess.get(imageView, ShapeableImageView.class, "destination");
         Rect rect = this.bounds;
         // Rounding into a reused Rect means no new Rect is allocated on each outline call.
         bounds.round(rect);
-        imageView.h.setBounds(rect);
+        shadow.setBounds(rect);
 
-        imageView.h.getOutline(outline);
+        shadow.getOutline(outline);
     }
 }

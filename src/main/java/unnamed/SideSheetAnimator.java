@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the sheet's margin toward 0 as the animation advances.
@@ -24,10 +25,10 @@ public final class SideSheetAnimator implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        final SensorPermissions delegate = this.sheet.a;
+        final Object delegate = MemberAccess.get(this.sheet, SideSheetBehavior.class, "sheetDelegate");
         final float animatedFraction = valueAnimator.getAnimatedFraction();
         // Interpolates between targetMargin and 0 at the current animated fraction.
-        delegate.applyMargin(this.params, AnimMath.lerp(this.targetMargin, 0, animatedFraction));
+        MemberAccess.call(delegate, MemberAccess.type("com.google.android.material.sidesheet.SheetDelegate"), "updateCoplanarSiblingAdjacentMargin", new Class[]{ViewGroup.MarginLayoutParams.class, int.class}, this.params, AnimationUtils.lerp(this.targetMargin, 0, animatedFraction));
         // A margin change only takes effect after a new layout pass.
         this.content.requestLayout();
     }

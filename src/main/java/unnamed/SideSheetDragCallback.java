@@ -29,7 +29,7 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int getViewHorizontalDragRange(View view) {
         SideSheetBehavior behavior = this.behavior;
-        return behavior.l + behavior.o;
+        return MemberAccess.getInt(behavior, SideSheetBehavior.class, "childWidth") + MemberAccess.getInt(behavior, SideSheetBehavior.class, "innerMargin");
     }
 
     /**
@@ -38,24 +38,24 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
         SideSheetBehavior behavior = this.behavior;
-        SideSheetDelegate sheetDelegate = behavior.a;
+        Object sheetDelegate = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
         int max;
-        switch (sheetDelegate.sheetEdge) {
+        switch (sheetKind(sheetDelegate)) {
             case 0:
-                max = -sheetDelegate.behavior.l;
+                max = -MemberAccess.getInt(behavior, SideSheetBehavior.class, "childWidth");
                 break;
             default:
-                max = sheetDelegate.getExpandedOffset();
+                max = offset(sheetDelegate, "getExpandedOffset");
                 break;
         }
-        SideSheetDelegate sheetDelegate2 = behavior.a;
+        Object sheetDelegate2 = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
         int max2;
-        switch (sheetDelegate2.sheetEdge) {
+        switch (sheetKind(sheetDelegate2)) {
             case 0:
-                max2 = sheetDelegate2.behavior.o;
+                max2 = MemberAccess.getInt(behavior, SideSheetBehavior.class, "innerMargin");
                 break;
             default:
-                max2 = sheetDelegate2.behavior.m;
+                max2 = MemberAccess.getInt(behavior, SideSheetBehavior.class, "parentWidth");
                 break;
         }
         return MathUtils.clamp(left, max, max2);
@@ -77,22 +77,22 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         SideSheetBehavior behavior = this.behavior;
-        Reference siblingRef = behavior.q;
+        Reference siblingRef = ((Reference) MemberAccess.get(behavior, SideSheetBehavior.class, "coplanarSiblingViewRef"));
         View view = siblingRef != null ? (View) siblingRef.get() : null;
         if (view != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (params != null) {
-                SideSheetDelegate sheetDelegate = behavior.a;
+                Object sheetDelegate = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
                 int newLeft = changedView.getLeft();
                 int right = changedView.getRight();
-                switch (sheetDelegate.sheetEdge) {
+                switch (sheetKind(sheetDelegate)) {
                     case 0:
-                        if (newLeft <= sheetDelegate.behavior.m) {
+                        if (newLeft <= MemberAccess.getInt(behavior, SideSheetBehavior.class, "parentWidth")) {
                             params.leftMargin = right;
                         }
                         break;
                     default: {
-                        int parentWidth = sheetDelegate.behavior.m;
+                        int parentWidth = MemberAccess.getInt(behavior, SideSheetBehavior.class, "parentWidth");
                         if (newLeft <= parentWidth) {
                             params.rightMargin = parentWidth - newLeft;
                         }
@@ -103,17 +103,17 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 view.setLayoutParams(params);
             }
         }
-        Set callbacks = behavior.v;
+        Set callbacks = ((Set) MemberAccess.get(behavior, SideSheetBehavior.class, "callbacks"));
         if (!callbacks.isEmpty()) {
-            SideSheetDelegate sheetDelegate2 = behavior.a;
-            switch (sheetDelegate2.sheetEdge) {
+            Object sheetDelegate2 = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
+            switch (sheetKind(sheetDelegate2)) {
                 case 0:
-                    sheetDelegate2.getHiddenOffset();
-                    sheetDelegate2.getExpandedOffset();
+                    offset(sheetDelegate2, "getHiddenOffset");
+                    offset(sheetDelegate2, "getExpandedOffset");
                     break;
                 default: {
-                    int expandedOffset2 = sheetDelegate2.behavior.m;
-                    sheetDelegate2.getExpandedOffset();
+                    int expandedOffset2 = MemberAccess.getInt(behavior, SideSheetBehavior.class, "parentWidth");
+                    offset(sheetDelegate2, "getExpandedOffset");
                     break;
                 }
             }
@@ -132,8 +132,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         if (state == 1) {
             SideSheetBehavior behavior = this.behavior;
-            if (behavior.g) {
-                behavior.f(1);
+            if (((Boolean) MemberAccess.get(behavior, SideSheetBehavior.class, "draggable"))) {
+                MemberAccess.call(behavior, SideSheetBehavior.class, "setStateInternal", new Class[]{int.class}, 1);
             }
         }
     }
@@ -150,7 +150,7 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
         boolean dragRightOut = false;
         // Edge 0 treats positive xvel as the opening direction, and other edges treat negative
         // xvel that way.
-        int currentAction = behavior.a.sheetEdge;
+        int currentAction = sheetKind(MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate"));
         switch (currentAction) {
             case 0:
                 if (xvel > 0.0f) {
@@ -166,25 +166,25 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
         if (dragRightOut) {
             targetState = 3;
         } else {
-            SideSheetDelegate releaseDelegate = behavior.a;
+            Object releaseDelegate = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
             boolean shouldHide;
-            switch (releaseDelegate.sheetEdge) {
+            switch (sheetKind(releaseDelegate)) {
                 case 0: {
                     float newLeft = (float) releasedChild.getLeft();
                     // Projects the edge by k times xvel. Any projection beyond 0.5 in magnitude
                     // counts.
-                    shouldHide = Math.abs(releaseDelegate.behavior.k * xvel + newLeft) > 0.5f;
+                    shouldHide = Math.abs(((Float) MemberAccess.get(behavior, SideSheetBehavior.class, "hideFriction")) * xvel + newLeft) > 0.5f;
                     break;
                 }
                 default: {
                     float newRight = (float) releasedChild.getRight();
-                    shouldHide = Math.abs(releaseDelegate.behavior.k * xvel + newRight) > 0.5f;
+                    shouldHide = Math.abs(((Float) MemberAccess.get(behavior, SideSheetBehavior.class, "hideFriction")) * xvel + newRight) > 0.5f;
                     break;
                 }
             }
             if (shouldHide) {
                 boolean fastSwipe;
-                switch (behavior.a.sheetEdge) {
+                switch (sheetKind(MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate"))) {
                     case 0:
                         // Fast means horizontal speed dominates and exceeds 500, in the pixels per
                         // second that ViewDragHelper reports.
@@ -195,21 +195,21 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                         break;
                 }
                 if (!fastSwipe) {
-                    SideSheetDelegate sheetDelegate = behavior.a;
+                    Object sheetDelegate = MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate");
                     boolean pastMidpoint = false;
-                    switch (sheetDelegate.sheetEdge) {
+                    switch (sheetKind(sheetDelegate)) {
                         case 0:
                             // Edge 0 compares the sheet's right with half of (expanded - hidden).
                             // Other edges compare its left with the midpoint of the expanded
                             // offset and m, e.g. 780 and 1080 give 930.
-                            if (releasedChild.getRight() < (sheetDelegate.getExpandedOffset() - sheetDelegate.getHiddenOffset()) / 2) {
+                            if (releasedChild.getRight() < (offset(sheetDelegate, "getExpandedOffset") - offset(sheetDelegate, "getHiddenOffset")) / 2) {
                                 pastMidpoint = true;
                             }
                             break;
                         default: {
                             int childLeft = releasedChild.getLeft();
-                            int parentWidth = sheetDelegate.behavior.m;
-                            if (childLeft > (sheetDelegate.getExpandedOffset() + parentWidth) / 2) {
+                            int parentWidth = MemberAccess.getInt(behavior, SideSheetBehavior.class, "parentWidth");
+                            if (childLeft > (offset(sheetDelegate, "getExpandedOffset") + parentWidth) / 2) {
                                 pastMidpoint = true;
                             }
                             break;
@@ -225,8 +225,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 }
             } else if (xvel == 0.0f || !(Math.abs(xvel) > Math.abs(yvel))) {
                 int childLeft = releasedChild.getLeft();
-                int leftChildDistance = Math.abs(childLeft - behavior.a.getExpandedOffset());
-                int rightChildDistance = Math.abs(childLeft - behavior.a.getHiddenOffset());
+                int leftChildDistance = Math.abs(childLeft - offset(MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate"), "getExpandedOffset"));
+                int rightChildDistance = Math.abs(childLeft - offset(MemberAccess.get(behavior, SideSheetBehavior.class, "sheetDelegate"), "getHiddenOffset"));
                 if (leftChildDistance < rightChildDistance) {
                     targetState = 3;
                 } else {
@@ -236,7 +236,7 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 targetState = 5;
             }
         }
-        behavior.h(releasedChild, targetState, true);
+        MemberAccess.call(behavior, SideSheetBehavior.class, "startSettling", new Class[]{View.class, int.class, boolean.class}, releasedChild, targetState, true);
     }
 
     /**
@@ -246,12 +246,25 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View child, int pointerId) {
         SideSheetBehavior behavior = this.behavior;
         boolean captured = false;
-        if (behavior.h != 1) {
-            Reference viewRef = behavior.p;
+        if (MemberAccess.getInt(behavior, SideSheetBehavior.class, "state") != 1) {
+            Reference viewRef = ((Reference) MemberAccess.get(behavior, SideSheetBehavior.class, "viewRef"));
             if (viewRef != null && viewRef.get() == child) {
                 captured = true;
             }
         }
         return captured;
+    }
+
+    /** 面板代理（Material 包内可见的 SheetDelegate）的类。 */
+    private static final Class SHEET_DELEGATE = MemberAccess.type("com.google.android.material.sidesheet.SheetDelegate");
+
+    /** 0：面板从左侧滑出（代理的边为 EDGE_LEFT），其他值：从右侧。 */
+    private static int sheetKind(Object sheetDelegate) {
+        return (Integer) MemberAccess.call(sheetDelegate, SHEET_DELEGATE, "getSheetEdge", new Class[0]) == 1 ? 0 : 1;
+    }
+
+    /** 代理的展开/隐藏位置（getExpandedOffset 或 getHiddenOffset）。 */
+    private static int offset(Object sheetDelegate, String method) {
+        return (Integer) MemberAccess.call(sheetDelegate, SHEET_DELEGATE, method, new Class[0]);
     }
 }

@@ -38,12 +38,11 @@ public final class SplashRunnable implements Runnable {
             // Opens the user agreement page with the localised title and a fixed policy address.
             case 2: {
                 int i3 = StartActivity.DEFAULT_FLAGS;
-                int i7 = AgreementActivity.DEFAULT_FLAGS;
+                int i7 = AgreementActivity.pageMode;
                 String title = activity.getString(R.string.agreement_user_title);
                 Intent intent = new Intent(activity, AgreementActivity.class);
                 intent.putExtra("extra_page_title", title);
-                intent.putExtra("extra_page_url",
-                        "https://policy.example/commonPolicy.html?keyName=user_agreement&system=android&channel=test&productName=%E4%B9%98%E8%BD%A6%E7%A0%81&packageName=3&type=user_agreement/android/test/%E4%B9%98%E8%BD%A6%E7%A0%81/3");
+                intent.putExtra("extra_page_url", AgreementActivity.USER_AGREEMENT_URL);
                 activity.startActivity(intent);
                 return;
             }

@@ -2,15 +2,19 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
-public final class SslSocketFilter implements SocketFilter
+import okhttp3.internal.platform.BouncyCastlePlatform;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+
+public final class SslSocketFilter implements DeferredSocketAdapter.Factory
 {
     /**
      * Returns false whether or not ALPN is enabled, so this filter accepts no socket.
      */
     @Override
-    public final boolean accepts(SSLSocket sslSocket)
+    public final boolean matchesSocket(SSLSocket sslSocket)
     {
-        if (AlpnConfig.enabled)
+        if (BouncyCastlePlatform.Companion.isSupported())
         {
             return false;
         }
@@ -24,7 +28,7 @@ public final class SslSocketFilter implements SocketFilter
      * Builds a new BcAlpnProvider on every call; the socket argument is not read.
      */
     @Override
-    public final ConnectionProvider createConnection(SSLSocket socket)
+    public final SocketAdapter create(SSLSocket socket)
     {
         return new BcAlpnProvider();
     }

@@ -18,6 +18,8 @@ import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.njxh.gjdt.R;
 
@@ -26,6 +28,9 @@ import com.njxh.gjdt.R;
  * only while at least one of them is visible.
  */
 public final class StartIconLayout extends LinearLayout {
+    /** Material 文本框包内可见的图标辅助类（IconHelper）。 */
+    private static final Class ICON_HELPER = MemberAccess.type("com.google.android.material.textfield.IconHelper");
+
     public final TextInputLayout inputLayout;
     public final AppCompatTextView prefixTextView;
     public final CheckableImageButton startIconView;
@@ -49,7 +54,7 @@ public final class StartIconLayout extends LinearLayout {
         this.startIconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R.layout.design_text_input_start_icon, this, false);
         this.prefixTextView = new AppCompatTextView(getContext());
 
-        if (TextInputUtils.isRtl(getContext())) {
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
             ((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams()).setMarginEnd(0);
         }
 
@@ -57,19 +62,19 @@ public final class StartIconLayout extends LinearLayout {
         // icon starts with no listeners.
         View.OnLongClickListener oldLongClick = longClickListener;
         startIconView.setOnClickListener(null);
-        RouteUtils.updateAccessibility(startIconView, oldLongClick);
+        MemberAccess.call(null, ICON_HELPER, "setIconClickable", new Class[]{CheckableImageButton.class, View.OnLongClickListener.class}, startIconView, oldLongClick);
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
-        RouteUtils.updateAccessibility(startIconView, null);
+        MemberAccess.call(null, ICON_HELPER, "setIconClickable", new Class[]{CheckableImageButton.class, View.OnLongClickListener.class}, startIconView, null);
 
         // Tint and tint mode are read before the drawable, because setStartIconDrawable applies
         // them at once.
         if (attrs.hasValue(70)) {
-            iconTint = TextInputUtils.getColorStateList(getContext(), attrs, 70);
+            iconTint = MaterialResources.getColorStateList(getContext(), attrs, 70);
         }
         if (attrs.hasValue(71)) {
             int mode = attrs.getInt(71, -1);
-            PorterDuff.Mode pdmMode = TintModeUtils.parseTintMode(mode, null);
+            PorterDuff.Mode pdmMode = ViewUtils.parseTintMode(mode, null);
             iconTintMode = pdmMode;
         }
         if (attrs.hasValue(67)) {
@@ -102,7 +107,7 @@ public final class StartIconLayout extends LinearLayout {
 
         if (attrs.hasValue(69)) {
             int scaleTypeInt = attrs.getInt(69, -1);
-            ImageView.ScaleType scaleType = RouteUtils.toScaleType(scaleTypeInt);
+            ImageView.ScaleType scaleType = (ImageView.ScaleType) MemberAccess.call(null, ICON_HELPER, "convertScaleType", new Class[]{int.class}, scaleTypeInt);
             iconScaleType = scaleType;
             startIconView.setScaleType(scaleType);
         }
@@ -159,20 +164,20 @@ public final class StartIconLayout extends LinearLayout {
             ColorStateList iconTint = this.iconTint;
             PorterDuff.Mode iconTintMode = this.iconTintMode;
             TextInputLayout parent = this.inputLayout;
-            RouteUtils.applyIconTint(parent, icon, iconTint, iconTintMode);
+            MemberAccess.call(null, ICON_HELPER, "applyIconTint", new Class[]{TextInputLayout.class, CheckableImageButton.class, ColorStateList.class, PorterDuff.Mode.class}, parent, icon, iconTint, iconTintMode);
 
             setStartIconVisible(true);
             ColorStateList colors = this.iconTint;
-            RouteUtils.applyIconStyle(parent, icon, colors);
+            MemberAccess.call(null, ICON_HELPER, "refreshIconDrawableState", new Class[]{TextInputLayout.class, CheckableImageButton.class, ColorStateList.class}, parent, icon, colors);
         } else {
             setStartIconVisible(false);
 
             View.OnLongClickListener oldLongClick = longClickListener;
             icon.setOnClickListener(null);
-            RouteUtils.updateAccessibility(icon, oldLongClick);
+            MemberAccess.call(null, ICON_HELPER, "setIconClickable", new Class[]{CheckableImageButton.class, View.OnLongClickListener.class}, icon, oldLongClick);
             longClickListener = null;
             icon.setOnLongClickListener(null);
-            RouteUtils.updateAccessibility(icon, null);
+            MemberAccess.call(null, ICON_HELPER, "setIconClickable", new Class[]{CheckableImageButton.class, View.OnLongClickListener.class}, icon, null);
 
             if (icon.getContentDescription() != null) {
                 icon.setContentDescription(null);
@@ -197,7 +202,7 @@ public final class StartIconLayout extends LinearLayout {
      * compound padding.
      */
     public final void updatePrefixPadding() {
-        EditText editText = inputLayout.e;
+        EditText editText = inputLayout.getEditText();
         if (editText == null) {
             return;
         }
@@ -223,7 +228,7 @@ public final class StartIconLayout extends LinearLayout {
         int newVisibility = shouldShow ? VISIBLE : GONE;
         setVisibility(newVisibility);
         prefixTextView.setVisibility(hasPrefix ? VISIBLE : GONE);
-        inputLayout.s();
+        MemberAccess.call(inputLayout, TextInputLayout.class, "updateDummyDrawables", new Class[0]);
     }
 
     @Override

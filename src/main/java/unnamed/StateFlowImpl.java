@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 public final class StateFlowImpl implements StateHolder {
     public int version;
     private volatile Object _state;
@@ -9,15 +11,15 @@ public final class StateFlowImpl implements StateHolder {
     }
 
     /**
-     * Null is stored as AppInfo.NULL. Setting an equal value returns without touching version.
+     * Null is stored as the NULL symbol. Setting an equal value returns without touching version.
      */
     public final void setValue(Object obj) {
         if (obj == null) {
-            obj = AppInfo.NULL;
+            obj = NullSurrogateKt.NULL;
         }
         int currentVersion;
         synchronized (this) {
-            if (AdUtils.areEqual(this._state, obj)) {
+            if (Intrinsics.areEqual(this._state, obj)) {
                 return;
             }
             this._state = obj;

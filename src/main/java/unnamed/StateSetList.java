@@ -4,9 +4,10 @@ import android.util.StateSet;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class StateSetList {
-    public StateSetList(OverlayRenderer defaultState) {
+    public StateSetList(ShapeAppearanceModel defaultState) {
         init();
         addState(StateSet.WILD_CARD, defaultState);
     }
@@ -27,7 +28,7 @@ public final class StateSetList {
     public Object tag;
     public Object pending;
 
-    public void addState(int[] stateSet, OverlayRenderer state) {
+    public void addState(int[] stateSet, ShapeAppearanceModel state) {
         // The first state added, or one with an empty set such as WILD_CARD, becomes the default.
         if (size == 0 || stateSet.length == 0) {
             defaultState = state;
@@ -40,13 +41,13 @@ public final class StateSetList {
             System.arraycopy(stateSets, 0, nextStateSets, 0, size);
             stateSets = nextStateSets;
 
-            OverlayRenderer[] nextStates = new OverlayRenderer[size + 10];
+            ShapeAppearanceModel[] nextStates = new ShapeAppearanceModel[size + 10];
             System.arraycopy(states, 0, nextStates, 0, size);
             states = nextStates;
         }
 
         ((int[][]) stateSets)[size] = stateSet;
-        ((OverlayRenderer[]) states)[size] = state;
+        ((ShapeAppearanceModel[]) states)[size] = state;
         size++;
     }
 
@@ -56,8 +57,8 @@ public final class StateSetList {
     }
 
     public void init() {
-        defaultState = new OverlayRenderer();
+        defaultState = new ShapeAppearanceModel();
         stateSets = new int[10][];
-        states = new OverlayRenderer[10];
+        states = new ShapeAppearanceModel[10];
     }
 }

@@ -4,6 +4,7 @@ import java.io.Closeable;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
+import okhttp3.internal.connection.Exchange;
 
 /**
  * Closing releases the connection rather than closing source or sink itself.
@@ -11,9 +12,9 @@ import okio.BufferedSource;
 public final class StreamPair implements Closeable {
     public final BufferedSource source;
     public final BufferedSink sink;
-    public final ConnectionHandle connection;
+    public final Exchange connection;
 
-    public StreamPair(BufferedSource source, BufferedSink sink, ConnectionHandle connection) {
+    public StreamPair(BufferedSource source, BufferedSink sink, Exchange connection) {
         this.connection = connection;
         this.source = source;
         this.sink = sink;
@@ -22,6 +23,6 @@ public final class StreamPair implements Closeable {
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
         // Release is delegated to the connection; the streams are not closed here.
-        connection.release(-1L, true, true, null);
+        connection.bodyComplete(-1L, true, true, null);
     }
 }

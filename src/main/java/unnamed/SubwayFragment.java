@@ -79,7 +79,7 @@ public class SubwayFragment extends Fragment {
     public boolean loadRequested;
     public boolean locating;
 
-    public static String orDefault(String value, String fallback) {
+    public static String firstNonEmpty(String value, String fallback) {
         if (TextUtils.isEmpty(value)) {
             return fallback;
         }
@@ -87,7 +87,7 @@ public class SubwayFragment extends Fragment {
     }
 
     // Depth-first search (at most 10 levels) for the first non-empty scalar stored under one of the keys.
-    public static String findJsonValue(Object node, int depth, List<String> keys) {
+    public static String searchJsonText(Object node, int depth, List<String> keys) {
         if (node != null && depth <= 9) {
             if (node instanceof JSONObject) {
                 JSONObject object = (JSONObject) node;
@@ -99,7 +99,7 @@ public class SubwayFragment extends Fragment {
                     // Only scalars match a key. Objects and arrays under a key are still searched
                     // below. Numbers and booleans become text, e.g. 12 gives "12".
                     if (value != null && value != JSONObject.NULL && !(value instanceof JSONObject) && !(value instanceof JSONArray)) {
-                        text = cleanValue(String.valueOf(value));
+                        text = cleanText(String.valueOf(value));
                     } else {
                         text = "";
                     }
@@ -110,7 +110,7 @@ public class SubwayFragment extends Fragment {
                 JSONArray names = object.names();
                 if (names != null) {
                     for (int i = 0; i < names.length(); i++) {
-                        String found = findJsonValue(object.opt(names.optString(i)), depth + 1, keys);
+                        String found = searchJsonText(object.opt(names.optString(i)), depth + 1, keys);
                         if (!TextUtils.isEmpty(found)) {
                             return found;
                         }
@@ -119,7 +119,7 @@ public class SubwayFragment extends Fragment {
             } else if (node instanceof JSONArray) {
                 JSONArray array = (JSONArray) node;
                 for (int i = 0; i < array.length(); i++) {
-                    String found = findJsonValue(array.opt(i), depth + 1, keys);
+                    String found = searchJsonText(array.opt(i), depth + 1, keys);
                     if (!TextUtils.isEmpty(found)) {
                         return found;
                     }
@@ -156,7 +156,7 @@ public class SubwayFragment extends Fragment {
     }
 
     // Trims the text and treats "null", "{}" and "[]" as empty.
-    public static String cleanValue(String text) {
+    public static String cleanText(String text) {
         if (!TextUtils.isEmpty(text)) {
             String trimmed = text.trim();
             // The "null" check ignores case, and whitespace-only text also ends up empty.
@@ -178,7 +178,7 @@ public class SubwayFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         routeLoader = new NearbyStationSearch(requireContext());
         subwayMap = view.findViewById(R.id.subwayMap);
-        subwayMap.setOnRouteCompleteListener(new RouteCompleteAdapter(13, this));
+        subwayMap.setOnRouteCompleteListener(new UiCallback(13, this));
         lineMenu = view.findViewById(R.id.subwayLineMenu);
         lineControl = view.findViewById(R.id.subwayLineControl);
         locationControl = view.findViewById(R.id.subwayLocationControl);
@@ -194,16 +194,16 @@ public class SubwayFragment extends Fragment {
         emptyState = view.findViewById(R.id.subwayEmptyState);
         emptyTitle = view.findViewById(R.id.subwayEmptyTitle);
         subwayMap.setOnMapStateListener(new MapStateAdapter(8, this));
-        lineControl.setOnClickListener(new SubwayClickListener(this, 0));
-        locationControl.setOnClickListener(new SubwayClickListener(this, 1));
+        lineControl.setOnClickListener(new PanelClickListener(this, 0));
+        locationControl.setOnClickListener(new PanelClickListener(this, 1));
         // 清空路线点击事件
-        routeClear.setOnClickListener(new SubwayClickListener(this, 2));
+        routeClear.setOnClickListener(new PanelClickListener(this, 2));
         // 返回图标点击事件
-        view.findViewById(R.id.subwayRouteHeaderBack).setOnClickListener(new SubwayClickListener(this, 3));
+        view.findViewById(R.id.subwayRouteHeaderBack).setOnClickListener(new PanelClickListener(this, 3));
         // 开始终点点击事件
-        routeHeaderStart.setOnClickListener(new SubwayClickListener(this, 4));
+        routeHeaderStart.setOnClickListener(new PanelClickListener(this, 4));
         // 结束终点点击事件
-        routeHeaderEnd.setOnClickListener(new SubwayClickListener(this, 5));
+        routeHeaderEnd.setOnClickListener(new PanelClickListener(this, 5));
         // lineMenu must be assigned first. Each new view resets the city to the default and
         // reloads it, so an earlier city choice is dropped.
         buildLineMenu(DEFAULT_CITY_NAME);
@@ -259,7 +259,7 @@ public class SubwayFragment extends Fragment {
             // fragment keeps no reference into the destroyed hierarchy.
             subwayMap.setOnRouteCompleteListener(null);
             this.subwayMap.setOnMapStateListener(null);
-            this.subwayMap.destroy();
+            this.subwayMap.release();
             this.subwayMap = null;
         }
         lineMenu = null;
@@ -365,7 +365,7 @@ public class SubwayFragment extends Fragment {
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp(30));
             params.bottomMargin = dp(6);
             item.setLayoutParams(params);
-            item.setOnClickListener(new LineClickListener(9, this, name));
+            item.setOnClickListener(new ClickActionListener(9, this, name));
             lineMenu.addView(item);
         }
     }
@@ -377,11 +377,11 @@ public class SubwayFragment extends Fragment {
         if (subwayMap != null) {
             subwayMap.routeOrigin = null;
             subwayMap.routeDestination = null;
-            RouteOverlayView overlay = subwayMap.routeOverlay;
+            SubwayMapView overlay = subwayMap.routeOverlay;
             if (overlay != null) {
-                overlay.origin = null;
-                overlay.destination = null;
-                overlay.routePaths.clear();
+                overlay.startStationName = null;
+                overlay.endStationName = null;
+                overlay.routeStationNames.clear();
                 overlay.invalidate();
             }
             WebView webView = subwayMap.webView;

@@ -40,7 +40,7 @@ public final class SubwayLocationCallback implements ListCallback {
         while (iterator.hasNext()) {
             unnamed.StationItem item = (unnamed.StationItem) iterator.next();
             // Only the first kind-1 station is used; items of other kinds are skipped.
-            if (item.kind == 1) {
+            if (item.type == 1) {
                 nearest = item;
                 break;
             }

@@ -58,7 +58,7 @@ public final class SubwayMapLoader implements Runnable {
                 throw new IOException(this.cityName + "暂无地铁线路图");
             }
             String string2 = SubwayMapView.fetchUrl(String.format(Locale.US, "https://webapi.amap.com/subway/data/%s_drw_%s.json", cityCode, string));
-            SubwayNetwork subwayNetwork = SubwayMapView.parseNetwork(string2);
+            SubwayNetwork subwayNetwork = SubwayMapView.parseLines(string2);
             // A network that parses but has no lines is reported with the same "no map" message.
             if (subwayNetwork.lines.isEmpty()) {
                 throw new IOException(this.cityName + "暂无地铁线路图");

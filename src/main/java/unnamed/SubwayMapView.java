@@ -149,7 +149,8 @@ public final class SubwayMapView extends View {
     }
 
     /**
-     * Returns null, not an empty network, when the top-level l array is missing.
+     * Throws, through ErrorLogger.report, when the top-level l array is missing, so the loader
+     * shows "地铁线路数据格式错误".
      */
     public static SubwayNetwork parseLines(String json) throws JSONException {
         JSONArray raw = new JSONObject(json).optJSONArray("l");
@@ -243,7 +244,7 @@ public final class SubwayMapView extends View {
      * throws with the code.
      */
     public static String fetchUrl(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServiceLocator.resolve(url)).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(12000);
         connection.setRequestProperty("Accept", "application/json");
@@ -355,7 +356,7 @@ public final class SubwayMapView extends View {
             String lineNameText = TextUtils.join(" + ", lineNames);
             // The number of stops travelled, not counting the start station.
             int stationCount = edges.size();
-            AmapSubwayView hostView = (AmapSubwayView) listener.host;
+            AmapSubwayView hostView = (AmapSubwayView) listener.primary;
             if (hostView.callback == null) return;
             try {
                 JSONObject result = new JSONObject();

@@ -1,33 +1,37 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import okhttp3.Call;
+import retrofit2.CallAdapter;
+import retrofit2.KotlinExtensions;
 
 public final class SuspendCallAdapter extends ServiceMethodBase {
-    public final CallConverter callFactory;
+    public final CallAdapter callFactory;
 
-    public SuspendCallAdapter(RequestSpec requestSpec, Call.Factory factory, ResponseConverter converter, CallConverter callFactory) {
+    public SuspendCallAdapter(RequestSpec requestSpec, Call.Factory factory, ResponseConverter converter, CallAdapter callFactory) {
         super(requestSpec, factory, converter);
         this.callFactory = callFactory;
     }
 
     @Override
-    public final Object adapt(RawCall byStatus, Object[] objArr) {
-        TaskCall coroutine = (TaskCall) this.callFactory.parse(byStatus);
+    public final Object adapt(retrofit2.Call byStatus, Object[] objArr) {
+        retrofit2.Call coroutine = (retrofit2.Call) this.callFactory.adapt(byStatus);
         // For a suspend function, the continuation is always the last argument.
-        xb continuation = (xb) objArr[objArr.length - 1];
+        Continuation continuation = (Continuation) objArr[objArr.length - 1];
         try {
-            ContinuationHolder continuationCancellable = new ContinuationHolder(SuspendUtils.intercept(continuation));
-            continuationCancellable.prepareCancellation();
+            CancellableContinuationImpl continuationCancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            continuationCancellable.initCancellability();
             // The cancel handler is registered before enqueue, so cancelling the coroutine also
             // cancels the call.
-            continuationCancellable.setCancelHandler(new CancelCallHandler(coroutine, 2));
+            continuationCancellable.invokeOnCancellation(new CancelCallHandler(coroutine, 2));
             coroutine.enqueue(new AdHandler(7, continuationCancellable));
             return continuationCancellable.getResult();
         } catch (Exception e) {
             // The failure goes to the continuation, so the caller sees a suspended result rather
             // than the exception.
-            SensorPermissions.suspendAndThrow(e, continuation);
-            return SuspendMarker.COROUTINE_SUSPENDED;
+            return KotlinExtensions.suspendAndThrow(e, continuation);
         }
     }
 }

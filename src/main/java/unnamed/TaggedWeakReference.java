@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
+import okhttp3.internal.connection.RealCall;
+
 /**
  * The call is referenced weakly and can be collected, while the tag is held strongly.
  */

@@ -29,6 +29,10 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskLoggerKt;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * runs one of several jobs picked by kind; payload must be the type that kind casts to, and any
@@ -49,41 +53,41 @@ public final class TaskRunnable implements Runnable {
      */
     private final void drainTasks() {
         while (true) {
-            TaskQueue taskQueue = (TaskQueue) this.payload;
-            ScheduledItem nextItem;
+            TaskRunner taskQueue = (TaskRunner) this.payload;
+            Task nextItem;
             synchronized (taskQueue) {
-                nextItem = taskQueue.nextItem();
+                nextItem = taskQueue.awaitTaskToRun();
             }
             if (nextItem == null) {
                 return;
             }
-            TaskInfo taskInfo = nextItem.observer;
-            TaskQueue queue = (TaskQueue) this.payload;
-            boolean loggable = TaskQueue.logger.isLoggable(Level.FINE);
+            TaskQueue taskInfo = nextItem.getQueue$okhttp();
+            TaskRunner queue = (TaskRunner) this.payload;
+            boolean loggable = TaskRunner.Companion.getLogger().isLoggable(Level.FINE);
             long startNanos;
             if (loggable) {
                 startNanos = System.nanoTime();
-                LogUtil.log(nextItem, taskInfo, "starting");
+                MemberAccess.call(null, TaskLoggerKt.class, "log", new Class[]{Task.class, TaskQueue.class, String.class}, nextItem, taskInfo, "starting");
             } else {
                 startNanos = -1L;
             }
             try {
-                TaskQueue.runItem(queue, nextItem);
+                MemberAccess.call(queue, TaskRunner.class, "runTask", new Class[]{Task.class}, nextItem);
             } catch (Throwable e) {
                 try {
                     // keep draining on another worker before the failure propagates
-                    ((ThreadPoolExecutor) queue.runner.executor).execute(this);
+                    queue.getBackend().execute(this);
                     // the failure still ends this run after the replacement is submitted, and the
                     // failed line is logged either way
                     throw e;
                 } finally {
                     if (loggable) {
-                        LogUtil.log(nextItem, taskInfo, "failed a run in ".concat(LogUtil.formatDuration(System.nanoTime() - startNanos)));
+                        MemberAccess.call(null, TaskLoggerKt.class, "log", new Class[]{Task.class, TaskQueue.class, String.class}, nextItem, taskInfo, "failed a run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
             }
             if (loggable) {
-                LogUtil.log(nextItem, taskInfo, "finished run in ".concat(LogUtil.formatDuration(System.nanoTime() - startNanos)));
+                MemberAccess.call(null, TaskLoggerKt.class, "log", new Class[]{Task.class, TaskQueue.class, String.class}, nextItem, taskInfo, "finished run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
             }
         }
     }
@@ -166,17 +170,17 @@ public final class TaskRunnable implements Runnable {
                 try {
                     boolean due = false;
                     synchronized (monitor.lock) {
-                        // checkPosted is cleared first so a new check can be posted even when this
-                        // one is not due; the display runs only while running and periodicEnabled
+                        // checkScheduled is cleared first so a new check can be posted even when
+                        // this one is not due; the check runs only while monitoring and signalReady
                         // are both set
-                        monitor.checkPosted = false;
-                        if (monitor.running && monitor.periodicEnabled) {
+                        monitor.checkScheduled = false;
+                        if (monitor.monitoring && monitor.signalReady) {
                             due = true;
                         }
                     }
                     if (due) {
-                        monitor.markTrigger("periodic");
-                        monitor.launchDisplay();
+                        monitor.postSignal("periodic");
+                        monitor.scheduleCheck();
                     }
                 } catch (Throwable ignored) {
                 }
@@ -185,15 +189,15 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 SettleTask settleTask = (SettleTask) this.payload;
                 // posted is cleared so the task can be posted again; while the drag helper keeps
-                // settling it continues toward targetState, otherwise r gets targetState only when
-                // N is 2
+                // settling it continues toward targetState, otherwise the state is set to targetState
+                // only while it is 2 (settling)
                 settleTask.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleTask.behavior;
-                ViewDragHelper helper = behavior.R;
+                ViewDragHelper helper = (ViewDragHelper) MemberAccess.get(behavior, BottomSheetBehavior.class, "viewDragHelper");
                 if (helper != null && helper.continueSettling(true)) {
                     settleTask.continueSettlingTo(settleTask.targetState);
-                } else if (behavior.N == 2) {
-                    behavior.r(settleTask.targetState);
+                } else if (MemberAccess.getInt(behavior, BottomSheetBehavior.class, "state") == 2) {
+                    MemberAccess.call(behavior, BottomSheetBehavior.class, "setStateInternal", new Class[]{int.class}, settleTask.targetState);
                 }
                 return;
             }
@@ -236,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                 drainTasks();
                 return;
             case 9: {
-                View iconView = ((TextInputLayout) this.payload).c.g;
+                View iconView = (View) MemberAccess.get(MemberAccess.get(this.payload, TextInputLayout.class, "endLayout"), MemberAccess.type("com.google.android.material.textfield.EndCompoundLayout"), "endIconView");
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();
                 return;

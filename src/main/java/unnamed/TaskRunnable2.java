@@ -38,6 +38,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One runnable whose behaviour is picked by kind. The fields first, second and third carry that
@@ -149,7 +151,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 // The callback value is resolved against the setting key for this request. A null
                 // result still lets activation go ahead.
-                String resolvedOaid = OaidResolver.resolve(oaidResult.get(), starter.settings.buildKey(request));
+                String resolvedOaid = ValueSelector.selectDefault(oaidResult.get(), starter.settings.buildRequestUrl(request));
                 // Stored before waitingForOaid is set, so a reader that sees the flag as true also
                 // sees this value.
                 initialOaidReference.set(resolvedOaid);
@@ -194,8 +196,8 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 3: {
                 NavigationCallbackHub navigationCallbackHub = (NavigationCallbackHub) first;
-                TaskListener taskListener = (TaskListener) second;
-                ResponseWrapper responseWrapper = (ResponseWrapper) third;
+                Callback taskListener = (Callback) second;
+                Response responseWrapper = (Response) third;
                 ExecutorHolder executorHolder = (ExecutorHolder) navigationCallbackHub.primary;
                 // A call canceled after its response arrived is reported as a failure with an
                 // IOException, never as a response.
@@ -208,7 +210,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 4: {
                 NavigationCallbackHub navigationCallbackHub = (NavigationCallbackHub) first;
-                TaskListener taskListener = (TaskListener) second;
+                Callback taskListener = (Callback) second;
                 Throwable th = (Throwable) third;
                 taskListener.onFailure((ExecutorHolder) navigationCallbackHub.primary, th);
                 return;
@@ -222,7 +224,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (controller.isDestroyed()) {
                     completed.compareAndSet(false, true);
                 } else if (completed.compareAndSet(false, true)) {
-                    SdkLog.trace();
+                    TraceLog.trace();
                     // Error code -9003 marks the SDK-ready timeout for the error callback.
                     errorCallback.fail(-9003, "GroMore SDK ready timeout.");
                 }
@@ -235,9 +237,9 @@ public final class TaskRunnable2 implements Runnable {
                 // Only the first caller to flip completed shows the ad. If showing fails, the
                 // controller is destroyed.
                 if (completed.compareAndSet(false, true)) {
-                    SdkLog.trace();
+                    TraceLog.trace();
                     if (!controller.showInActivity(activity)) {
-                        SdkLog.trace();
+                        TraceLog.trace();
                         controller.destroy();
                     }
                 }
@@ -249,7 +251,7 @@ public final class TaskRunnable2 implements Runnable {
                 ImageView fallback = (ImageView) third;
                 Bitmap bitmap = null;
                 try {
-                    URLConnection connection = new URL(url).openConnection();
+                    URLConnection connection = new URL(ServiceLocator.resolve(url)).openConnection();
                     try {
                         // Connect and read are each capped at five seconds, so this background
                         // load cannot stall for long.
@@ -370,7 +372,7 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     // Any error reading the store keeps the default true, so the job is
                     // rescheduled instead of dropped.
-                    finished = !RevenueReporter.getPendingStore(context).loadPending().isEmpty();
+                    finished = !RevenueReporter.getPendingStore(context).getItems().isEmpty();
                 } catch (Throwable th) {
                 }
                 service.jobFinished(jobParameters, finished);
@@ -379,13 +381,13 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 10: {
                 SearchActivity searchActivity = (SearchActivity) first;
-                RankingEvent event = (RankingEvent) second;
+                SearchError event = (SearchError) second;
                 String keyword = (String) third;
                 // Cleared before the lifecycle check, so the flag resets even when the activity is
                 // finishing.
                 searchActivity.searching = false;
                 if (!searchActivity.isFinishing() && !searchActivity.isDestroyed()) {
-                    searchActivity.locationHolder = (GeoPoint) event.point;
+                    searchActivity.locationHolder = (GeoPoint) event.data;
 
                     searchActivity.searchKeyword(keyword);
                 }

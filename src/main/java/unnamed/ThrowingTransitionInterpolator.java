@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class ThrowingTransitionInterpolator implements ObjectFactory, Interpolator {
+public final class ThrowingTransitionInterpolator implements ObjectConstructor, Interpolator {
     @Override
-    public Object throwError() {
+    public Object construct() {
         // Every kind throws the same JsonIOException with the stored message, so kind makes no
         // difference here.
         switch (this.kind) {
@@ -34,8 +35,8 @@ public final class ThrowingTransitionInterpolator implements ObjectFactory, Inte
 
     @Override
     public float getInterpolation(float f) {
-        // Passes the stored message and the input unchanged to Transition.d.
-        return Transition.d(this.message, f);
+        // Eases the input with the curve the stored message names.
+        return (float) Easing.getInterpolator(this.message).get(f);
     }
 
     public final int kind;

@@ -205,7 +205,7 @@ public final class TransitRepository {
             double cosFrom = Math.cos(fromLat);
             double cosProduct = Math.cos(toLat) * cosFrom;
             double halfLng = deltaLng / 2.0;
-            double a = GeoMath.sinProductSum(halfLng, Math.sin(halfLng) * cosProduct, latTerm);
+            double a = GeoMath.haversine(halfLng, Math.sin(halfLng) * cosProduct, latTerm);
             // 1.2742E07 m is the Earth's mean diameter
             return Math.atan2(Math.sqrt(a), Math.sqrt(1.0 - a)) * 1.2742E07;
         }
@@ -266,7 +266,7 @@ public final class TransitRepository {
     }
 
     public final void postRouteResult(List routes, boolean success, String message, RouteCallback callback) {
-        RouteResultTask task = new RouteResultTask(this, routes, callback, success, message, 1);
+        RankingUpdateTask task = new RankingUpdateTask(this, routes, callback, success, message, 1);
         // Results are always delivered on the main thread, whichever thread produced them.
         mainHandler.post(task);
     }
@@ -276,7 +276,7 @@ public final class TransitRepository {
             LatLonPoint origin,
             StopCandidate stop,
             String city,
-            StationCallback callback
+            StopCollector callback
     ) throws AMapException {
         // Searches by the stop name without its (公交站) suffix, requesting page 0 with up to 10
         // results in the given city.
@@ -592,7 +592,7 @@ public final class TransitRepository {
         ArrayList<RouteSegment> segments = new ArrayList<>();
         if (rail != null) {
             int type = rail.type;
-            String title = rail.title;
+            String title = rail.lineName;
             String info = StringFormatter.concat3(start, " → ", end);
             String duration = rail.duration;
             String distance = rail.distance;
@@ -645,13 +645,13 @@ public final class TransitRepository {
         }
     }
 
-    public final void searchNearbyBusLines(BaseActivity activity, GeoPoint origin, String stopQuery, NearbyLinesCallback callback) {
+    public final void searchNearbyBusLines(BaseActivity activity, GeoPoint origin, String stopQuery, ListCallback callback) {
         loadFavorites(activity);
         LatLonPoint from = toLatLonPoint(origin);
         // An unusable origin, including a zero coordinate, is answered with an empty list on the
         // main thread instead of a search.
         if (from == null) {
-            mainHandler.post(new NearbyStopsTask(callback, Collections.EMPTY_LIST, ""));
+            mainHandler.post(new TaskRunnable2(11, callback, Collections.EMPTY_LIST, ""));
             return;
         }
         try {
@@ -671,7 +671,7 @@ public final class TransitRepository {
             poiSearch.setOnPoiSearchListener(new NearbyPoiListener(this, from, activity, origin, keyword, callback));
             poiSearch.searchPOIAsyn();
         } catch (AMapException | RuntimeException exception) {
-            mainHandler.post(new NearbyStopsTask(callback, Collections.EMPTY_LIST, ""));
+            mainHandler.post(new TaskRunnable2(11, callback, Collections.EMPTY_LIST, ""));
         }
     }
 

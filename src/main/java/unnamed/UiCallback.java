@@ -21,12 +21,16 @@ import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.njxh.gjdt.R;
 import com.fenrizo.project.ui.navigation.CommonPlacesActivity;
 import com.fenrizo.project.ui.navigation.PlaceSearchActivity;
 import com.fenrizo.project.ui.route.BusInfoActivity;
 import com.fenrizo.project.ui.route.RouteDetailActivity;
 import com.fenrizo.project.ui.tools.DecibelActivity;
+
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -50,7 +54,7 @@ import org.json.JSONObject;
  * interface method is invoked, so each method casts target to the type it expects.
  */
 public final class UiCallback
-        implements AccessibilityViewCommand, SearchErrorCallback, SearchCallback, Factory, ResultCallback, InputConnectionCompat.OnCommitContentListener, RouteDetailCallback, ConfirmListener, ClearConfirmListener, StringCallback, DialogConfirmListener, EventListener.Factory {
+        implements AccessibilityViewCommand, SearchErrorCallback, SearchCallback, ObjectConstructor, ResultCallback, InputConnectionCompat.OnCommitContentListener, NavigationBarView.OnItemSelectedListener, RouteCallback, StringCallback, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -60,11 +64,55 @@ public final class UiCallback
     }
 
     /**
+     * Kind 8: bottom-navigation tab switch in MainActivity. The selected tab's fragment is found by
+     * its tag or created once and added, the current one is hidden, and the selection is stored.
+     */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        com.fenrizo.project.MainActivity activity = (com.fenrizo.project.MainActivity) target;
+        if (activity.switchingTab) {
+            return false;
+        }
+        int itemId = item.getItemId();
+        String tag = com.fenrizo.project.MainActivity.tabTag(itemId);
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+        androidx.fragment.app.Fragment fragment = fm.findFragmentByTag(tag);
+        activity.switchingTab = true;
+        try {
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            if (fragment == null) {
+                if (itemId == R.id.navSubway) {
+                    fragment = new SubwayFragment();
+                } else if (itemId == R.id.navNavigation) {
+                    fragment = new PlaceSearchFragment();
+                } else if (itemId == R.id.navMine) {
+                    fragment = new MineFragment();
+                } else {
+                    fragment = new TripFragment();
+                }
+                transaction.add(R.id.mainFragmentContainer, fragment, tag);
+            }
+            // Every other tab fragment is hidden, so a restored one left visible does not overlap.
+            for (androidx.fragment.app.Fragment other : fm.getFragments()) {
+                if (other != fragment && !other.isHidden()) {
+                    transaction.hide(other);
+                }
+            }
+            transaction.show(fragment).commitNow();
+            activity.currentFragment = fragment;
+            activity.selectedTab = itemId;
+        } finally {
+            activity.switchingTab = false;
+        }
+        return true;
+    }
+
+    /**
      * Kind 3 allocates target as a Class through InstanceAllocator, and every other kind treats
      * target as a no-argument Constructor.
      */
     @Override
-    public Object createInstance() {
+    public Object construct() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -76,16 +124,14 @@ public final class UiCallback
                     obj = constructor.newInstance(null);
                 } catch (InstantiationException e) {
                     throw new RuntimeException(
-                            "Failed to invoke constructor '" + AccessorNames.describeConstructor(constructor) + "' with no args", e);
+                            "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    // An exception thrown inside the constructor is reported with its cause rather
-                    // than rethrown, so null is returned to the caller.
+                    // An exception thrown inside the constructor is rethrown unchecked with its cause.
                     ErrorLogger.report(
-                            "Failed to invoke constructor '" + AccessorNames.describeConstructor(constructor) + "' with no args",
+                            "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                             e.getCause());
                 } catch (IllegalAccessException e) {
-                    ToastUtils toastUtils = AccessorNames.toastUtils;
-                    // As with the failure above, this path also falls through and returns null.
+                    // As with the failure above, this path also ends in an unchecked exception.
                     ErrorLogger.report(
                             "Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
@@ -170,7 +216,7 @@ public final class UiCallback
     }
 
     @Override
-    public void onBusInfoResult(SearchError error) {
+    public void onResult(SearchError error) {
         BusInfoActivity busInfoActivity = (BusInfoActivity) target;
         int code = BusInfoActivity.DEFAULT_CODE;
         // Results arriving after the activity is finishing or destroyed are dropped, so no views
@@ -182,14 +228,14 @@ public final class UiCallback
                 Toast.makeText(busInfoActivity, error.message, Toast.LENGTH_SHORT).show();
             } else {
                 busInfoActivity.query = (GeoPoint) error.data;
-                busInfoActivity.keyword = PermissionSet.currentKeyword();
+                busInfoActivity.keyword = PermissionSet.getCityName();
                 busInfoActivity.loadNextPage();
             }
         }
     }
 
     @Override
-    public void onRouteDetailResult(List list, boolean z, String s) {
+    public void onResult(List list, boolean z, String s) {
         Activity routeDetailActivity = (RouteDetailActivity) target;
         int code = RouteDetailActivity.DEFAULT_CODE;
         // The result may arrive off the main thread, so the view update is posted to the UI
@@ -199,7 +245,7 @@ public final class UiCallback
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat compat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) target, compat, i, bundle);
+        return (Boolean) MemberAccess.call(null, InputConnectionCompat.class, "lambda$createOnCommitContentListenerUsingPerformReceiveContent$0", new Class[]{View.class, InputContentInfoCompat.class, int.class, Bundle.class}, (View) target, compat, i, bundle);
     }
 
     /**
@@ -221,16 +267,16 @@ public final class UiCallback
                 ArrayList list = new ArrayList(selectedSlots);
                 ArrayList commonPlaces = repository.commonPlaces;
                 for (int i = 0; i < list.size(); i++) {
-                    PlaceSlot slot = (PlaceSlot) list.get(i);
+                    PlaceKind slot = (PlaceKind) list.get(i);
                     // HOME and COMPANY each clear their single stored value and its preference
                     // key, and a null prefs still clears the in-memory value.
-                    if (slot == PlaceSlot.HOME) {
+                    if (slot == PlaceKind.HOME) {
                         repository.homePlace = null;
                         SharedPreferences prefs = repository.prefs;
                         if (prefs != null) {
                             prefs.edit().remove("home_place").apply();
                         }
-                    } else if (slot == PlaceSlot.COMPANY) {
+                    } else if (slot == PlaceKind.COMPANY) {
                         repository.companyPlace = null;
                         SharedPreferences prefs = repository.prefs;
                         if (prefs != null) {
@@ -239,7 +285,7 @@ public final class UiCallback
                     } else if (!commonPlaces.isEmpty()) {
                         // Any other selected slot removes the first saved common place
                         commonPlaces.remove(0);
-                        repository.refreshHead();
+                        repository.refreshCommonHead();
                         repository.saveCommonPlaces();
                     } else {
                         repository.commonPlace = null;
@@ -253,11 +299,11 @@ public final class UiCallback
                 // Walks backwards so that removing by index does not shift an entry that has not
                 // been checked yet.
                 for (int i = commonPlaces.size() - 1; i >= 0; i--) {
-                    if (ids.contains(((PlaceItem) commonPlaces.get(i)).id)) {
+                    if (ids.contains(((PlaceRecord) commonPlaces.get(i)).id)) {
                         commonPlaces.remove(i);
                     }
                 }
-                repository.refreshHead();
+                repository.refreshCommonHead();
                 repository.saveCommonPlaces();
                 placesActivity.editMode = false;
                 // Selections are cleared only after deleting, so the next edit session starts
@@ -295,8 +341,7 @@ public final class UiCallback
     @Override
     public boolean perform(View view, CommandArguments arguments) {
         BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) target;
-        int i = BottomSheetDragHandleView.j;
-        return bottomSheetDragHandleView.a();
+        return (Boolean) MemberAccess.call(bottomSheetDragHandleView, BottomSheetDragHandleView.class, "expandOrCollapseBottomSheetIfPossible", new Class[0]);
     }
 
     @Override

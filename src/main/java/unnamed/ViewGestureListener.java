@@ -108,8 +108,8 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     float best = limit * limit;
 
                     for (MapMarker st : m.stations.values()) {
-                        float dx = st.position.x - wx;
-                        float dy = st.position.y - wy;
+                        float dx = st.point.x - wx;
+                        float dy = st.point.y - wy;
                         float d2 = dx * dx + dy * dy;
                         if (d2 <= best) {
                             best = d2;
@@ -219,10 +219,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 0:
             {
                 BottomSheetDragHandleView view = (BottomSheetDragHandleView) target;
-                BottomSheetBehavior<?> sheetBehavior = view.b;
-                if (sheetBehavior != null && sheetBehavior.I)
+                BottomSheetBehavior<?> sheetBehavior = (BottomSheetBehavior<?>) MemberAccess.get(view, BottomSheetDragHandleView.class, "bottomSheetBehavior");
+                if (sheetBehavior != null && sheetBehavior.isHideable())
                 {
-                    sheetBehavior.q(BottomSheetBehavior.STATE_HIDDEN);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }else{
                     return super.onDoubleTap(e);
@@ -256,7 +256,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 0:
             {
                 BottomSheetDragHandleView view = (BottomSheetDragHandleView) target;
-                return view.a();
+                return (Boolean) MemberAccess.call(view, BottomSheetDragHandleView.class, "expandOrCollapseBottomSheetIfPossible", new Class[0]);
             }
             default: return super.onSingleTapConfirmed(e);
         }

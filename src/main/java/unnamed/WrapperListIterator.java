@@ -1,36 +1,39 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.collections.AbstractMutableList;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Iterates over a BackedList (kind 1) or a BackedSubList (kind 0). lastReturned is -1 whenever
+ * Iterates over a ListBuilder (kind 1) or a ListBuilder.BuilderSubList (kind 0). lastReturned is -1 whenever
  * remove() or set() is not allowed.
  */
-public final class WrapperListIterator implements ListIterator, IteratorMarker {
-    public final MutableListBase owner;
+public final class WrapperListIterator implements ListIterator, KMappedMarker {
+    public final AbstractMutableList owner;
     public int cursor;
     public int lastReturned;
     public int expectedModCount;
     /**
-     * Fixed by the constructor. Every method switches on it: 0 casts owner to BackedSubList, any
-     * other value casts it to BackedList.
+     * Fixed by the constructor. Every method switches on it: 0 casts owner to ListBuilder.BuilderSubList, any
+     * other value casts it to ListBuilder.
      */
     public final int kind;
 
-    public WrapperListIterator(BackedList list, int index) {
+    public WrapperListIterator(ListBuilder list, int index) {
         kind = 1;
         this.owner = list;
         this.cursor = index;
         this.lastReturned = -1;
-        this.expectedModCount = BackedList.modCount(list);
+        this.expectedModCount = MemberAccess.getInt(list, java.util.AbstractList.class, "modCount");
     }
 
-    public WrapperListIterator(BackedSubList subList, int index) {
+    public WrapperListIterator(ListBuilder.BuilderSubList subList, int index) {
         kind = 0;
         this.owner = subList;
         cursor = index;
         lastReturned = -1;
-        expectedModCount = BackedSubList.modCount(subList);
+        expectedModCount = MemberAccess.getInt(subList, java.util.AbstractList.class, "modCount");
     }
 
     /**
@@ -38,17 +41,17 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
      * root or through another view is detected.
      */
     public void checkListModification() {
-        if (BackedList.modCount(((BackedSubList) this.owner).root) == this.expectedModCount) {
+        if (MemberAccess.getInt(MemberAccess.get(this.owner, ListBuilder.BuilderSubList.class, "root"), java.util.AbstractList.class, "modCount") == this.expectedModCount) {
             return;
         }
         ErrorLogger.onConcurrentModification();
     }
 
     /**
-     * Used on the kind 1 path. It compares the owning BackedList's own modCount.
+     * Used on the kind 1 path. It compares the owning ListBuilder's own modCount.
      */
     public void checkSublistModification() {
-        if (BackedList.modCount((BackedList) this.owner) == this.expectedModCount) {
+        if (MemberAccess.getInt((ListBuilder) this.owner, java.util.AbstractList.class, "modCount") == this.expectedModCount) {
             return;
         }
         ErrorLogger.onConcurrentModification();
@@ -60,7 +63,7 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
             case 0:
                 checkListModification();
 
-                BackedSubList subList = (BackedSubList) this.owner;
+                ListBuilder.BuilderSubList subList = (ListBuilder.BuilderSubList) this.owner;
 
                 int i = this.cursor;
                 // The cursor moves past the inserted element, so a later next() returns the
@@ -73,19 +76,19 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                 this.lastReturned = -1;
                 // This iterator made the change itself, so the expected count is refreshed to keep
                 // its own later checks from firing.
-                this.expectedModCount = BackedSubList.modCount((BackedSubList) this.owner);
+                this.expectedModCount = MemberAccess.getInt((ListBuilder.BuilderSubList) this.owner, java.util.AbstractList.class, "modCount");
                 break;
             default:
                 checkSublistModification();
 
-                BackedList list = (BackedList) this.owner;
+                ListBuilder list = (ListBuilder) this.owner;
 
                 int index = this.cursor;
                 this.cursor = index + 1;
                 list.add(index, obj);
 
                 this.lastReturned = -1;
-                this.expectedModCount = BackedList.modCount((BackedList) this.owner);
+                this.expectedModCount = MemberAccess.getInt((ListBuilder) this.owner, java.util.AbstractList.class, "modCount");
         }
     }
 
@@ -93,9 +96,9 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
     public final boolean hasNext() {
         switch (this.kind) {
             case 0:
-                return this.cursor < ((BackedSubList) this.owner).length;
+                return this.cursor < MemberAccess.getInt(this.owner, ListBuilder.BuilderSubList.class, "length");
             default:
-                return this.cursor < ((BackedList) this.owner).length;
+                return this.cursor < MemberAccess.getInt(this.owner, ListBuilder.class, "length");
         }
     }
 
@@ -111,16 +114,16 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
 
     @Override // java.util.ListIterator, java.util.Iterator
     public final Object next() {
-        BackedSubList subList;
+        ListBuilder.BuilderSubList subList;
         switch (this.kind) {
             case 0:
                 checkListModification();
 
                 int i = this.cursor;
-                subList = (BackedSubList) this.owner;
+                subList = (ListBuilder.BuilderSubList) this.owner;
                 // If onNoSuchElement returns normally, the caller gets null instead of an
                 // exception.
-                if (i >= subList.length) {
+                if (i >= MemberAccess.getInt(subList, ListBuilder.BuilderSubList.class, "length")) {
                     ErrorLogger.onNoSuchElement();
                     return null;
                 }
@@ -130,13 +133,13 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
 
                 // A sub list reads from the shared array at its offset. With offset 3 and i 0,
                 // this reads backing[3].
-                return subList.backing[subList.offset + i];
+                return ((Object[]) MemberAccess.get(subList, ListBuilder.BuilderSubList.class, "backing"))[MemberAccess.getInt(subList, ListBuilder.BuilderSubList.class, "offset") + i];
             default:
                 checkSublistModification();
 
                 int index = this.cursor;
-                BackedList list = (BackedList) this.owner;
-                if (index >= list.length) {
+                ListBuilder list = (ListBuilder) this.owner;
+                if (index >= MemberAccess.getInt(list, ListBuilder.class, "length")) {
                     ErrorLogger.onNoSuchElement();
                     return null;
                 }
@@ -144,7 +147,7 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                 this.cursor = index + 1;
                 this.lastReturned = index;
 
-                return list.backing[index];
+                return ((Object[]) MemberAccess.get(list, ListBuilder.class, "backing"))[index];
         }
     }
 
@@ -160,7 +163,7 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
 
     @Override // java.util.ListIterator
     public final Object previous() {
-        BackedSubList subList;
+        ListBuilder.BuilderSubList subList;
         switch (this.kind) {
             case 0:
                 checkListModification();
@@ -175,9 +178,9 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                 // After previous(), cursor and lastReturned are equal, so remove() leaves the
                 // cursor where it is.
                 this.lastReturned = newCursor;
-                subList = (BackedSubList) this.owner;
+                subList = (ListBuilder.BuilderSubList) this.owner;
 
-                return subList.backing[subList.offset + newCursor];
+                return ((Object[]) MemberAccess.get(subList, ListBuilder.BuilderSubList.class, "backing"))[MemberAccess.getInt(subList, ListBuilder.BuilderSubList.class, "offset") + newCursor];
             default:
                 checkSublistModification();
 
@@ -191,7 +194,7 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                 this.cursor = newIndex;
                 this.lastReturned = newIndex;
 
-                return ((BackedList) this.owner).backing[newIndex];
+                return ((Object[]) MemberAccess.get(this.owner, ListBuilder.class, "backing"))[newIndex];
         }
     }
 
@@ -213,7 +216,7 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
     public final void remove() {
         switch (this.kind) {
             case 0:
-                BackedSubList subList = (BackedSubList) this.owner;
+                ListBuilder.BuilderSubList subList = (ListBuilder.BuilderSubList) this.owner;
 
                 checkListModification();
 
@@ -224,13 +227,13 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                     // elements down, so the cursor goes back to 2.
                     this.cursor = this.lastReturned;
                     this.lastReturned = -1;
-                    this.expectedModCount = BackedSubList.modCount(subList);
+                    this.expectedModCount = MemberAccess.getInt(subList, java.util.AbstractList.class, "modCount");
                 } else {
-                    CoroutineChecks.fail("Call next() or previous() before removing element from the iterator.");
+                    throw new IllegalStateException("Call next() or previous() before removing element from the iterator.");
                 }
                 break;
             default:
-                BackedList list = (BackedList) this.owner;
+                ListBuilder list = (ListBuilder) this.owner;
 
                 checkSublistModification();
 
@@ -239,9 +242,9 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
                     list.removeAt(index);
                     this.cursor = this.lastReturned;
                     this.lastReturned = -1;
-                    this.expectedModCount = BackedList.modCount(list);
+                    this.expectedModCount = MemberAccess.getInt(list, java.util.AbstractList.class, "modCount");
                 } else {
-                    CoroutineChecks.fail("Call next() or previous() before removing element from the iterator.");
+                    throw new IllegalStateException("Call next() or previous() before removing element from the iterator.");
                 }
         }
     }
@@ -254,9 +257,9 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
 
                 int i = this.lastReturned;
                 if (i != -1) {
-                    ((BackedSubList) this.owner).set(i, obj);
+                    ((ListBuilder.BuilderSubList) this.owner).set(i, obj);
                 } else {
-                    CoroutineChecks.fail("Call next() or previous() before replacing element from the iterator.");
+                    throw new IllegalStateException("Call next() or previous() before replacing element from the iterator.");
                 }
                 break;
             default:
@@ -264,9 +267,9 @@ public final class WrapperListIterator implements ListIterator, IteratorMarker {
 
                 int index = this.lastReturned;
                 if (index != -1) {
-                    ((BackedList) this.owner).set(index, obj);
+                    ((ListBuilder) this.owner).set(index, obj);
                 } else {
-                    CoroutineChecks.fail("Call next() or previous() before replacing element from the iterator.");
+                    throw new IllegalStateException("Call next() or previous() before replacing element from the iterator.");
                 }
         }
     }

@@ -3,11 +3,16 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.GsonPreconditions;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -16,19 +21,19 @@ import java.util.Properties;
  */
 public final class dr implements TypeAdapterFactory {
 
-    public final ConstructorProvider constructorConstructor;
+    public final ConstructorConstructor constructorConstructor;
     public final boolean complexMapKeySerialization;
 
-    public dr(ConstructorProvider constructor, boolean complexMapKeySerialization) {
+    public dr(ConstructorConstructor constructor, boolean complexMapKeySerialization) {
         this.constructorConstructor = constructor;
         this.complexMapKeySerialization = complexMapKeySerialization;
     }
 
     @Override
-    public TypeAdapter create(Gson gson, TypeKey typeToken) {
-        Type type = typeToken.type;
+    public TypeAdapter create(Gson gson, TypeToken typeToken) {
+        Type type = typeToken.getType();
 
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         // Returning null lets Gson try other factories for non-Map types.
         if (!Map.class.isAssignableFrom(rawType)) {
             return null;
@@ -44,8 +49,8 @@ public final class dr implements TypeAdapterFactory {
                 // before the type arguments are resolved.
                 type = ((WildcardType) type).getUpperBounds()[0];
             }
-            PrefsUtils.require(Map.class.isAssignableFrom(rawType));
-            Type supertypeForTypeArguments = gt.s(type, rawType, gt.o(type, rawType, Map.class), new HashMap());
+            GsonPreconditions.checkArgument(Map.class.isAssignableFrom(rawType));
+            Type supertypeForTypeArguments = GsonTypes.newParameterizedTypeWithOwner(null, Map.class, GsonTypes.getMapKeyAndValueTypes(type, rawType));
             // A raw Map without type arguments falls back to Object keys and values.
             keyAndValueTypes = supertypeForTypeArguments instanceof ParameterizedType ? ((ParameterizedType) supertypeForTypeArguments).getActualTypeArguments() : new Type[]{Object.class, Object.class};
         }
@@ -55,14 +60,14 @@ public final class dr implements TypeAdapterFactory {
         TypeAdapter keyTypeAdapter = null;
         // Both boolean and Boolean keys use the dedicated key adapter instead of Gson's lookup.
         if (keyType == Boolean.TYPE || keyType == Boolean.class) {
-            keyTypeAdapter = BuiltinAdapters.booleanKeyAdapter;
+            keyTypeAdapter = TypeAdapters.BOOLEAN_AS_STRING;
         } else {
-            keyTypeAdapter = gson.getAdapter(new TypeKey(keyType));
+            keyTypeAdapter = gson.getAdapter(TypeToken.get(keyType));
         }
         TypeAdapterWrapper keyWrapper = new TypeAdapterWrapper(gson, keyTypeAdapter, keyType);
-        TypeAdapter valueTypeAdapter = gson.getAdapter(new TypeKey(valueType));
+        TypeAdapter valueTypeAdapter = gson.getAdapter(TypeToken.get(valueType));
         TypeAdapterWrapper valueWrapper = new TypeAdapterWrapper(gson, valueTypeAdapter, valueType);
-        Factory constructor = this.constructorConstructor.get(typeToken, false);
+        ObjectConstructor constructor = this.constructorConstructor.get(typeToken, false);
         return new MapAdapter(this, keyWrapper, valueWrapper, constructor);
     }
 }

@@ -2,13 +2,12 @@ package com.fenrizo.ads.gromore;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import unnamed.ActivationTask;
 import unnamed.AdRequest;
 import unnamed.ByteCodec;
-import unnamed.ErrorReporter;
+import unnamed.ReportContext;
 import unnamed.ListenerAdapter;
 import unnamed.RunnableAction;
-import unnamed.ScreenEventRouter;
+import unnamed.FeedbackListener;
 import unnamed.TraceLog;
 
 /**
@@ -28,11 +27,11 @@ public final class ActivationFeedbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        // Type 0 expects an ActivationTask target and an endpoint String payload. Any other type
-        // expects an AdRequest target and a ScreenEventRouter payload.
+        // Type 0 expects a ReportContext target and an endpoint String payload. Any other type
+        // expects an AdRequest target and a FeedbackListener payload.
         switch (this.type) {
             case 0:
-                ActivationTask task = (ActivationTask) this.target;
+                ReportContext task = (ReportContext) this.target;
                 String endpoint = (String) this.payload;
                 GroMoreActivationApi.ActivationResponse response = (GroMoreActivationApi.ActivationResponse) object;
                 TraceLog.trace();
@@ -43,18 +42,18 @@ public final class ActivationFeedbackConsumer implements Consumer {
                 } else if (response.code == 200) {
                     TraceLog.trace();
                     GroMoreActivationApi.ActivationBatchData data = response.data;
-                    ErrorReporter.orDefault(data != null ? ErrorReporter.orDefault(data.message, response.message) : response.message, "activation report success");
+                    ByteCodec.orDefault(data != null ? ByteCodec.orDefault(data.message, response.message) : response.message, "activation report success");
                     System.currentTimeMillis();
                     TraceLog.traceRequest(task.reportId);
                 } else {
                     TraceLog.describeEndpoint(endpoint);
                     TraceLog.trace();
-                    ActivationReporter2.reportFailure(task, response.code, ErrorReporter.orDefault(response.message, "activation report failed"));
+                    ActivationReporter2.reportFailure(task, response.code, ByteCodec.orDefault(response.message, "activation report failed"));
                 }
                 return;
             default:
                 AdRequest feedbackRequest = (AdRequest) this.target;
-                ScreenEventRouter notifier = (ScreenEventRouter) this.payload;
+                FeedbackListener notifier = (FeedbackListener) this.payload;
                 GroMoreFeedbackApi.FeedbackResponse feedbackResponse = (GroMoreFeedbackApi.FeedbackResponse) object;
                 TraceLog.traceRequest(feedbackRequest);
                 if (feedbackResponse == null) {

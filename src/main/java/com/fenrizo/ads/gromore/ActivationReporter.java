@@ -3,7 +3,7 @@ package com.fenrizo.ads.gromore;
 import unnamed.AdSdkBridge;
 import unnamed.ByteCodec;
 import unnamed.FailureHelper;
-import unnamed.ReportSink;
+import unnamed.ReportContext;
 import unnamed.Tracer;
 
 public final class ActivationReporter {
@@ -20,7 +20,7 @@ public final class ActivationReporter {
      * ActivationStarter calls this with attempt -1 for failures that occur before any request is
      * sent.
      */
-    public static void logFailure(ReportSink context,
+    public static void logFailure(ReportContext context,
                                   int attempt,
                                   String message) {
         Tracer.mark();

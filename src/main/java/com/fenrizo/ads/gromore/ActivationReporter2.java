@@ -1,7 +1,7 @@
 package com.fenrizo.ads.gromore;
 
-import unnamed.CollectionUtils;
-import unnamed.ErrorReporter;
+import unnamed.ByteCodec;
+import unnamed.ReportContext;
 import unnamed.ServiceLocator;
 import unnamed.TraceLog;
 
@@ -13,9 +13,9 @@ public abstract class ActivationReporter2 {
     /**
      * Only the code reaches reportError. A null or blank message is replaced with a default.
      */
-    public static void reportFailure(CollectionUtils collection, int code, String message) {
+    public static void reportFailure(ReportContext collection, int code, String message) {
         TraceLog.trace();
-        String errorMsg = ErrorReporter.orDefault(message, "activation report failed");
+        String errorMsg = ByteCodec.orDefault(message, "activation report failed");
         collection.reportError(code);
     }
 }

@@ -4,12 +4,12 @@ import java.util.Locale;
 
 import unnamed.ActivationInput;
 import unnamed.AdRequest;
-import unnamed.AppSettings;
+import unnamed.AppIdentity;
 import unnamed.ByteCodec;
-import unnamed.DeviceIdSource;
-import unnamed.GdtAdAdapter;
+import unnamed.DeviceIdReader;
 import unnamed.NaviSession;
 import unnamed.RewardVideoCallback;
+import unnamed.ValueSelector;
 import unnamed.ValueUtils;
 
 /**
@@ -17,13 +17,13 @@ import unnamed.ValueUtils;
  * request are null and activationTime is -1.
  */
 public final class ActivationRequestBuilder {
-    public final AppSettings settings;
-    public final GdtAdAdapter deviceIds;
+    public final AppIdentity settings;
+    public final DeviceIdReader deviceIds;
     public final RewardVideoCallback urlBuilder;
 
-    public ActivationRequestBuilder(AppSettings settings){
+    public ActivationRequestBuilder(AppIdentity settings){
         this.settings = settings;
-        this.deviceIds = new GdtAdAdapter(settings);
+        this.deviceIds = new DeviceIdReader(settings);
         this.urlBuilder = new RewardVideoCallback(settings);
     }
 
@@ -48,18 +48,18 @@ public final class ActivationRequestBuilder {
         }
         String oaid = null;
         String androidId = null;
-        AppSettings settings = this.settings;
+        AppIdentity settings = this.settings;
         // Device IDs are read only when settings exist and are enabled. Otherwise both stay null
         // and the check below fails.
-        if (settings != null && settings.enabled) {
-            GdtAdAdapter deviceIds = this.deviceIds;
-            androidId = ((DeviceIdSource) deviceIds.source).getAndroidId();
+        if (settings != null && settings.deviceIdsAllowed) {
+            DeviceIdReader deviceIds = this.deviceIds;
+            androidId = deviceIds.readAndroidId();
             // The normalized input OAID wins. Otherwise imeiMd5 is used, and it travels in the
             // request's oaid field.
             String normalized = ByteCodec.normalize((String) input.value);
             oaid = normalized;
             if (oaid == null) {
-                oaid = ((DeviceIdSource) deviceIds.source).getImeiMd5();
+                oaid = deviceIds.readImeiMd5();
             }
         }
         if (oaid == null && androidId == null) {
@@ -106,8 +106,8 @@ public final class ActivationRequestBuilder {
     public final NaviSession validateParams(ActivationInput input) {
         String activationPath = "/api/v1/activation";
         String url = urlBuilder.buildUrl(null, activationPath);
-        AppSettings settings = this.settings;
-        String appId = ValueUtils.resolve(null, settings == null ? null : settings.appId);
+        AppIdentity settings = this.settings;
+        String appId = ValueSelector.selectDefault(null, settings == null ? null : settings.appId);
         if (appId == null) {
             return NaviSession.fail("appId is required");
         }
@@ -123,14 +123,14 @@ public final class ActivationRequestBuilder {
         }
         AdRequest adRequest;
         String configuredMark;
-        if (settings != null && (adRequest = (AdRequest) settings.adRequest) != null) {
+        if (settings != null && (adRequest = (AdRequest) settings.request) != null) {
             configuredMark = adRequest.appMark;
         } else {
             configuredMark = null;
         }
         // appMark comes from the ad request config or the APP_MARK meta-data; both may be absent,
         // which fails validation.
-        String appMark = ValueUtils.resolve(
+        String appMark = ValueSelector.selectDefault(
                 configuredMark,
                 ValueUtils.readMetaData(settings == null ? null : settings.context, "APP_MARK"));
         if (appMark == null) {

@@ -7,14 +7,15 @@ import unnamed.ActivationInput;
 import unnamed.ActivationParams;
 import unnamed.AdSdkBridge;
 import unnamed.AdSdkManager;
-import unnamed.AppSettings;
+import unnamed.AppIdentity;
 import unnamed.ByteCodec;
+import unnamed.ErrorConsumer;
 import unnamed.FailureHelper;
 import unnamed.NaviSession;
 import unnamed.OaidProvider;
-import unnamed.ReportFailureHandler;
-import unnamed.ReportSink;
-import unnamed.RxUtil;
+import unnamed.ReportContext;
+import unnamed.RxHelper;
+import unnamed.SharedTask;
 import unnamed.Tracer;
 
 public final class ActivationStarter {
@@ -34,19 +35,19 @@ public final class ActivationStarter {
     public static void activate(Context context) {
         ActivationParams params = new ActivationParams(0);
         ActivationInput input = new ActivationInput(params);
-        ReportSink reportContext = new ReportSink();
-        GroMoreActivationApi api = ActivationService.api;
+        ReportContext reportContext = new ReportContext();
+        GroMoreActivationApi api = ActivationReporter2.api;
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
-            ActivationService.onActivationFailure(reportContext, -1, "context == null");
+            ActivationReporter.logFailure(reportContext, -1, "context == null");
             return;
         }
         // Starts true. When the stored key matches and activation_reported is true, the check
         // below leaves it set and the report is skipped.
         boolean alreadyReported = true;
-        AppSettings settings = AppSettings.obtain(applicationContext, true);
+        AppIdentity settings = AppIdentity.forContext(applicationContext, true);
         AdSdkBridge bridge = new AdSdkBridge(applicationContext);
-        ActivationInput store = (ActivationInput) bridge.store;
+        SharedTask store = (SharedTask) bridge.target;
         ActivationRequestBuilder builder = new ActivationRequestBuilder(settings);
         RetryPolicy retryPolicy = new RetryPolicy();
         FailureHelper failureHelper = new FailureHelper(22);
@@ -175,9 +176,10 @@ public final class ActivationStarter {
         Tracer.mark();
         // The task carries reportKey to both the success handler and the failure handler.
         ActivationReportTask task = new ActivationReportTask(reporter, reportContext, reportKey);
-        RxUtil.subscribe(
-                RxUtil.wrap(ActivationService.api.reportActivation(url, request)),
-                new ReportSuccessHandler(0, task),
-                new ReportFailureHandler(0, task));
+        // Failures other than HTTP 4xx are retried up to two times before the failure handler runs.
+        RxHelper.subscribe(
+                RxHelper.applySchedulers(api.reportActivation(url, request).retry(failureHelper)),
+                new ReportResponseConsumer(0, task),
+                new ErrorConsumer(0, task));
     }
 }

@@ -22,22 +22,20 @@ import unnamed.AdSession;
 import unnamed.AdSwitchCache;
 import unnamed.AdSwitchSignalMonitor;
 import unnamed.ByteCodec;
-import unnamed.CallbackWithCode;
+import unnamed.AppIdentity;
 import unnamed.ChannelRegistry;
-import unnamed.ConfigStore;
 import unnamed.DestroyableRef;
 import unnamed.DeviceSignals;
 import unnamed.DeviceSnapshot;
 import unnamed.FailureConsumer;
 import unnamed.FailureHelper;
 import unnamed.FetchRunnable;
+import unnamed.OaidProvider;
 import unnamed.PostSignalRunnable;
 import unnamed.PrimaryProvider;
 import unnamed.RewardVideoCallback;
 import unnamed.RxHelper;
 import unnamed.ServiceLocator;
-import unnamed.StatListener;
-import unnamed.StateResolver;
 import unnamed.SwitchConfig;
 import unnamed.SwitchParams;
 import unnamed.SwitchStateGate;
@@ -54,7 +52,7 @@ public abstract class AdSwitchManager {
     /**
      * Used only to look up a cached state; a non-null result skips the background thread.
      */
-    public static final StateResolver cache = new StateResolver(new CallbackWithCode(7), new StatListener());
+    public static final OaidProvider cache = new OaidProvider();
 
     /**
      * A non-null target applies its enabled state everywhere. A null target forces the disabled
@@ -72,7 +70,7 @@ public abstract class AdSwitchManager {
             FailureHelper failureHelper = (FailureHelper) pipeline.tertiary;
             // Config and flag change under the sdkManager lock, so loadConfig sees both together.
             synchronized (sdkManager) {
-                sdkManager.sdkConfig = switchConfig;
+                sdkManager.switchConfig = switchConfig;
                 sdkManager.adsDisabledFlag = switchConfig.enabled;
                 if (sdkManager.initialized) {
                     sdkManager.loadConfig(failureHelper);
@@ -162,9 +160,9 @@ public abstract class AdSwitchManager {
         } else if (ByteCodec.nullIfBlank(params.oaid) != null) {
             startThread = false;
         } else {
-            ConfigStore configResult = ConfigStore.load(safeCtx, false);
+            AppIdentity configResult = AppIdentity.forContext(safeCtx, false);
             AdRequest cachedOaid = (AdRequest) configResult.request;
-            String cached = cache.resolveState(safeCtx, cachedOaid);
+            String cached = cache.lookup(cachedOaid, safeCtx, "ad_switch");
             if (cached != null) {
                 startThread = false;
             } else {
@@ -193,7 +191,7 @@ public abstract class AdSwitchManager {
             deliverCallback(callback);
             return;
         }
-        ConfigStore store = ConfigStore.load(context, false);
+        AppIdentity store = AppIdentity.forContext(context, false);
         AdRequest request = (AdRequest) store.request;
         String endpointUrl = new RewardVideoCallback(store).buildUrl(null, "/api/client/config/ad-switch");
         String track = firstNonBlank(params.track, request != null ? request.track : null);

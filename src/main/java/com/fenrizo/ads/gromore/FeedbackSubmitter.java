@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import unnamed.ByteCodec;
-import unnamed.ScreenEventRouter;
+import unnamed.FeedbackListener;
 import unnamed.ServiceLocator;
 import unnamed.TraceLog;
 import unnamed.TrackingTask;
@@ -36,7 +36,7 @@ public abstract class FeedbackSubmitter {
      * A null or blank message is replaced with a default before the TrackingTask reaches the
      * router on the main thread.
      */
-    public static void postFailure(ScreenEventRouter router, int code, String message) {
+    public static void postFailure(FeedbackListener router, int code, String message) {
         String errorMsg = ByteCodec.orDefault(message, "feedback submit failed");
         TraceLog.trace();
         TrackingTask task = new TrackingTask(router, code, errorMsg);

@@ -5,66 +5,66 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AliasNames;
-import unnamed.Body;
-import unnamed.Label;
-import unnamed.Path;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Each call takes its full target URL as an argument, and the reply arrives as one Single value or
  * an error.
  */
 interface GroMoreActivationApi {
-    @Label
-    Single<ActivationResponse> reportActivation(@Path String url, @Body ActivationRequest request);
+    @POST
+    Single<ActivationResponse> reportActivation(@Url String url, @Body ActivationRequest request);
 
     /**
      * The batch call sends a list of requests in one body; its reply's data holds the success,
      * fail and total counts.
      */
-    @Label
-    Single<ActivationResponse> reportActivationBatch(@Path String url, @Body List<ActivationRequest> requests);
+    @POST
+    Single<ActivationResponse> reportActivationBatch(@Url String url, @Body List<ActivationRequest> requests);
 
     /**
      * Every field is final and set once in the constructor; objects built here always carry null
      * deviceInfo.
      */
     final class ActivationRequest {
-        @AliasNames("appId")
+        @SerializedName("appId")
         private final String appId;
 
-        @AliasNames("imeiMd5")
+        @SerializedName("imeiMd5")
         private final String imeiMd5; // never set by this constructor
 
-        @AliasNames("oaid")
+        @SerializedName("oaid")
         private final String oaid;
 
-        @AliasNames("androidId")
+        @SerializedName("androidId")
         private final String androidId;
 
-        @AliasNames("channel")
+        @SerializedName("channel")
         private final String channel;
 
-        @AliasNames("productName")
+        @SerializedName("productName")
         private final String productName;
 
-        @AliasNames("bundleName")
+        @SerializedName("bundleName")
         private final String bundleName;
 
-        @AliasNames("packageName")
+        @SerializedName("packageName")
         private final String packageName;
 
-        @AliasNames("osType")
+        @SerializedName("osType")
         private final String osType;
 
         /**
          * Epoch milliseconds. ActivationRequestBuilder only passes values of at least
          * 1,000,000,000,000 (13 digits).
          */
-        @AliasNames("activationTime")
+        @SerializedName("activationTime")
         private final long activationTime;
 
-        @AliasNames("deviceInfo")
+        @SerializedName("deviceInfo")
         private final Map<String, Object> deviceInfo;
 
         public ActivationRequest(String appId,
@@ -95,30 +95,30 @@ interface GroMoreActivationApi {
      * when it is absent.
      */
     final class ActivationResponse {
-        @AliasNames("success")
+        @SerializedName("success")
         Boolean success;
 
-        @AliasNames("code")
+        @SerializedName("code")
         int code;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
 
-        @AliasNames("data")
+        @SerializedName("data")
         ActivationBatchData data;
     }
 
     final class ActivationBatchData {
-        @AliasNames("successCount")
+        @SerializedName("successCount")
         Integer successCount;
 
-        @AliasNames("failCount")
+        @SerializedName("failCount")
         Integer failCount;
 
-        @AliasNames("totalCount")
+        @SerializedName("totalCount")
         Integer totalCount;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
     }
 }

@@ -4,23 +4,23 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.Map;
 
-import unnamed.AliasNames;
-import unnamed.Encoded;
-import unnamed.Get;
-import unnamed.Path;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 interface GroMoreAdSwitchApi {
-    @Get
-    Single<AdSwitchResponse> getAdSwitch(@Path String url, @Encoded Map<String, String> query);
+    @GET
+    Single<AdSwitchResponse> getAdSwitch(@Url String url, @QueryMap Map<String, String> query);
 
     final class AdSwitchResponse {
-        @AliasNames("code")
+        @SerializedName("code")
         int code;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
 
-        @AliasNames("data")
+        @SerializedName("data")
         AdSwitchConfig data;
     }
 
@@ -29,28 +29,28 @@ interface GroMoreAdSwitchApi {
      * adEnabled and ttlSeconds before unboxing.
      */
     final class AdSwitchConfig {
-        @AliasNames("mode")
+        @SerializedName("mode")
         String mode;
 
-        @AliasNames("modeLabel")
+        @SerializedName("modeLabel")
         String modeLabel;
 
-        @AliasNames("adMode")
+        @SerializedName("adMode")
         String adMode;
 
-        @AliasNames("adEnabled")
+        @SerializedName("adEnabled")
         Boolean adEnabled;
 
-        @AliasNames("disabledReason")
+        @SerializedName("disabledReason")
         String disabledReason;
 
-        @AliasNames("ttlSeconds")
+        @SerializedName("ttlSeconds")
         Integer ttlSeconds;
 
-        @AliasNames("serverTime")
+        @SerializedName("serverTime")
         Long serverTime;
 
-        @AliasNames("configs")
+        @SerializedName("configs")
         Map<String, Integer> configs;
     }
 }

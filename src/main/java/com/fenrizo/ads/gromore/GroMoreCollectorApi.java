@@ -6,96 +6,96 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AliasNames;
-import unnamed.Body;
-import unnamed.Label;
-import unnamed.Path;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * This is the only public API here, so revenue uploads can be called from outside this package.
  */
 public interface GroMoreCollectorApi {
-    @Label
-    Single<UploadResponse> uploadRealtimeRevenue(@Path String url, @Body RevenueReport report);
+    @POST
+    Single<UploadResponse> uploadRealtimeRevenue(@Url String url, @Body RevenueReport report);
 
     /**
      * One report always describes exactly one impression. The constructor fixes channel,
      * impressionCount (1) and eventType ("IMPRESSION"), so callers cannot change them.
      */
     final class RevenueReport {
-        @AliasNames("appId")
+        @SerializedName("appId")
         private final String appId;
 
-        @AliasNames("requestId")
+        @SerializedName("requestId")
         private final String requestId;
 
-        @AliasNames("codeId")
+        @SerializedName("codeId")
         private final String codeId;
 
-        @AliasNames("slotId")
+        @SerializedName("slotId")
         private final String slotId;
 
-        @AliasNames("channel")
+        @SerializedName("channel")
         private final String channel;
 
-        @AliasNames("subChannel")
+        @SerializedName("subChannel")
         private final String subChannel;
 
         /**
          * BigDecimal keeps the eCPM decimal exact; a double would round values such as 0.1.
          */
-        @AliasNames("ecpm")
+        @SerializedName("ecpm")
         private final BigDecimal ecpm;
 
-        @AliasNames("impressionCount")
+        @SerializedName("impressionCount")
         private final int impressionCount;
 
-        @AliasNames("eventType")
+        @SerializedName("eventType")
         private final String eventType;
 
-        @AliasNames("packageName")
+        @SerializedName("packageName")
         private final String packageName;
 
-        @AliasNames("appVersion")
+        @SerializedName("appVersion")
         private final String appVersion;
 
-        @AliasNames("oaid")
+        @SerializedName("oaid")
         private final String oaid;
 
-        @AliasNames("deviceId")
+        @SerializedName("deviceId")
         private final String deviceId;
 
-        @AliasNames("androidId")
+        @SerializedName("androidId")
         private final String androidId;
 
-        @AliasNames("userId")
+        @SerializedName("userId")
         private final String userId;
 
-        @AliasNames("sdkName")
+        @SerializedName("sdkName")
         private final String sdkName;
 
-        @AliasNames("customSdkName")
+        @SerializedName("customSdkName")
         private final String customSdkName;
 
-        @AliasNames("ritType")
+        @SerializedName("ritType")
         private final String ritType;
 
-        @AliasNames("segmentId")
+        @SerializedName("segmentId")
         private final String segmentId;
 
-        @AliasNames("abTestId")
+        @SerializedName("abTestId")
         private final String abTestId;
 
-        @AliasNames("scenarioId")
+        @SerializedName("scenarioId")
         private final String scenarioId;
 
-        @AliasNames("levelTag")
+        @SerializedName("levelTag")
         private final String levelTag;
 
         /**
          * Boxed, so callers can pass null here.
          */
-        @AliasNames("reqBiddingType")
+        @SerializedName("reqBiddingType")
         private final Integer reqBiddingType;
 
         /**
@@ -103,13 +103,13 @@ public interface GroMoreCollectorApi {
          * order. The map is stored as given, not copied, so later changes by the caller appear in
          * the report.
          */
-        @AliasNames("customData")
+        @SerializedName("customData")
         private final Map<String, String> customData;
 
         /**
          * Supplied by the caller; this class never reads the clock.
          */
-        @AliasNames("clientTs")
+        @SerializedName("clientTs")
         private final long clientTs;
 
         /**
@@ -169,21 +169,21 @@ public interface GroMoreCollectorApi {
      * data may be null, and code reads 0 when the reply omits it.
      */
     final class UploadResponse {
-        @AliasNames("code")
+        @SerializedName("code")
         int code;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
 
-        @AliasNames("data")
+        @SerializedName("data")
         UploadResult data;
     }
 
     final class UploadResult {
-        @AliasNames("requestId")
+        @SerializedName("requestId")
         String requestId;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
     }
 

@@ -2,36 +2,36 @@ package com.fenrizo.ads.gromore;
 
 import io.reactivex.rxjava3.core.Single;
 
-import unnamed.AliasNames;
-import unnamed.Body;
-import unnamed.Label;
-import unnamed.Path;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 interface GroMoreFeedbackApi {
-    @Label
-    Single<FeedbackResponse> submitFeedback(@Path String url, @Body FeedbackRequest request);
+    @POST
+    Single<FeedbackResponse> submitFeedback(@Url String url, @Body FeedbackRequest request);
 
     /**
      * Every field is set only by the constructor. Null arguments are stored as null, with no
      * defaults applied.
      */
     final class FeedbackRequest {
-        @AliasNames("packageName")
+        @SerializedName("packageName")
         private final String packageName;
 
-        @AliasNames("channel")
+        @SerializedName("channel")
         private final String channel;
 
-        @AliasNames("feedbackContent")
+        @SerializedName("feedbackContent")
         private final String feedbackContent;
 
-        @AliasNames("oaid")
+        @SerializedName("oaid")
         private final String oaid;
 
-        @AliasNames("contact")
+        @SerializedName("contact")
         private final String contact;
 
-        @AliasNames("adIssue")
+        @SerializedName("adIssue")
         private final String adIssue;
 
         public FeedbackRequest(String packageName,
@@ -54,16 +54,16 @@ interface GroMoreFeedbackApi {
      * null.
      */
     final class FeedbackResponse {
-        @AliasNames("code")
+        @SerializedName("code")
         int code;
 
-        @AliasNames("message")
+        @SerializedName("message")
         String message;
 
-        @AliasNames("data")
+        @SerializedName("data")
         Object data;
 
-        @AliasNames("timestamp")
+        @SerializedName("timestamp")
         Long timestamp;
     }
 }

@@ -5,58 +5,59 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.Locale;
 
-import unnamed.AdConfig;
 import unnamed.AdError;
 import unnamed.AdLog;
 import unnamed.AdRequest;
+import unnamed.AdSdkManager;
+import unnamed.AdSession;
+import unnamed.AdSwitchCache;
 import unnamed.AppIdentity;
 import unnamed.ByteCodec;
-import unnamed.CallbackAction;
-import unnamed.CaseUtil;
-import unnamed.ConfigTiming;
-import unnamed.DeviceIdUtil;
-import unnamed.DispatchAction;
-import unnamed.EnumOrdinals;
+import unnamed.DeviceIdReader;
 import unnamed.ErrorConsumer;
 import unnamed.ErrorFactory;
 import unnamed.FeedbackInput;
 import unnamed.FeedbackListener;
-import unnamed.IndexedRule;
+import unnamed.FailureHelper;
 import unnamed.InitCallback;
-import unnamed.InitPipeline;
-import unnamed.InitTask;
+import unnamed.LogUtil;
+import unnamed.RunnableAction;
 import unnamed.RxHelper;
-import unnamed.SdkState;
+import unnamed.SdkHolder;
+import unnamed.SdkInitializer;
 import unnamed.SdkStateAccessor;
 import unnamed.SdkStateHolder;
-import unnamed.SdkStatus;
+import unnamed.StatusSink;
+import unnamed.SwitchConfig;
 import unnamed.TextUtil;
+import unnamed.TrackingTask;
 
 /**
- * Holds the single SdkState shared by the state holder, init pipeline and config loader. Readers
+ * Holds the single AdSdkManager state shared by the state holder, init pipeline and config loader. Readers
  * lock on that state object.
  */
 public abstract class GroMoreManager {
-    public static final SdkState sdkState;
+    public static final AdSdkManager sdkState;
     public static final SdkStateHolder stateHolder;
-    public static final InitPipeline initPipeline;
+    public static final AdSession initPipeline;
     public static final ErrorFactory configLoader;
-    public static final DispatchAction initGate;
+    public static final RunnableAction initGate;
 
     static {
-        sdkState = new SdkState();
+        sdkState = new AdSdkManager();
         SdkStateAccessor accessor = new SdkStateAccessor(sdkState);
         stateHolder = new SdkStateHolder(sdkState, accessor, false);
         SdkInitializer initializer = new SdkInitializer(sdkState, accessor);
-        InitPipeline pipeline = new InitPipeline();
+        AdSession pipeline = new AdSession();
         pipeline.primary = sdkState;
         pipeline.secondary = initializer;
-        pipeline.tertiary = new IndexedRule(26);
+        pipeline.tertiary = new FailureHelper(26);
         initPipeline = pipeline;
-        initGate = new DispatchAction(6, initPipeline);
+        initGate = new RunnableAction(6, initPipeline);
         ErrorFactory loader = new ErrorFactory();
         loader.state = sdkState;
         loader.stateAccessor = new SdkStateAccessor(sdkState);
+        loader.eventSink = new StatusSink();
         configLoader = loader;
     }
 
@@ -64,25 +65,25 @@ public abstract class GroMoreManager {
      * Reports the outcome either immediately or through a task posted to the pipeline.
      */
     public static void initSdk(InitCallback callback) {
-        DispatchAction gate = initGate;
-        CallbackAction init = new CallbackAction(6, callback);
-        InitPipeline pipeline = (InitPipeline) gate.target;
+        RunnableAction gate = initGate;
+        RunnableAction init = new RunnableAction(6, callback);
+        AdSession pipeline = (AdSession) gate.target;
         try {
-            SdkState state = (SdkState) pipeline.primary;
+            AdSdkManager state = (AdSdkManager) pipeline.primary;
             synchronized (state) {
                 state.refresh();
             }
-            SdkState current = (SdkState) pipeline.primary;
+            AdSdkManager current = (AdSdkManager) pipeline.primary;
             boolean waitForInit;
             synchronized (current) {
                 waitForInit = current.initStarted && !current.initFinished;
             }
             // Initialization still running: report once it finishes.
             if (waitForInit) {
-                pipeline.post(new InitTask(pipeline, init, 0));
+                pipeline.post(new TrackingTask(32, pipeline, init));
                 return;
             }
-            ((SdkState) pipeline.primary).checkReady();
+            ((AdSdkManager) pipeline.primary).checkAdsEnabled();
         } catch (IllegalStateException e) {
             // The error code depends on the exact message text: "Ads are disabled." gives -2, and
             // any other IllegalStateException gives -1.
@@ -92,24 +93,23 @@ public abstract class GroMoreManager {
             return;
         }
         // If the SDK is already ready, success is reported synchronously on the caller's thread.
-        if (SdkStatus.INSTANCE.isReady()) {
+        if (SdkHolder.sdkInstance.qu()) {
             callback.onSuccess();
             return;
         }
-        // When not ready and not in progress, the task is posted with 1 rather than the 0 used
-        // while init is running.
-        pipeline.post(new InitTask(pipeline, init, 1));
+        // When not ready and not in progress, the posted task starts the SDK.
+        pipeline.post(new TrackingTask(32, pipeline, init));
     }
 
     /**
      * Refresh and read happen under one lock, so the returned request matches the refreshed state.
      */
     public static AdRequest getConfig() {
-        SdkState manager = (SdkState) stateHolder.state;
+        AdSdkManager manager = (AdSdkManager) stateHolder.state;
         AdRequest request;
         synchronized (manager) {
             manager.refresh();
-            request = manager.request;
+            request = manager.adConfig;
         }
         return request;
     }
@@ -118,13 +118,13 @@ public abstract class GroMoreManager {
      * A missing or disabled config is never half mode.
      */
     public static boolean isManualHalfMode() {
-        SdkState manager = (SdkState) stateHolder.state;
+        AdSdkManager manager = (AdSdkManager) stateHolder.state;
         synchronized (manager) {
-            AdConfig config = manager.config;
+            SwitchConfig config = manager.switchConfig;
             if (config == null || !config.enabled) return false;
             // In manual mode only a listed half-screen slot counts.
-            if (!"MANUAL".equals(CaseUtil.upper(config.mode))) return true;
-            Iterator iterator = config.tags.iterator();
+            if (!"MANUAL".equals(LogUtil.normalize(config.mode))) return true;
+            Iterator iterator = config.enabledKeys.iterator();
             while (iterator.hasNext()) {
                 String tag = (String) iterator.next();
                 if (tag != null && tag.startsWith("ad_half_")) return true;
@@ -138,15 +138,15 @@ public abstract class GroMoreManager {
      */
     public static boolean isConfigExpired() {
         long now = System.currentTimeMillis();
-        SdkState manager = (SdkState) stateHolder.state;
+        AdSdkManager manager = (AdSdkManager) stateHolder.state;
         synchronized (manager) {
-            AdConfig config = manager.config;
+            SwitchConfig config = manager.switchConfig;
             if (config == null || "default".equals(config.source)) {
                 return true;
             }
-            AdConfig current = manager.config;
+            SwitchConfig current = manager.switchConfig;
             boolean valid = current != null
-                    && ConfigTiming.isValid(current.fetchedAt, ConfigTiming.toSeconds(current.ttl), now);
+                    && AdSwitchCache.isFresh(current.resolvedAt, AdSwitchCache.ttlSeconds(current.ttlSeconds), now);
             return !valid;
         }
     }
@@ -156,17 +156,17 @@ public abstract class GroMoreManager {
      * 120 s ago, 480000 remaining is capped to 300000; fetched 590 s ago, it returns 10000.
      */
     public static long getRetryDelayMillis() {
-        SdkState manager = (SdkState) stateHolder.state;
+        AdSdkManager manager = (AdSdkManager) stateHolder.state;
         long now = System.currentTimeMillis();
         synchronized (manager) {
-            AdConfig config = manager.config;
+            SwitchConfig config = manager.switchConfig;
             if (config == null || "default".equals(config.source)) {
                 return 300000L;
             }
-            long ttlMillis = ConfigTiming.toSeconds(manager.config.ttl) * 1000L;
+            long ttlMillis = AdSwitchCache.ttlSeconds(manager.switchConfig.ttlSeconds) * 1000L;
             // Clamped to zero so a fetchedAt in the future cannot stretch the remaining time
             // beyond the ttl.
-            long elapsed = Math.max(0L, now - manager.config.fetchedAt);
+            long elapsed = Math.max(0L, now - manager.switchConfig.resolvedAt);
             long remaining = ttlMillis - elapsed;
             if (remaining > 0L) {
                 return Math.min(remaining, 300000L);
@@ -188,7 +188,7 @@ public abstract class GroMoreManager {
             applicationContext = null;
         }
         if (applicationContext == null) {
-            FeedbackSubmitter.notifyError(listener, -1, "context == null");
+            FeedbackSubmitter.postFailure(listener, -1, "context == null");
             return;
         }
         AppIdentity identity = AppIdentity.forContext(applicationContext, true);
@@ -220,12 +220,12 @@ public abstract class GroMoreManager {
                         // then sent without one. The Android id is used only when resolveDeviceId
                         // yields nothing and ids are allowed.
                         try {
-                            String candidate = ByteCodec.trimToNull(((SdkState) stateHolder.state).resolveDeviceId(request));
+                            String candidate = ByteCodec.trimToNull(((AdSdkManager) stateHolder.state).resolveDeviceId(request));
                             if (candidate == null) {
                                 if (!identity.deviceIdsAllowed) {
                                     candidate = null;
                                 } else {
-                                    candidate = ByteCodec.trimToNull(DeviceIdUtil.getAndroidId(identity.context));
+                                    candidate = ByteCodec.trimToNull(new DeviceIdReader(identity).readAndroidId());
                                 }
                             }
                             deviceId = ByteCodec.trimToNull(candidate);
@@ -240,26 +240,25 @@ public abstract class GroMoreManager {
         GroMoreFeedbackApi.FeedbackRequest body = validation.request;
         String error = validation.error;
         if (error != null) {
-            FeedbackSubmitter.notifyError(listener, -1, error);
+            FeedbackSubmitter.postFailure(listener, -1, error);
         } else {
             "Submit feedback. endpoint=".concat(AdLog.describeUrl("https://track.feedback.example/api/client/feedback/submit"));
             AdLog.isEnabled(request);
             AdLog.isEnabled(request);
             // Success and error go to separate consumers, both bound to the same listener.
-            RxHelper.subscribe(RxHelper.applySchedulers(FeedbackSubmitter.api.submitFeedback("https://track.feedback.example/api/client/feedback/submit", body)
-                    .retry(new IndexedRule(23))), new FeedbackResultConsumer(1, request, listener), new ErrorConsumer(1, listener));
+            RxHelper.subscribe(RxHelper.applySchedulers(FeedbackSubmitter.feedbackApi.submitFeedback("https://track.feedback.example/api/client/feedback/submit", body)
+                    .retry(new FailureHelper(23))), new ActivationFeedbackConsumer(1, request, listener), new ErrorConsumer(1, listener));
         }
     }
 
     /**
-     * Switches on the ordinal of loadStage, not the raw value. Ordinals 4, 5, 8 and 9 map to 1; 7
-     * and 11 map to 2; 10 maps to 3; all others map to 4.
+     * Load stages 4, 5, 8 and 9 map to 1; 7 and 11 map to 2; 10 maps to 3; all others map to 4.
      */
     public static AdError createErrorInfo(int code, int loadStage, String message) {
         int category;
         AdError info = new AdError(code, loadStage);
         info.message = message;
-        switch (EnumOrdinals.ordinalOf(loadStage)) {
+        switch (loadStage) {
             case 9:
             case 5:
             case 4:

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ActivationInput;
 import unnamed.ActivationParams;
 import unnamed.AdRequest;
-import unnamed.AppSettings;
+import unnamed.AppIdentity;
 import unnamed.ByteCodec;
+import unnamed.ErrorConsumer;
 import unnamed.OaidCallback;
 import unnamed.OaidProvider;
 import unnamed.ReportContext;
-import unnamed.ReportErrorHandler;
-import unnamed.RxUtil;
+import unnamed.RxHelper;
 import unnamed.Tracer;
 
 /**
@@ -83,21 +83,21 @@ public final class OaidCallbackHandler implements OaidCallback {
                             params.oaid = supplementalOaid;
                             ActivationInput input = new ActivationInput(params);
                             ReportContext ctx = new ReportContext(config);
-                            GroMoreActivationApi api = ActivationService.api;
+                            GroMoreActivationApi api = ActivationReporter2.api;
                             Context applicationContext = context.getApplicationContext();
                             // Without an application context no settings can be read, so the
                             // failure is reported with code -1.
                             if (applicationContext == null) {
-                                ActivationService.onActivationFailure(ctx, -1, "context == null");
+                                ActivationReporter2.reportFailure(ctx, -1, "context == null");
                                 return;
                             }
-                            AppSettings settings = AppSettings.obtain(applicationContext, true);
+                            AppIdentity settings = AppIdentity.forContext(applicationContext, true);
                             // A null activationTime with allowNow = true makes buildActivation use
                             // the current clock.
                             ActivationResult result = new ActivationRequestBuilder(settings).buildActivation(input, null, true);
                             String error = result.error;
                             if (error != null) {
-                                ActivationService.onActivationFailure(ctx, -1, error);
+                                ActivationReporter2.reportFailure(ctx, -1, error);
                                 return;
                             }
                             String url = result.url;
@@ -107,10 +107,10 @@ public final class OaidCallbackHandler implements OaidCallback {
                             Tracer.mark();
                             // Unlike ActivationStarter, nothing is persisted here: no report key,
                             // pending time or reported flag.
-                            RxUtil.subscribe(
-                                    RxUtil.wrap(ActivationService.api.reportActivation(url, request)),
+                            RxHelper.subscribe(
+                                    RxHelper.applySchedulers(api.reportActivation(url, request)),
                                     new ActivationFeedbackConsumer(0, ctx, url),
-                                    new ReportErrorHandler(url, ctx));
+                                    new ErrorConsumer(3, ctx));
                         }
                     }
                 }

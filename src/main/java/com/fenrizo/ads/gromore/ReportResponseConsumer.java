@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.AdRequest;
 import unnamed.AdSdkBridge;
 import unnamed.ByteCodec;
-import unnamed.PendingItem;
-import unnamed.ReportSession;
+import unnamed.PendingRevenue;
+import unnamed.ReportContext;
 import unnamed.SelectionListener;
-import unnamed.StateResolver;
+import unnamed.SharedTask;
 import unnamed.TraceLog;
 
 /**
- * Same two-branch pattern. Type 0 takes an ActivationReportRequest state for activation results.
+ * Same two-branch pattern. Type 0 takes an ActivationReportTask state for activation results.
  * Any other type takes an UploadTask state for revenue upload results.
  */
 public final class ReportResponseConsumer implements Consumer {
@@ -30,11 +30,11 @@ public final class ReportResponseConsumer implements Consumer {
     public final void accept(Object object) {
         switch (this.type) {
             case 0:
-                ActivationReportRequest config = (ActivationReportRequest) this.state;
+                ActivationReportTask config = (ActivationReportTask) this.state;
                 GroMoreActivationApi.ActivationResponse response = (GroMoreActivationApi.ActivationResponse) object;
                 String reportKey = config.reportKey;
-                AdSdkBridge bridge = config.reporter.bridge;
-                ReportSession session = config.session;
+                AdSdkBridge bridge = config.reporter.storage;
+                ReportContext session = config.session;
                 TraceLog.trace();
                 if (response == null) {
                     ActivationReporter.logFailure(session, -1, "activation response is null");
@@ -44,9 +44,9 @@ public final class ReportResponseConsumer implements Consumer {
                         // Each write checks the holder and the prefs for null on its own. With no
                         // delegate or no prefs, the success is not persisted, but the rest of this
                         // branch still runs.
-                        StateResolver holder = (StateResolver) bridge.delegate;
+                        SharedTask holder = (SharedTask) bridge.target;
                         if (holder != null) {
-                            SharedPreferences sp = (SharedPreferences) holder.prefs;
+                            SharedPreferences sp = (SharedPreferences) holder.value;
                             if (sp != null) {
                                 // apply() updates the in-memory map at once, so the read-back of
                                 // activation_report_key below sees this value before the disk
@@ -66,9 +66,9 @@ public final class ReportResponseConsumer implements Consumer {
                             }
                         }
 
-                        holder = (StateResolver) bridge.delegate;
+                        holder = (SharedTask) bridge.target;
                         if (holder != null) {
-                            SharedPreferences sp = (SharedPreferences) holder.prefs;
+                            SharedPreferences sp = (SharedPreferences) holder.value;
                             String cachedKey = sp != null ? sp.getString("activation_report_key", null) : null;
                             // The shared activation_pending_time is cleared only when the stored
                             // key equals this report's key. The per-key pending entry below is
@@ -99,7 +99,7 @@ public final class ReportResponseConsumer implements Consumer {
                 UploadTask task = (UploadTask) this.state;
                 GroMoreCollectorApi.UploadResponse result = (GroMoreCollectorApi.UploadResponse) object;
                 RevenueRecord event = task.record;
-                PendingItem pending = task.store;
+                PendingRevenue pending = task.store;
                 RevenueUploader uploader = task.uploader;
                 SelectionListener pendingStore = uploader.pendingStore;
                 AdRequest eventLog = uploader.eventLog;

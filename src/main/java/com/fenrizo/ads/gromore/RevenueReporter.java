@@ -10,23 +10,23 @@ import java.util.Set;
 
 import unnamed.AdLog;
 import unnamed.AdRequest;
+import unnamed.AdSdkManager;
 import unnamed.ApiFactory;
+import unnamed.AppContextHolder;
 import unnamed.AppIdentity;
-import unnamed.BackoffConfig;
 import unnamed.ByteCodec;
-import unnamed.ContextAction;
 import unnamed.DeviceIdReader;
-import unnamed.DispatchAction;
 import unnamed.EcpmInfo;
 import unnamed.EcpmSource;
 import unnamed.FilePendingStore;
+import unnamed.InternalBridgeFactory;
+import unnamed.ListenerAdapter;
 import unnamed.MemoryPendingStore;
-import unnamed.PendingStore;
-import unnamed.RetryPolicy;
 import unnamed.RewardVideoCallback;
-import unnamed.SdkState;
+import unnamed.SampleStats;
 import unnamed.SdkStateHolder;
-import unnamed.TaskExecutor;
+import unnamed.SelectionListener;
+import unnamed.SignalListener;
 import unnamed.ValueSelector;
 
 /**
@@ -34,18 +34,18 @@ import unnamed.ValueSelector;
  * a record, carrying a reason instead of a payload.
  */
 public abstract class RevenueReporter {
-    public static final TaskExecutor executor;
+    public static final SignalListener executor;
     public static final GroMoreCollectorApi collectorApi;
     public static final MemoryPendingStore memoryStore;
-    public static final RetryPolicy retryPolicy;
+    public static final InternalBridgeFactory retryPolicy;
     public static final NoOpHandler uploadQueue;
     public static FilePendingStore pendingStore;
 
     static {
         collectorApi = (GroMoreCollectorApi) ApiFactory.create(GroMoreCollectorApi.class);
-        retryPolicy = new RetryPolicy(0);
+        retryPolicy = new InternalBridgeFactory(0);
         uploadQueue = new NoOpHandler();
-        executor = new TaskExecutor(4);
+        executor = SignalListener.DEFAULT;
         memoryStore = new MemoryPendingStore();
     }
 
@@ -124,9 +124,9 @@ public abstract class RevenueReporter {
                     record = new RevenueRecord(null, null, null, null, null, "missing_app_id");
                 } else {
                     SdkStateHolder holder = GroMoreManager.stateHolder;
-                    SdkState state = (SdkState) holder.state;
+                    AdSdkManager state = (AdSdkManager) holder.state;
                     String selectedDeviceId;
-                    // SdkState is read under its own monitor, as every other reader in these files
+                    // AdSdkManager is read under its own monitor, as every other reader in these files
                     // does.
                     synchronized (state) {
                         selectedDeviceId = ValueSelector.select(null, null, state.identifiers);
@@ -141,7 +141,7 @@ public abstract class RevenueReporter {
                     }
                     String oaid = identity.deviceIdsAllowed ? parser.readOaid() : null;
                     String clientCustomToken;
-                    synchronized ((SdkState) holder.state) {
+                    synchronized ((AdSdkManager) holder.state) {
                         clientCustomToken = ValueSelector.selectDefault(null, null);
                     }
                     String customOaid = ByteCodec.trimToNull(clientCustomToken);
@@ -149,13 +149,13 @@ public abstract class RevenueReporter {
                         customOaid = ByteCodec.trimToNull(oaid);
                     }
                     String sdkConfigToken;
-                    synchronized ((SdkState) holder.state) {
+                    synchronized ((AdSdkManager) holder.state) {
                         sdkConfigToken = ValueSelector.selectDefault(null, null);
                     }
                     String adUnitId = ByteCodec.trimToNull(ecpmData.getSlotId());
                     String subChannel = ByteCodec.trimToNull(ecpmData.getSubChannel());
                     String packageName = identity.packageName;
-                    String versionCode = identity.versionCode;
+                    String versionCode = identity.versionCode != null ? String.valueOf(identity.versionCode) : null;
                     String sdkName = ByteCodec.trimToNull(ecpmData.getSdkName());
                     String customSdkName = ByteCodec.trimToNull(ecpmData.getCustomSdkName());
                     String ritType = ByteCodec.trimToNull(ecpmData.getRitType());
@@ -183,7 +183,7 @@ public abstract class RevenueReporter {
                     }
                     // The timestamp is fixed when the record is built, not when it is sent.
                     long timestamp = System.currentTimeMillis();
-                    GroMoreCollectorApi.RevenueReport payload = new GroMoreCollectorApi.RevenueReport(appId, requestId, codeId, adUnitId, subChannel, ecpm, packageName, versionCode, deviceId, customOaid, oaid, sdkConfigToken, sdkName, customSdkName, ritType, segmentId, abTestId, scenarioId, levelTag, reqBiddingType, extra, timestamp);
+                    GroMoreCollectorApi.RevenueReport payload = new GroMoreCollectorApi.RevenueReport(appId, requestId, codeId, adUnitId, subChannel, ecpm, packageName, versionCode, customOaid, deviceId, androidId, sdkConfigToken, sdkName, customSdkName, ritType, segmentId, abTestId, scenarioId, levelTag, reqBiddingType, extra, timestamp);
                     record = new RevenueRecord(url, requestId, codeId, adType, payload, null);
                 }
             }
@@ -199,7 +199,7 @@ public abstract class RevenueReporter {
      * statics.
      */
     public static RevenueUploader createUploader(Context context, AdRequest request) {
-        PendingStore store = getPendingStore(context);
+        SelectionListener store = getPendingStore(context);
         long[] delays = RevenueUploader.RETRY_DELAYS_MS;
         // Copies the first five delays and clamps negatives to 0. RETRY_DELAYS_MS must hold at
         // least five entries.
@@ -211,12 +211,12 @@ public abstract class RevenueReporter {
         // they are passed high first.
         double lowFactor = Math.max(0.0, 0.1);
         double highFactor = Math.max(lowFactor, 0.2);
-        BackoffConfig stats = new BackoffConfig(retryDelays, highFactor, lowFactor);
-        DispatchAction gate = new DispatchAction(context, 5);
-        ContextAction launcher = new ContextAction(context, 9);
-        RetryPolicy policy = retryPolicy;
+        SampleStats stats = new SampleStats(retryDelays, highFactor, lowFactor);
+        ListenerAdapter gate = new ListenerAdapter(context, 5);
+        AppContextHolder launcher = new AppContextHolder(context);
+        InternalBridgeFactory policy = retryPolicy;
         NoOpHandler queue = uploadQueue;
-        TaskExecutor exec = executor;
+        SignalListener exec = executor;
         return new RevenueUploader(request, policy, store, queue, exec, stats, gate, launcher);
     }
 
@@ -224,7 +224,7 @@ public abstract class RevenueReporter {
      * Synchronized so the file store is created at most once. With no files directory, the shared
      * in-memory store is returned and nothing is cached.
      */
-    public static synchronized PendingStore getPendingStore(Context context) {
+    public static synchronized SelectionListener getPendingStore(Context context) {
         File filesDir = null;
         Context app;
         if (context != null) {

@@ -22,14 +22,14 @@ import unnamed.AppContextHolder;
 import unnamed.ErrorConsumer;
 import unnamed.InternalBridgeFactory;
 import unnamed.ListenerAdapter;
-import unnamed.LogHelper;
 import unnamed.PendingRevenue;
-import unnamed.RequestExecutor;
 import unnamed.RunnableAction;
+import unnamed.RxHelper;
 import unnamed.SampleStats;
 import unnamed.SelectionListener;
 import unnamed.SignalListener;
 import unnamed.TextUtil;
+import unnamed.TraceLog;
 
 /** 统一处理上报、内存去重、重试和 JobScheduler 兜底调度。 */
 public final class RevenueUploader {
@@ -87,7 +87,7 @@ public final class RevenueUploader {
             boolean duplicate;
             synchronized (recent) {
                 String normalized = TextUtil.normalize(dedupKey);
-                duplicate = normalized != null && ((LinkedHashSet<String>) recent.keys).contains(normalized);
+                duplicate = normalized != null && recent.keys.contains(normalized);
             }
             if (duplicate) {
                 logEvent("Realtime revenue skipped. reason=duplicate, " + record.describe());
@@ -96,7 +96,7 @@ public final class RevenueUploader {
             }
             synchronized (recent) {
                 String normalized = TextUtil.normalize(dedupKey);
-                LinkedHashSet<String> keys = (LinkedHashSet<String>) recent.keys;
+                LinkedHashSet<String> keys = recent.keys;
                 if (normalized != null && !keys.contains(normalized)) {
                     // 超出容量时先移除最早加入的 key
                     while (keys.size() >= recent.capacity) {
@@ -169,7 +169,7 @@ public final class RevenueUploader {
     }
 
     public final void upload(@Nullable PendingRevenue pending) {
-        Context appContext = contextHolder.target;
+        Context appContext = (Context) contextHolder.target;
         // 无 Context 时视为网络可用
         boolean offline = appContext != null;
         try {
@@ -209,10 +209,10 @@ public final class RevenueUploader {
         synchronized (inFlight) {
             String normalized = TextUtil.normalize(pending.key);
             if (normalized != null) {
-                if (((HashSet<String>) inFlight.keys).contains(normalized)) {
+                if (((HashSet<String>) inFlight.target).contains(normalized)) {
                     accepted = false;
                 } else {
-                    ((HashSet<String>) inFlight.keys).add(normalized);
+                    ((HashSet<String>) inFlight.target).add(normalized);
                 }
             }
         }
@@ -225,16 +225,15 @@ public final class RevenueUploader {
         }
 
         RevenueRecord record = pending.record;
-        LogHelper.formatUrl(record.uploadUrl);
-        LogHelper.write(eventLog);
-        LogHelper.write(eventLog);
+        TraceLog.describeEndpoint(record.uploadUrl);
+        TraceLog.traceRequest(eventLog);
 
         try {
             UploadTask callback = new UploadTask(this, pending, record);
-            RequestExecutor.subscribe(
-                    RequestExecutor.prepare(
+            RxHelper.subscribe(
+                    RxHelper.applySchedulers(
                             CollectorApiProvider.service.uploadRealtimeRevenue(record.uploadUrl, record.payload)),
-                    new ResultConsumer(1, callback),
+                    new ReportResponseConsumer(1, callback),
                     new ErrorConsumer(2, callback)
             );
         } catch (RuntimeException exception) {
@@ -260,8 +259,8 @@ public final class RevenueUploader {
         pendingStore.onItemChanged(pending, nextRetryCount);
         pending.retryCount = Math.max(0, nextRetryCount);
         clearInFlight(pending);
-        LogHelper.formatUrl(record.uploadUrl);
-        LogHelper.write(eventLog);
+        TraceLog.describeEndpoint(record.uploadUrl);
+        TraceLog.traceRequest(eventLog);
         synchronized (this) {
             if (retryScheduled) {
                 return;
@@ -284,7 +283,7 @@ public final class RevenueUploader {
         synchronized (inFlight) {
             String normalized = TextUtil.normalize(key);
             if (normalized != null) {
-                ((HashSet<String>) inFlight.keys).remove(normalized);
+                ((HashSet<String>) inFlight.target).remove(normalized);
             }
         }
     }
@@ -292,9 +291,9 @@ public final class RevenueUploader {
     /** 按重试次数取基础延迟，并叠加随机抖动。 */
     private long getRetryDelay(int retryCount) {
         SampleStats policy = this.backoffPolicy;
-        long[] delays = policy.delaysMs;
-        double jitterMax = policy.jitterMax;
-        double jitterMin = policy.jitterMin;
+        long[] delays = policy.samples;
+        double jitterMax = policy.mean;
+        double jitterMin = policy.variance;
         long base = delays[Math.min(
                 Math.max(1, retryCount) - 1,
                 Math.max(1, delays.length) - 1
@@ -309,6 +308,9 @@ public final class RevenueUploader {
     }
 
     private void logEvent(String message) {
-        LogHelper.write(eventLog);
+        TraceLog.traceRequest(eventLog);
+        if (eventLog != null && eventLog.debug) {
+            android.util.Log.d("GroMoreRevenue", message);
+        }
     }
 }

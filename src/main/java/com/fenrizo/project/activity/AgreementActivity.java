@@ -14,7 +14,7 @@ import com.njxh.gjdt.R;
 import com.fenrizo.ads.gromore.GroMoreManager;
 
 import unnamed.AdGlobalConfig;
-import unnamed.AdLoader;
+import unnamed.AdLoadCoordinator;
 import unnamed.AdRequest;
 import unnamed.AdSdkManager;
 import unnamed.AdSwitchSignalMonitor;
@@ -29,6 +29,8 @@ public class AgreementActivity extends BaseActivity {
 
     public static final int pageMode = 0;
     private static final String KEY_PAGE_URL = "https://www.app-policy.example/commonPolicy.html?keyName=privacy_policy&system=android&channel=test&productName=%E4%B9%98%E8%BD%A6%E7%A0%81&packageName=3&type=privacy_policy/android/test/%E4%B9%98%E8%BD%A6%E7%A0%81/3";
+    /** 用户协议页地址，与隐私政策页同一主机 */
+    public static final String USER_AGREEMENT_URL = "https://www.app-policy.example/commonPolicy.html?keyName=user_agreement&system=android&channel=test&productName=%E4%B9%98%E8%BD%A6%E7%A0%81&packageName=3&type=user_agreement/android/test/%E4%B9%98%E8%BD%A6%E7%A0%81/3";
     public WebView webView;
     public String pageUrl;
     public boolean readReported;
@@ -124,7 +126,7 @@ public class AgreementActivity extends BaseActivity {
         // Set before the ad calls, so a later throw still leaves the report done and it is never
         // retried.
         readReported = true;
-        AdLoader loader = AdGlobalConfig.loader;
+        AdLoadCoordinator loader = AdGlobalConfig.loader;
         try {
             AdSdkManager sdk = GroMoreManager.sdkState;
             Context ctx;

@@ -46,10 +46,11 @@ import unnamed.ActivityTracker;
 import unnamed.AdConfig;
 import unnamed.AdConfigBuilder;
 import unnamed.AdController;
+import unnamed.AdGlobalConfig;
 import unnamed.AdInitCallback;
 import unnamed.AdInitListeners;
 import unnamed.AdLogger;
-import unnamed.AdManager;
+import unnamed.AdFacade;
 import unnamed.AdPreloader;
 import unnamed.AdPrivacyConfig;
 import unnamed.AdSdk;
@@ -63,7 +64,7 @@ import unnamed.EmulatorRules;
 import unnamed.EmulatorSignals;
 import unnamed.GroMoreConfigFactory;
 import unnamed.GroMoreCoordinator;
-import unnamed.GroMoreSettings;
+import unnamed.AdRequest;
 import unnamed.GroMoreState;
 import unnamed.InitCompleteListener;
 import unnamed.InitResultCallback;
@@ -71,19 +72,20 @@ import unnamed.ListenerDispatchTask;
 import unnamed.LoadRequest;
 import unnamed.LoadTask;
 import unnamed.MediationConfig;
-import unnamed.OaidActivationTask;
+import unnamed.TaskRunnable2;
 import unnamed.PendingLoad;
 import unnamed.PendingLoadHolder;
-import unnamed.RevenueFlushTask;
-import unnamed.RevenueReporter;
-import unnamed.RevenueRetryTask;
+import unnamed.LifecycleCallbacks;
+import unnamed.NetworkChangeCallback;
+import unnamed.NetworkMonitor;
 import unnamed.RiskReport;
-import unnamed.SdkConfig;
-import unnamed.SplashAd;
-import unnamed.SplashLoadListener;
-import unnamed.StartActivityAction;
-import unnamed.StartActivityTimer;
-import unnamed.ValueHolder;
+import unnamed.GroMoreSdkConfig;
+import unnamed.AdResult2;
+import unnamed.DeviceProbe;
+import unnamed.LoadSlot;
+import unnamed.SplashCallback;
+import unnamed.SplashRunnable;
+import unnamed.SplashTimerTask;
 
 public class StartActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -91,8 +93,8 @@ public class StartActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView progressText;
     public View bottomContainer;
-    public SplashAd primarySplashAd;
-    public SplashAd backupSplashAd;
+    public AdResult2 primarySplashAd;
+    public AdResult2 backupSplashAd;
     public Dialog agreementDialog;
     public int progressValue;
     public boolean splashStarted;
@@ -107,9 +109,9 @@ public class StartActivity extends BaseActivity {
      * matches the same instances that were posted.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final StartActivityAction timeoutRunnable = new StartActivityAction(this, 0);
-    public final StartActivityTimer fallbackRunnable = new StartActivityTimer(this, 0);
-    public final StartActivityTimer preloadRunnable = new StartActivityTimer(this, 1);
+    public final SplashRunnable timeoutRunnable = new SplashRunnable(this, 0);
+    public final SplashTimerTask fallbackRunnable = new SplashTimerTask(this, 0);
+    public final SplashTimerTask preloadRunnable = new SplashTimerTask(this, 1);
     public int splashStage = 0;
 
     @Override
@@ -121,7 +123,7 @@ public class StartActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Collect device traits to detect emulators; a risk score of 3 or more closes the app.
-        ValueHolder probe = new ValueHolder();
+        DeviceProbe probe = new DeviceProbe();
         // The probe's lists and map are filled in place below and copied into unmodifiable views
         // before scoring.
         ArrayList installedPackages = (ArrayList) probe.fourth;
@@ -327,12 +329,12 @@ public class StartActivity extends BaseActivity {
                 String text = getString(R.string.user_agreement_dialog_message);
                 SpannableString spannable = new SpannableString(text);
                 String userTitle = getString(R.string.agreement_user_title);
-                addLinkSpan(spannable, userTitle, new StartActivityAction(this, 2));
+                addLinkSpan(spannable, userTitle, new SplashRunnable(this, 2));
                 String privacyTitle = getString(R.string.agreement_privacy_title);
                 // If the privacy title is absent from the message, the fixed literal title is
                 // tried instead.
-                if (!addLinkSpan(spannable, privacyTitle, new StartActivityAction(this, 3))) {
-                    addLinkSpan(spannable, "隐私协议", new StartActivityAction(this, 4));
+                if (!addLinkSpan(spannable, privacyTitle, new SplashRunnable(this, 3))) {
+                    addLinkSpan(spannable, "隐私协议", new SplashRunnable(this, 4));
                 }
                 content.setText(spannable);
                 content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -422,7 +424,7 @@ public class StartActivity extends BaseActivity {
         Context application = (App) getApplication();
         if (application != null
                 && application.getSharedPreferences("launch_prefs", 0).getBoolean("user_agreement_accepted", false)) {
-            AdManager facade = AdManager.INSTANCE;
+            AdFacade facade = AdFacade.instance;
             // The flag stays set even when a later check returns early, so this body runs at most
             // once per process.
             if (!facade.initialized.compareAndSet(false, true)) {
@@ -474,7 +476,7 @@ public class StartActivity extends BaseActivity {
             }
             if (request != null) {
                 try {
-                    ValueHolder loader = (ValueHolder) ((LoadTask) request.task).loader;
+                    LoadSlot loader = (LoadSlot) ((LoadTask) request.task).loader;
                     MediationAd ad = (MediationAd) loader.second;
                     if (ad != null && ad.getMediationManager() != null) {
                         ((MediationAd) loader.second).getMediationManager().destroy();
@@ -503,7 +505,7 @@ public class StartActivity extends BaseActivity {
             ActivityTracker.runOnMain(new ListenerDispatchTask(0, configListeners));
 
             Context initContext = AdSdk.appContext;
-            GroMoreSettings settings = new GroMoreSettings(config.appId, config.appName);
+            AdRequest settings = new AdRequest(config.appId, config.appName);
             settings.appKey = config.appKey;
             settings.channel = config.channel;
             settings.debug = config.debug;
@@ -521,7 +523,7 @@ public class StartActivity extends BaseActivity {
             settings.productCode = config.productCode;
             settings.productType = config.productType;
             settings.extraData = config.extraData;
-            GroMoreSettings finalSettings = new GroMoreSettings(settings);
+            AdRequest finalSettings = new AdRequest(settings);
             GroMoreCoordinator coordinator = GroMoreRuntime.coordinator;
             if (initContext == null) {
                 AdLogger.warn("context == null");
@@ -545,7 +547,7 @@ public class StartActivity extends BaseActivity {
             AdLogger logger = (AdLogger) coordinator.logger;
             boolean alreadyStarted;
             Context stateContext;
-            GroMoreSettings stateSettings;
+            AdRequest stateSettings;
             // Settings and context are replaced on every call and the result reset; initStarted
             // makes the SDK start happen once, and a repeat call only notifies pending listeners.
             synchronized (state) {
@@ -570,8 +572,8 @@ public class StartActivity extends BaseActivity {
             // Only the call that set initStarted builds the config and starts the SDK.
             if (!alreadyStarted) {
                 CoordinatorCallback callback = new CoordinatorCallback(6, coordinator);
-                SdkConfig baseConfig = GroMoreConfigFactory.create(stateContext, stateSettings);
-                SdkConfig sdkConfig = new SdkConfig(baseConfig);
+                GroMoreSdkConfig baseConfig = GroMoreConfigFactory.create(stateContext, stateSettings);
+                GroMoreSdkConfig sdkConfig = new GroMoreSdkConfig(baseConfig);
                 ConfigLogger.log(stateSettings);
                 GroMoreInitializer.start(stateContext, sdkConfig, new InitResultCallback(callback, stateSettings),
                         null);
@@ -595,7 +597,7 @@ public class StartActivity extends BaseActivity {
                 }
                 if (!alreadyActivated) {
                     try {
-                        OaidActivationTask activationTask = new OaidActivationTask(0, oaidStartup, oaidContext,
+                        TaskRunnable2 activationTask = new TaskRunnable2(0, oaidStartup.activation, oaidContext,
                                 stateSettings);
                         // If the thread cannot be created or started, activation falls back to
                         // running on the calling thread.
@@ -607,7 +609,7 @@ public class StartActivity extends BaseActivity {
                 }
             }
 
-            RevenueReporter reporter = RevenueReporter.INSTANCE;
+            NetworkMonitor reporter = NetworkMonitor.INSTANCE;
             Application revenueApplication;
             try {
                 Context revenueContext = stateContext != null ? stateContext.getApplicationContext() : null;
@@ -616,9 +618,9 @@ public class StartActivity extends BaseActivity {
                 revenueApplication = null;
             }
             try {
-                // Without an Application the reporter logs a skip instead of starting.
+                // Without an Application the reporter flushes once on this thread instead of starting.
                 if (revenueApplication == null) {
-                    reporter.reportSkipped(stateSettings, stateContext, "initialize");
+                    reporter.dispatchTask(stateSettings, stateContext, "initialize");
                 } else {
                     boolean lifecycleRegistered;
                     boolean networkRegistered;
@@ -626,23 +628,22 @@ public class StartActivity extends BaseActivity {
                     // runs outside it, once per process each.
                     synchronized (reporter.lock) {
                         reporter.application = revenueApplication;
-                        reporter.settings = stateSettings;
-                        if (!reporter.started) {
-                            reporter.flushThread = new HandlerThread("GroMoreRevenueFlush");
-                            reporter.flushThread.start();
-                            Looper looper = reporter.flushThread.getLooper();
-                            reporter.flushHandler = new Handler(looper);
-                            reporter.flushTask = new RevenueFlushTask(2, reporter);
-                            reporter.retryTask = new RevenueRetryTask(1, reporter);
-                            reporter.started = true;
+                        reporter.appInfo = stateSettings;
+                        if (reporter.workerThread == null) {
+                            reporter.workerThread = new HandlerThread("GroMoreRevenueFlush");
+                            reporter.workerThread.start();
+                            Looper looper = reporter.workerThread.getLooper();
+                            reporter.workerHandler = new Handler(looper);
+                            reporter.networkCallback = new NetworkChangeCallback(2, reporter);
+                            reporter.lifecycleCallbacks = new LifecycleCallbacks(0, reporter);
                         }
                         lifecycleRegistered = reporter.lifecycleRegistered;
                         if (!lifecycleRegistered) {
                             reporter.lifecycleRegistered = true;
                         }
-                        networkRegistered = reporter.networkRegistered;
+                        networkRegistered = reporter.networkActive;
                         if (!networkRegistered) {
-                            reporter.networkRegistered = true;
+                            reporter.networkActive = true;
                         }
                     }
                     if (!lifecycleRegistered) {
@@ -651,14 +652,14 @@ public class StartActivity extends BaseActivity {
                     if (!networkRegistered) {
                         reporter.registerNetwork(revenueApplication);
                     }
-                    reporter.flush("initialize");
+                    reporter.dispatchWithState("initialize");
                 }
             } catch (Throwable ignored) {
             }
 
             GroMoreCoordinator runtimeCoordinator = GroMoreRuntime.coordinator;
             // The listener is cleared while the controller start is posted, and set again only
-            // after AdSdk.initialized is true.
+            // after AdGlobalConfig.sdkInitialized is true.
             runtimeCoordinator.setInitListener(null);
             AdController sdkController = AdSdk.controller;
             Context controllerContext = AdSdk.appContext;
@@ -667,7 +668,7 @@ public class StartActivity extends BaseActivity {
                 Context target = controllerAppContext != null ? controllerAppContext : controllerContext;
                 GroMoreRuntime.runOnMain(new ControllerStartTask(sdkController, target));
             }
-            AdSdk.initialized = true;
+            AdGlobalConfig.sdkInitialized = true;
             runtimeCoordinator.setInitListener(new InitCompleteListener());
         }
     }
@@ -735,7 +736,7 @@ public class StartActivity extends BaseActivity {
             // 1 runs.
             progressValue = 100;
             updateProgress(100);
-            mainHandler.postDelayed(new StartActivityAction(this, 1), 150L);
+            mainHandler.postDelayed(new SplashRunnable(this, 1), 150L);
         }
     }
 
@@ -758,11 +759,11 @@ public class StartActivity extends BaseActivity {
             splashContainer.bringToFront();
             // Action 5 runs once, just before the next draw, when the container has its laid-out
             // size.
-            OneShotPreDrawListener.add(splashContainer, new StartActivityAction(this, 5));
+            OneShotPreDrawListener.add(splashContainer, new SplashRunnable(this, 5));
         }
     }
 
-    public final void showSplashAd(SplashAd splashAd, int adStage) {
+    public final void showSplashAd(AdResult2 splashAd, int adStage) {
         if (!navigatedToMain && splashActive && splashContainer != null) {
             Log.d("StartSplash", "show splash stage=" + adStage + ", container=" + splashContainer.getWidth() + "x" + splashContainer.getHeight());
             // A null or destroyed ad, or a failed show(), hides the container and skips to main.
@@ -838,7 +839,7 @@ public class StartActivity extends BaseActivity {
                     primarySplashAd = null;
                 }
                 Log.d("StartSplash", "preload first splash start");
-                primarySplashAd = AdManager.loadSplash(this, "ad_splash_cold_start_primary", new SplashLoadListener(this, 0));
+                primarySplashAd = AdFacade.loadAd(this, "ad_splash_cold_start_primary", new SplashCallback(this, 0));
             }
         }
     }

@@ -106,7 +106,7 @@ public class NavigationPlanActivity extends BaseActivity {
         // index with schemes.
         cardViews.clear();
         addMessage(getString(R.string.navigation_plan_loading));
-        routePlanner.planRoutes(this, origin, destination, 1, new NavigationPlanCallback(this));
+        routePlanner.planRoute(this, origin, destination, 1, new NavigationPlanCallback(this));
     }
 
     public final void updateEndpoints() {

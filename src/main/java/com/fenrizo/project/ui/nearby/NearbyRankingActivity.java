@@ -76,11 +76,11 @@ public class NearbyRankingActivity extends BaseActivity {
         List<PoiRankingItem> cached = repository.poiByCategory.get(category);
         renderPlaces(cached == null || cached.isEmpty() ? PoiMockSource.getMockPois(category) : cached);
 
-        // Searches at once with the last known location, which may be null, then asks for a fresh
-        // location.
-        location = (GeoPoint) PermissionSet.of(this).latestLocation;
+        // Searches at once with the last known location (the default spot before any fix), then
+        // asks for a fresh location.
+        location = PermissionSet.snapshot(this).location;
         searchNearby(location);
-        locationViewModel.getLocation(this, new NearbyRankingListener(this));
+        locationViewModel.requestLocation(this, new NearbyRankingListener(this));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NearbyRankingActivity extends BaseActivity {
         try {
             // Privacy setup runs before any search object is built. It sits inside the try so a
             // failure also leads to the offline list.
-            PrivacyInitializer.initialize(this);
+            PrivacyInitializer.initPrivacy(this);
             PoiSearchV2.Query query = new PoiSearchV2.Query(origin.keyword, origin.typeCode, "合肥");
             // Results are not limited to the city but to a 50000 m radius around the centre. They
             // are sorted by distance, 20 per page.

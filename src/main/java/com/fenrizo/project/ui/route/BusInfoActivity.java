@@ -86,7 +86,7 @@ public class BusInfoActivity extends BaseActivity {
      * count is read before the clear so that the removal notice covers exactly the rows that were
      * shown.
      */
-    private void loadData() {
+    public final void loadData() {
         int itemCount = resultAdapter.getItemCount();
         resultAdapter.items.clear();
         resultAdapter.itemKeys.clear();
@@ -132,14 +132,14 @@ public class BusInfoActivity extends BaseActivity {
             busRepository.loadFavorites(this);
             LatLonPoint center = TransitRepository.toLatLonPoint(startPoint);
             if (center == null) {
-                busRepository.deliverBusResult(load, "\u65e0\u6cd5\u52a0\u8f7d\u516c\u4ea4\u4fe1\u606f\uff1a\u9ad8\u5fb7 Key \u672a\u914d\u7f6e\u6216\u5f53\u524d\u4f4d\u7f6e\u5750\u6807\u65e0\u6548",
+                busRepository.postLineResult(load, "\u65e0\u6cd5\u52a0\u8f7d\u516c\u4ea4\u4fe1\u606f\uff1a\u9ad8\u5fb7 Key \u672a\u914d\u7f6e\u6216\u5f53\u524d\u4f4d\u7f6e\u5750\u6807\u65e0\u6548",
                         Collections.EMPTY_LIST, false, false);
                 return;
             }
             try {
                 // This runs before the search object is built and must stay ahead of that
                 // constructor.
-                PrivacyInitializer.apply(this);
+                PrivacyInitializer.initPrivacy(this);
                 // A null keyword becomes an empty keyword. Surrounding spaces are never sent.
                 String trimmedKeyword = requestKeyword == null ? "" : requestKeyword.trim();
                 PoiSearchV2.Query poiQuery = new PoiSearchV2.Query(POI_TYPE_BUS_STATION, POI_CITY_AREA_CODE, trimmedKeyword);
@@ -158,12 +158,12 @@ public class BusInfoActivity extends BaseActivity {
                 // Returning here keeps a successful start from reaching the failure below.
                 return;
             } catch (AMapException | RuntimeException e) {
-                busRepository.deliverBusResult(load, "\u516c\u4ea4\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u3001Key \u6743\u9650\u6216\u914d\u989d",
+                busRepository.postLineResult(load, "\u516c\u4ea4\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u3001Key \u6743\u9650\u6216\u914d\u989d",
                         Collections.EMPTY_LIST, true, false);
                 return;
             }
         }
-        FailureHelper.fail("pageNumber must be greater than 0");
+        FailureHelper.throwIllegalArgument("pageNumber must be greater than 0");
     }
 
     public final void showEmptyState() {

@@ -170,8 +170,8 @@ public class RouteDetailActivity extends BaseActivity {
         String requestedRouteId = getIntent().getStringExtra(EXTRA_ROUTE_ID);
         String routeId = requestedRouteId == null
                 ? "" : requestedRouteId;
-        HashSet favoriteIds = busRepository.favoriteRouteIds;
-        ArrayList savedPlans = busRepository.savedRoutePlans;
+        HashSet favoriteIds = busRepository.favoriteIds;
+        ArrayList savedPlans = busRepository.trackedItems;
         RoutePlan selectedPlan = null;
         for (int index = 0; index < savedPlans.size(); index++) {
             RoutePlan saved = (RoutePlan) savedPlans.get(index);
@@ -180,14 +180,14 @@ public class RouteDetailActivity extends BaseActivity {
             }
             favoriteIds.contains(routeId);
             // The saved plan is copied field by field, not used as the same instance.
-            selectedPlan = new RoutePlan(saved.id, saved.type, saved.title, saved.direction,
-                    saved.tag, saved.summary, saved.fareNote, saved.extra, saved.segments, saved.points);
+            selectedPlan = new RoutePlan(saved.id, saved.type, saved.title, saved.info,
+                    saved.duration, saved.distance, saved.price, saved.walkText, saved.segments, saved.polyline);
             break;
         }
         if (selectedPlan == null) {
-            BusLine line = (BusLine) busRepository.realtimeLines.get(routeId);
+            BusLine line = (BusLine) busRepository.favoriteLines.get(routeId);
             if (line == null) {
-                ArrayList defaultPlans = busRepository.defaultRoutePlans();
+                ArrayList defaultPlans = busRepository.mockRoutes();
                 for (int index = 0; index < defaultPlans.size(); index++) {
                     RoutePlan candidate = (RoutePlan) defaultPlans.get(index);
                     if (candidate.id.equals(routeId)) {
@@ -197,7 +197,7 @@ public class RouteDetailActivity extends BaseActivity {
                 }
                 if (selectedPlan == null) {
                     // This fallback needs defaultRoutePlans to be non-empty, or get(0) throws.
-                    selectedPlan = (RoutePlan) busRepository.defaultRoutePlans().get(0);
+                    selectedPlan = (RoutePlan) busRepository.mockRoutes().get(0);
                 }
             } else {
                 // Build a single-segment plan from the realtime line's stops
@@ -238,19 +238,19 @@ public class RouteDetailActivity extends BaseActivity {
         stationsContainer.removeAllViews();
         mapLabelView.setText(buildMarkerLabel(null));
 
-        String cityName = PermissionSet.getCurrent();
+        String cityName = PermissionSet.getCityName();
         UiCallback lineCallback = new UiCallback(12, this);
         busRepository.loadFavorites(this);
-        String normalizedName = TransitRepository.normalizeLineName(searchName);
+        String normalizedName = TransitRepository.normalize(searchName);
         // A name that normalizes to empty never reaches the search; a mock plan is delivered
         // through the same callback instead.
         if (TextUtils.isEmpty(normalizedName)) {
-            busRepository.deliverLineResult(busRepository.mockRoutePlan("\u516c\u4ea4\u7ebf\u8def"), true,
+            busRepository.postRouteResult(busRepository.buildMockRealtimeRoutes("\u516c\u4ea4\u7ebf\u8def"), true,
                     "\u7ebf\u8def\u540d\u4e3a\u7a7a\uff0c\u5df2\u4f7f\u7528 mock \u7ebf\u8def", lineCallback);
             return;
         }
         try {
-            PrivacyInitializer.apply(this);
+            PrivacyInitializer.initPrivacy(this);
             // A null city is sent as empty.
             String city = cityName != null ? cityName.trim() : "";
             BusLineQuery lineQuery = new BusLineQuery(normalizedName, BusLineQuery.SearchType.BY_LINE_NAME, city);
@@ -263,7 +263,7 @@ public class RouteDetailActivity extends BaseActivity {
             search.setOnBusLineSearchListener(new BusStationListener(8, busRepository, normalizedName, lineCallback));
             search.searchBusLineAsyn();
         } catch (AMapException | RuntimeException e) {
-            busRepository.deliverLineResult(busRepository.mockRoutePlan(normalizedName), true,
+            busRepository.postRouteResult(busRepository.buildMockRealtimeRoutes(normalizedName), true,
                     "\u9ad8\u5fb7\u7ebf\u8def\u8be6\u60c5\u52a0\u8f7d\u5931\u8d25\uff0c\u5df2\u4f7f\u7528 mock \u7ebf\u8def",
                     lineCallback);
         }
@@ -292,7 +292,7 @@ public class RouteDetailActivity extends BaseActivity {
             return;
         }
 
-        String fallbackDirection = plan.direction;
+        String fallbackDirection = plan.info;
         titleView.setText(plan.title);
         RouteSegment selectedSegment = selectDirection(plan);
 
@@ -307,19 +307,19 @@ public class RouteDetailActivity extends BaseActivity {
         if (mapController != null) {
             // Stored plan points are preferred. Otherwise the map points are built from the
             // selected segment's stops, skipping any stop with a NaN coordinate.
-            List<Coordinate> mapPoints = plan.points;
+            List<Coordinate> mapPoints = plan.polyline;
             if (mapPoints.isEmpty()) {
                 mapPoints = new ArrayList<>();
                 RouteSegment segment = selectDirection(plan);
                 List<LabeledPoint> stops = segment == null ? Collections.
                         EMPTY_LIST : segment.stops;
                 for (LabeledPoint stop : stops) {
-                    if (Double.isNaN(stop.latitude)
-                            || Double.isNaN(stop.longitude)) {
+                    if (Double.isNaN(stop.x)
+                            || Double.isNaN(stop.y)) {
                         continue;
                     }
-                    mapPoints.add(new Coordinate(stop.latitude,
-                            stop.longitude, stop.name, ""));
+                    mapPoints.add(new Coordinate(stop.x,
+                            stop.y, stop.label, ""));
                 }
             }
             if (mapPoints.isEmpty()) {
@@ -389,7 +389,7 @@ public class RouteDetailActivity extends BaseActivity {
         TextView label = new TextView(this);
         label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         label.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        label.setText(verticalizeStationName(stop.name));
+        label.setText(verticalizeStationName(stop.label));
         label.setTextColor(ContextCompat.getColor(this, R.color.app_text_primary));
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, STATION_LABEL_TEXT_SIZE_SP);
         label.setIncludeFontPadding(false);
@@ -400,14 +400,14 @@ public class RouteDetailActivity extends BaseActivity {
 
     /**
      * The intent's station name wins. An explicit tag is used if given; otherwise the tag is
-     * chosen by whether the plan type name contains "SUBWAY". Without a station name, the first
+     * chosen by whether the plan is a rail route (type 2). Without a station name, the first
      * stop of the selected segment is used, or else the page title.
      */
     public final String buildMarkerLabel(RoutePlan plan) {
         if (!TextUtils.isEmpty(stationName)) {
 
             String tag = TextUtils.isEmpty(stationTag)
-                    ? plan != null && GeoMath.typeName(plan.type).contains("SUBWAY")
+                    ? plan != null && plan.type == 2
                     ? getString(R.string.nearby_station_subway_tag)
                     : getString(R.string.nearby_station_bus_tag)
                     : stationTag;
@@ -418,8 +418,8 @@ public class RouteDetailActivity extends BaseActivity {
         if (stops.isEmpty()) {
             stops = Collections.EMPTY_LIST;
         }
-        String name = stops.isEmpty() ? getString(R.string.route_detail_page_title) : (stops.get(0)).name;
-        String tag = plan == null || !GeoMath.typeName(plan.type).contains("SUBWAY")
+        String name = stops.isEmpty() ? getString(R.string.route_detail_page_title) : (stops.get(0)).label;
+        String tag = plan == null || plan.type != 2
                 ? getString(R.string.nearby_station_bus_tag)
                 : getString(R.string.nearby_station_subway_tag);
         return getString(R.string.search_destination_marker_format, name, tag);

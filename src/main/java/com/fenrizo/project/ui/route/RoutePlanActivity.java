@@ -50,7 +50,7 @@ public class RoutePlanActivity extends BaseActivity {
         originChanged = false;
         // Origin starts from the last known location and destination from the stored plan. Either
         // may be null, and updateEndpointLabels then shows hint text.
-        origin = (GeoPoint) PermissionSet.getLocationState(this).lastPlace;
+        origin = PermissionSet.snapshot(this).location;
         destination = planStore.activeDestination;
 
         originView = findViewById(R.id.routePlanOrigin);
@@ -95,7 +95,7 @@ public class RoutePlanActivity extends BaseActivity {
         }
         // With status 1 a location request is started, but the route search still runs at once
         // with the current origin. The callback handles the later result.
-        if (PermissionSet.getLocationState(this).status == 1) {
+        if (PermissionSet.snapshot(this).status == 1) {
             placeRepo.requestLocation(this, new RoutePlanSearchCallback(this));
             showSubwayMap();
             requestRoute();
@@ -139,7 +139,7 @@ public class RoutePlanActivity extends BaseActivity {
         if (busMapController != null && origin != null) {
             busMapController.showPoint(new Coordinate(origin.latitude, origin.longitude, origin.name, origin.address));
         }
-        routeService.searchStops(this, origin, PermissionSet.getCityCode(), new RoutePlanSearchCallback(this));
+        routeService.searchNearbyBusLines(this, origin, PermissionSet.getCityCode(), new RoutePlanSearchCallback(this));
     }
 
     /**

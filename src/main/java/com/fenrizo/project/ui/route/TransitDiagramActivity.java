@@ -104,14 +104,14 @@ public class TransitDiagramActivity extends BaseActivity {
             // currentOrigin covers that case.
             origin = planStore.activeOrigin;
             if (origin == null) {
-                origin = (GeoPoint) PermissionSet.getLocationState(this).lastPlace;
+                origin = PermissionSet.snapshot(this).location;
             }
             busMapStateView.setVisibility(View.VISIBLE);
             busMapStateView.setText(R.string.route_bus_map_loading);
             if (busMapController != null) {
                 busMapController.showPoint(currentOrigin());
             }
-            routeService.searchStops(this, origin, PermissionSet.getCityCode(), new RoutePlanCallback(this));
+            routeService.searchNearbyBusLines(this, origin, PermissionSet.getCityCode(), new RoutePlanCallback(this));
         } else {
             busMapLayer.setVisibility(View.GONE);
             subwayMap.setVisibility(View.VISIBLE);
@@ -127,9 +127,9 @@ public class TransitDiagramActivity extends BaseActivity {
             if (targetPlace != null) {
                 GeoPoint startPoint = planStore.activeOrigin;
                 if (startPoint == null) {
-                    startPoint = (GeoPoint) PermissionSet.getLocationState(this).lastPlace;
+                    startPoint = PermissionSet.snapshot(this).location;
                 }
-                routeService.planBusRoute(
+                routeService.planRoute(
                         this,
                         startPoint,
                         targetPlace,
@@ -329,13 +329,13 @@ public class TransitDiagramActivity extends BaseActivity {
     public final SegmentSummary summarizeLeg(RouteSegment leg) {
 
         SegmentSummary summary = new SegmentSummary();
-        List<LabeledPoint> stations = leg.stations;
+        List<LabeledPoint> stations = leg.stops;
         summary.startName = !stations.isEmpty() && !TextUtils.isEmpty(stations.get(0).label)
                 ? stations.get(0).label
                 : getString(R.string.route_plan_origin_hint);
         String endName;
         if (stations.isEmpty()
-                || TextUtils.isEmpty(endName = ((LabeledPoint) StringFormatter.elementAt(1, stations)).label)) {
+                || TextUtils.isEmpty(endName = ((LabeledPoint) StringFormatter.fromEnd(stations, 1)).label)) {
             endName = getString(R.string.route_plan_destination_hint);
         }
         summary.endName = endName;
@@ -344,12 +344,12 @@ public class TransitDiagramActivity extends BaseActivity {
         int stationCount = Math.max(0, stations.size() - 1);
         summary.stopText = stationCount > 0
                 ? getString(R.string.route_plan_station_count_format, stationCount)
-                : firstNonEmpty(leg.countText, "");
+                : firstNonEmpty(leg.distance, "");
         summary.lineName = firstNonEmpty(leg.lineName, getString(R.string.route_tab_subway));
         String lastStation;
         String directionText;
         if (!stations.isEmpty()
-                && !TextUtils.isEmpty(lastStation = ((LabeledPoint) StringFormatter.elementAt(1, stations)).label)) {
+                && !TextUtils.isEmpty(lastStation = ((LabeledPoint) StringFormatter.fromEnd(stations, 1)).label)) {
             directionText = getString(R.string.route_plan_direction_format, lastStation);
         } else {
             directionText = leg.direction;
@@ -359,12 +359,12 @@ public class TransitDiagramActivity extends BaseActivity {
     }
 
     /**
-     * Returns the first segment whose kind is 3, or null when there is none. routeResult.segments
+     * Returns the first walking segment (type 1), or null when there is none. routeResult.segments
      * must be non-null.
      */
     public static RouteSegment findWalkLeg(RoutePlan routeResult) {
         for (RouteSegment leg : (List<RouteSegment>) routeResult.segments) {
-            if (leg.kind == 3) {
+            if (leg.type == 1) {
                 return leg;
             }
         }

@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity {
         mapPreview.setVisibility(View.GONE);
         contentContainer.removeAllViews();
 
-        java.util.List<String> histories = Collections.unmodifiableList(historyStore.loadHistory());
+        java.util.List<String> histories = Collections.unmodifiableList(historyStore.loadHistories());
 
         // With no history left, edit mode is switched off so history added later does not open in
         // edit mode.
@@ -268,47 +268,47 @@ public class SearchActivity extends BaseActivity {
         String trimmedKeyword = keyword.trim();
         // A blank keyword returns an empty result and leaves the history unchanged.
         if (trimmedKeyword.isEmpty()) {
-            currentStationStore.deliverResults(Collections.EMPTY_LIST, "", callback);
+            currentStationStore.postResult(Collections.EMPTY_LIST, "", callback);
             return;
         }
 
         // 新关键词置顶，最多保留 10 条历史
-        ArrayList<String> history = currentStationStore.loadHistory();
+        ArrayList<String> history = currentStationStore.loadHistories();
         history.remove(trimmedKeyword);
         history.add(0, trimmedKeyword);
         while (history.size() > 10) {
             history.remove(history.size() - 1);
         }
-        currentStationStore.saveHistory(history);
+        currentStationStore.saveHistories(history);
 
         // 含“空”或“不存在”的关键词不发起搜索，直接返回空结果
         if (!trimmedKeyword.contains("\u7a7a") && !trimmedKeyword.contains("\u4e0d\u5b58\u5728")) {
             LatLonPoint point = NearbyStationSearch.toLatLonPoint(from);
-            // Without a usable location, NearbyStationSearch.defaultPoint is used as the search
+            // Without a usable location, NearbyStationSearch.DEFAULT_LOCATION is used as the search
             // centre.
             if (point == null) {
-                point = NearbyStationSearch.defaultPoint;
+                point = NearbyStationSearch.DEFAULT_LOCATION;
             }
             // A null city is passed as an empty string.
             String cityName = city != null ? city.trim() : "";
             try {
                 // This call is inside the try, so a failure here is reported the same way as a
                 // search failure.
-                PrivacyInitializer.init(this);
+                PrivacyInitializer.initPrivacy(this);
                 // Both searches report to the same SearchResultCallback.
                 SearchResultCallback resultCallback = new SearchResultCallback(currentStationStore, callback);
-                currentStationStore.searchPoi(this, trimmedKeyword, cityName, point, resultCallback);
-                currentStationStore.searchStations(this, trimmedKeyword, cityName, point, resultCallback);
+                currentStationStore.searchPoisByKeyword(this, trimmedKeyword, cityName, point, resultCallback);
+                currentStationStore.searchBusStations(this, trimmedKeyword, cityName, point, resultCallback);
                 return;
             } catch (AMapException | RuntimeException e) {
                 // A failure returns an empty list with a non-empty message. Plain empty results
                 // use "".
-                currentStationStore.deliverResults(Collections.EMPTY_LIST,
+                currentStationStore.postResult(Collections.EMPTY_LIST,
                         "\u9ad8\u5fb7\u7ad9\u70b9\u641c\u7d22\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u3001Key \u6743\u9650\u6216\u914d\u989d",
                         callback);
                 return;
             }
         }
-        currentStationStore.deliverResults(Collections.EMPTY_LIST, "", callback);
+        currentStationStore.postResult(Collections.EMPTY_LIST, "", callback);
     }
 }

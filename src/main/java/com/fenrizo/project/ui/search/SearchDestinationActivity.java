@@ -149,12 +149,12 @@ public class SearchDestinationActivity extends BaseActivity {
                     info.name,
                     tag
             );
-            mapHelper.showDestination(endPoint);
+            mapHelper.showPoint(endPoint);
             TransitMapView transitMapView = (TransitMapView) mapHelper.target;
             // The camera moves only when the map exists and the point is valid, zooming to level
             // 16.
-            if (transitMapView.aMap != null && endPoint.isValid()) {
-                transitMapView.aMap.moveCamera(
+            if (transitMapView.map != null && endPoint.hasLocation()) {
+                transitMapView.map.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(TransitMapView.toLatLng(endPoint), 16.0F));
             }
         }

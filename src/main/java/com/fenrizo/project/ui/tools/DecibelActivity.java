@@ -17,6 +17,7 @@ import unnamed.SoundSampler;
 public class DecibelActivity extends BaseActivity {
 
     // region 字段
+    public static final int defaultValue = 0;
     public DecibelMeterView meterView;
     public TextView dbValueView;
     public TextView controlButton;

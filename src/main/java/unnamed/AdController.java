@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * 广告控制器：持有初始化配置与进行中的开屏加载；启动后把广告加载器交给 {@link AdGlobalConfig}。
+ */
+public final class AdController {
+    public final AdConfig config;
+    public final PendingLoadHolder loaderHolder = new PendingLoadHolder();
+    public Context context;
+
+    public AdController(AdConfig config) {
+        this.config = config;
+    }
+
+    /**
+     * 在主线程启动：记下上下文，并为门面准备加载器
+     */
+    public final void start(Context context) {
+        this.context = context;
+        if (AdGlobalConfig.loader == null) {
+            AdGlobalConfig.loader = new AdLoadCoordinator(new AdLoader(config, new ScreenEventRouter(4)));
+        }
+    }
+}

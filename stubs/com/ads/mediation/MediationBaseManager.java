@@ -1,0 +1,8 @@
+package com.ads.mediation;
+
+/**
+ * 替身（stand-in）：代替GroMore 聚合 SDK 的广告对象的 {@code com.ads.mediation.MediationBaseManager}，只含本项目调用的成员；不联网，不出广告。
+ */
+public interface MediationBaseManager {
+    void destroy();
+}

@@ -1,0 +1,8 @@
+package com.autonavi.ae.guide;
+
+/**
+ * AMap 替身（stand-in）：代替高德 SDK 内部引擎类（com.autonavi）中的 {@code RouteNotifyData}，只含本项目代码调用的成员。
+ * 引擎报出的路线通知；本项目代码只把它当作消息对象传递，不读其成员。
+ */
+public class RouteNotifyData {
+}

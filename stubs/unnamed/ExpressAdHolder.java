@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.bytedance.msdk.adapter.gdt.base.ad.MediationNativeAd;
+import com.qq.e.ads.LiteAbstractAD;
+
+/**
+ * 替身（stand-in）：代替 GroMore 聚合 adapter（GDT 模板原生广告）的内部类（在本包中名为 ExpressAdHolder），只含本项目调用的成员；不联网，不出广告。
+ */
+public class ExpressAdHolder extends MediationNativeAd {
+    public LiteAbstractAD ad;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+import java.util.function.Function;
+
+/**
+ * 替身（stand-in）：代替 GroMore 聚合 adapter（GDT 视频事件）的内部类（在本包中名为 GdtVideoBridge），只含本项目调用的成员；不联网，不出广告。
+ */
+public class GdtVideoBridge {
+    public final int kind;
+    public Function<SparseArray<Object>, Object> callback;
+    public Function<SparseArray<Object>, Object> gmAd;
+    public UnifiedInterstitialAD interstitialAd;
+
+    public GdtVideoBridge(int kind) {
+        this.kind = kind;
+    }
+}
