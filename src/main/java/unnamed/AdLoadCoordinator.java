@@ -191,7 +191,7 @@ public final class AdLoadCoordinator {
                     ((FeedbackCallback) bannerLoader.listener).onError(-1, error.getMessage());
                     // Even on failure the controller is returned; the caller learns of it only
                     // through the listener and the status record with code -1.
-                    AdRecord info = GroMoreManager.createErrorInfo(6, 12, placementId);
+                    AdError info = GroMoreManager.createErrorInfo(6, 12, placementId);
                     info.code = -1;
                     info.message = error.getMessage();
                     bannerLoader.dispatch(new AdStatusRecord(info));
@@ -240,7 +240,7 @@ public final class AdLoadCoordinator {
 
                 // The status record goes out before the SDK call, so it precedes any load
                 // callback.
-                AdRecord info = GroMoreManager.createErrorInfo(6, 1, bannerPlacementId);
+                AdError info = GroMoreManager.createErrorInfo(6, 1, bannerPlacementId);
                 bannerLoader.dispatch(new AdStatusRecord(info));
                 AdUtils.ensureInitialized();
                 AdSdk.INSTANCE.getAdManager().createAdNative(activity)
@@ -305,7 +305,7 @@ public final class AdLoadCoordinator {
             String message = error.getMessage();
             holder.onLoadError(-1, message);
 
-            AdRecord info = GroMoreManager.createErrorInfo(5, 12, placementId);
+            AdError info = GroMoreManager.createErrorInfo(5, 12, placementId);
             String message2 = error.getMessage();
             info.code = -1;
             info.message = message2;
@@ -315,7 +315,7 @@ public final class AdLoadCoordinator {
         }
         this.adId = safePlacementId;
 
-        AdRecord info2 = GroMoreManager.createErrorInfo(5, 1, safePlacementId);
+        AdError info2 = GroMoreManager.createErrorInfo(5, 1, safePlacementId);
         AdStatusRecord record2 = new AdStatusRecord(info2);
         this.dispatch(record2);
 

@@ -237,7 +237,7 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
         ((ActivityUtils) adLoader.listener).onError(code, safeMessage);
         int stage = 5;
         int source = 12;
-        AdErrorInfo error = com.fenrizo.ads.gromore.GroMoreManager.createErrorInfo(stage, source, (String) config);
+        AdError error = com.fenrizo.ads.gromore.GroMoreManager.createErrorInfo(stage, source, (String) config);
         error.code = code;
         error.message = safeMessage;
         adLoader.dispatch(new AdStatusRecord(error));

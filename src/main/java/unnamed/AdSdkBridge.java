@@ -48,6 +48,7 @@ import retrofit2.Invocation;
 import retrofit2.Response;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.resources.CancelableFontCallback;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Every callback casts target to the one type it expects, and which type that is depends on the
@@ -476,14 +477,14 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         loader.adId = null;
         String ttRewardAdCode;
         try {
-            GroMoreSdk.ensureStarted();
-            if (!GroMoreSdk.isReady()) {
+            AdUtils.ensureInitialized();
+            if (!AdUtils.isReady()) {
                 throw new IllegalStateException("GroMore SDK is not ready yet.");
             }
-            ttRewardAdCode = GroMoreSdk.resolveAdCode(deviceId, GroMoreManager.getInstance().config.rewardCode, "Reward");
+            ttRewardAdCode = AdUtils.resolvePlacementId(deviceId, GroMoreManager.getInstance().config.rewardCode, "Reward");
         } catch (IllegalStateException e) {
             ((RewardLoadCallback) loader.listener).onLoadFailed(-1, e.getMessage());
-            AdEvent error = GroMoreManager.createErrorInfo(2, 12, deviceId);
+            unnamed.AdError error = GroMoreManager.createErrorInfo(2, 12, deviceId);
             error.code = -1;
             error.message = e.getMessage();
             loader.dispatch(new AdStatusRecord(error));
@@ -526,13 +527,13 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         slot.linkedId = null;
         slot.adLoadSeq = 0;
         slot.mediationSlot = offlineMapRecord;
-        AdEvent errorInfo2 = GroMoreManager.createErrorInfo(2, 1, ttRewardAdCode);
+        unnamed.AdError errorInfo2 = GroMoreManager.createErrorInfo(2, 1, ttRewardAdCode);
         // The status record is dispatched before the load call, so it precedes any
         // RewardVideoCallback result.
         loader.dispatch(new AdStatusRecord(errorInfo2));
         // Started again right before use; the earlier call was only made to check readiness and
         // resolve the code.
-        GroMoreSdk.ensureStarted();
+        AdUtils.ensureInitialized();
         SdkHolder.sdkInstance.getAdManager().createAdNative(activity).loadRewardVideoAd(slot, new RewardVideoCallback(loader, ttRewardAdCode, false));
     }
 
@@ -916,7 +917,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         textHelper.setCollapsedTypeface(typeface);
     }
 
-    public AdSdkBridge(PoolThreadFactory threadFactory) {
+    public AdSdkBridge(ThreadFactory threadFactory) {
         this.kind = 8;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
         TimeUnit unit = TimeUnit.SECONDS;

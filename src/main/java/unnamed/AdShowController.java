@@ -62,7 +62,7 @@ public final class AdShowController implements AdInstance {
                 String errorMessage3 = adError2.message;
                 int errorCode2 = adError2.code;
                 ((FeedbackCallback) adLoader2.listener).onShowFailed(errorCode2, errorMessage3);
-                AdStatusBuilder adStatusE3 = GroMoreManager.newStatusBuilder(6, 12, (String) adLoader2.adId);
+                AdError adStatusE3 = GroMoreManager.createErrorInfo(6, 12, (String) adLoader2.adId);
                 adStatusE3.code = errorCode2;
                 adStatusE3.message = errorMessage3;
                 adLoader2.dispatch(new AdStatusRecord(adStatusE3));
@@ -71,7 +71,7 @@ public final class AdShowController implements AdInstance {
             if (((com.byazt.kwh.c) adLoader2.adView) == null) {
                 String errorMessage4 = "Banner ad is not ready.";
                 ((FeedbackCallback) adLoader2.listener).onShowFailed(-1, errorMessage4);
-                AdStatusBuilder adStatusE4 = GroMoreManager.newStatusBuilder(6, 12, (String) adLoader2.adId);
+                AdError adStatusE4 = GroMoreManager.createErrorInfo(6, 12, (String) adLoader2.adId);
                 adStatusE4.code = -1;
                 adStatusE4.message = errorMessage4;
                 adLoader2.dispatch(new AdStatusRecord(adStatusE4));
@@ -84,7 +84,7 @@ public final class AdShowController implements AdInstance {
                 String errorMessage5 = "Banner view is null.";
 
                 ((FeedbackCallback) adLoader2.listener).onShowFailed(-1, errorMessage5);
-                AdStatusBuilder errorLog = GroMoreManager.newStatusBuilder(6, 12, (String) adLoader2.adId);
+                AdError errorLog = GroMoreManager.createErrorInfo(6, 12, (String) adLoader2.adId);
                 errorLog.code = -1;
                 errorLog.message = errorMessage5;
                 adLoader2.dispatch(new AdStatusRecord(errorLog));
@@ -180,7 +180,7 @@ public final class AdShowController implements AdInstance {
                 String errorMessage = adError.message;
                 int errorCode = adError.code;
                 ((RewardAdListener) adLoader2.listener).onShowFailed(errorCode, errorMessage);
-                AdStatusBuilder adStatusE = GroMoreManager.newStatusBuilder(2, 12, (String) adLoader2.adId);
+                AdError adStatusE = GroMoreManager.createErrorInfo(2, 12, (String) adLoader2.adId);
                 adStatusE.code = errorCode;
                 adStatusE.message = errorMessage;
                 adLoader2.dispatch(new AdStatusRecord(adStatusE));
@@ -189,7 +189,7 @@ public final class AdShowController implements AdInstance {
             if (((com.byazt.kwh.at) adLoader2.adView) == null) {
                 String errorMessage2 = "Reward ad is not ready.";
                 ((RewardAdListener) adLoader2.listener).onShowFailed(-1, errorMessage2);
-                AdStatusBuilder adStatusE2 = GroMoreManager.newStatusBuilder(2, 12, (String) adLoader2.adId);
+                AdError adStatusE2 = GroMoreManager.createErrorInfo(2, 12, (String) adLoader2.adId);
                 adStatusE2.code = -1;
                 adStatusE2.message = errorMessage2;
                 adLoader2.dispatch(new AdStatusRecord(adStatusE2));
@@ -212,7 +212,7 @@ public final class AdShowController implements AdInstance {
                 String errorMessage3 = errorConfig.message;
                 int errorCode2 = errorConfig.code;
                 ((ActivityUtils) adLoader3.listener).onShowFailed(errorCode2, errorMessage3);
-                AdStatusBuilder builderResult = GroMoreManager.newStatusBuilder(5, 12, (String) adLoader3.adId);
+                AdError builderResult = GroMoreManager.createErrorInfo(5, 12, (String) adLoader3.adId);
                 builderResult.code = errorCode2;
                 builderResult.message = errorMessage3;
                 adLoader3.dispatch(new AdStatusRecord(builderResult));
@@ -221,7 +221,7 @@ public final class AdShowController implements AdInstance {
             if (((com.byazt.kwh.or) adLoader3.adView) == null) {
                 String errorMessage4 = "Full screen ad is not ready.";
                 ((ActivityUtils) adLoader3.listener).onShowFailed(-1, errorMessage4);
-                AdStatusBuilder builderResult2 = GroMoreManager.newStatusBuilder(5, 12, (String) adLoader3.adId);
+                AdError builderResult2 = GroMoreManager.createErrorInfo(5, 12, (String) adLoader3.adId);
                 builderResult2.code = -1;
                 builderResult2.message = errorMessage4;
                 adLoader3.dispatch(new AdStatusRecord(builderResult2));

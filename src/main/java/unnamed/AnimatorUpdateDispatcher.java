@@ -12,6 +12,10 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.fenrizo.project.view.tools.DecibelMeterView;
 
 import java.util.Iterator;
+import android.graphics.Color;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.tooltip.TooltipDrawable;
+import java.util.List;
 
 /**
  * One listener serves several animations. The type picks the branch, and the target must be of the
@@ -33,16 +37,14 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
             case 0:
-                com.google.android.material.slider.b slider = (com.google.android.material.slider.b) this.target;
+                View slider = (View) this.target;
                 float value = (Float) valueAnimator.getAnimatedValue();
-                Iterator labels = slider.l.iterator();
+                Iterator labels = ((List) MemberAccess.get(slider, MemberAccess.type("com.google.android.material.slider.BaseSlider"), "labels")).iterator();
 
                 while (labels.hasNext()) {
-                    OffsetTextDrawable label = (OffsetTextDrawable) labels.next();
-                    label.X = value;
-                    label.Y = value;
-                    label.easedProgress = AnimMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, value);
-                    label.invalidateSelf();
+                    // Scale follows the value; the text fades in along the 0.19..1 part of it.
+                    TooltipDrawable label = (TooltipDrawable) labels.next();
+                    label.setRevealFraction(value);
                 }
 
                 slider.postInvalidateOnAnimation();
@@ -60,7 +62,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 break;
             case 3:
                 value = valueAnimator.getAnimatedFraction();
-                ((DrawerLayout) this.target).setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimMath.lerpInt(ScrimColorHolder.scrimAlpha, 0, value)));
+                ((DrawerLayout) this.target).setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(Color.alpha(-1728053248), 0, value)));
                 break;
             case 4:
                 FadingView fadingView = (FadingView) this.target;
@@ -80,7 +82,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             case 7:
                 ClippableRoundedCornerLayout layout = (ClippableRoundedCornerLayout) this.target;
                 float[] cornerRadii = (float[]) valueAnimator.getAnimatedValue();
-                layout.a(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom(), cornerRadii);
+                layout.updateClipBoundsAndCornerRadii(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom(), cornerRadii);
                 break;
             case 8:
                 ((DrawerArrowDrawable) this.target).setProgress((Float) valueAnimator.getAnimatedValue());

@@ -80,11 +80,11 @@ public final class DeviceSignals {
         }
     }
 
-    /** 有录屏或投屏用的虚拟屏幕 */
+    /** 除主屏外还有别的屏幕（录屏、投屏会建虚拟屏幕） */
     private static int screenRecord(Context context) {
         try {
             DisplayManager dm = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-            return dm != null && dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION).length > 0 ? 1 : 0;
+            return dm != null && dm.getDisplays().length > 1 ? 1 : 0;
         } catch (Throwable e) {
             return 0;
         }

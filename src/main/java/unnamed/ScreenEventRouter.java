@@ -50,6 +50,7 @@ import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import com.google.android.material.internal.CollapsingTextHelper;
+import java.io.IOException;
 
 /**
  * Routes many unrelated callback interfaces through one class. type selects the behaviour and
@@ -363,7 +364,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
    }
 
    @Override
-   public Object convert(Object value) {
+   public Object convert(Object value) throws IOException {
       ResponseBody body = (ResponseBody) value;
       Object converted = ((Converter)this.target).convert(body);
       // A null conversion becomes Optional.empty, so callers always receive a non-null result.
