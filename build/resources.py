@@ -138,9 +138,9 @@ def main():
     for r in glob.glob(os.path.join(work, "**", "R.java"), recursive=True):
         with open(r, encoding="utf-8") as f:
             text = f.read()
-        m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\d+);", text)
+        m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);", text)
         if m and "ColorStateListItem_android_lStar" not in text:
-            text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar=%s;"
+            text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar = %s;"
                                 % (m.group(1) or "", m.group(2)))
             with open(r, "w", encoding="utf-8") as f:
                 f.write(text)

@@ -9,4 +9,6 @@ import com.qq.e.ads.LiteAbstractAD;
 public class MediationAdHolder extends MediationBaseAdBridge {
     public LiteAbstractAD gdtAd;
     public boolean reported;
+    /** 这个广告所属的广告位请求。 */
+    public MediationSlot slot;
 }

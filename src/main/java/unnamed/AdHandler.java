@@ -85,7 +85,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
                 if (adHandler == null) {
                     AdHandler adHandler2 = new AdHandler(0, false);
                     adHandler2.delegate = null;
-                    Object threadUtil = AdUtils.create("AMapThreadUtil");
+                    Object threadUtil = new DownloadQueue();
                     adHandler2.delegate = threadUtil;
                     instance = adHandler2;
                     adHandler = adHandler2;
@@ -99,14 +99,14 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         String string = "";
         try {
             JSONObject jsonObject = new JSONObject(itemString);
-            if (jsonObject.optInt(ConfigValueUtils.decode("UY29kZQ")) == 1) {
-                String optString = jsonObject.optString(ConfigValueUtils.decode("FZGF0YQ"));
-                String optString2 = new JSONObject(optString).optString(ConfigValueUtils.decode("FYWRpdQ"));
+            if (jsonObject.optInt(StringTable.decode("UY29kZQ")) == 1) {
+                String optString = jsonObject.optString(StringTable.decode("FZGF0YQ"));
+                String optString2 = new JSONObject(optString).optString(StringTable.decode("FYWRpdQ"));
                 string = optString2;
                 if (!TextUtils.isEmpty(string)) {
-                    MapViewRegistry registry = MapViewRegistry.get(context);
-                    MapPrefs.of((Context) registry.context).name = (String) registry.name;
-                    MapPrefs.of((Context) registry.context).save(string, 0x111);
+                    AdLoader registry = AdLoader.getInstance(context);
+                    AdStore.getInstance((Context) registry.context).config = (String) registry.config;
+                    AdStore.getInstance((Context) registry.context).save(string, 0x111);
                 }
             }
         } catch (JSONException e) {
@@ -260,10 +260,10 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         AdSignConfig adSignConfig = (AdSignConfig) this.delegate;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(ConfigValueUtils.decode("LdGlk"), str);
-            jSONObject.put(ConfigValueUtils.decode("FZGl1"), "");
-            jSONObject.put(ConfigValueUtils.decode("AZGl1Mg"), "");
-            jSONObject.put(ConfigValueUtils.decode("EZGl1Mw"), "");
+            jSONObject.put(StringTable.decode("LdGlk"), str);
+            jSONObject.put(StringTable.decode("FZGl1"), "");
+            jSONObject.put(StringTable.decode("AZGl1Mg"), "");
+            jSONObject.put(StringTable.decode("EZGl1Mw"), "");
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -273,24 +273,24 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
             SecureRandom secureRandom = new SecureRandom();
             String string;
             try {
-                KeyGenerator keyGenerator = KeyGenerator.getInstance(ConfigValueUtils.decode("EQUVT"));
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(StringTable.decode("EQUVT"));
                 keyGenerator.init(128, secureRandom);
                 byte[] encoded = keyGenerator.generateKey().getEncoded();
-                string = DeviceIdUtils.encode(encoded.length, encoded);
+                string = ByteCodec.encode(encoded.length, encoded);
             } catch (Throwable th) {
                 string = null;
             }
             if (!TextUtils.isEmpty(string)) {
                 String str3 = jSONObject2 + '\u0000';
-                byte[] f = RouteUtils.encrypt(str3.getBytes(), string.getBytes());
-                String string2 = DeviceIdUtils.encode(f.length, f);
+                byte[] f = AdUtils2.xxteaEncrypt(str3.getBytes(), string.getBytes());
+                String string2 = ByteCodec.encode(f.length, f);
                 if (!TextUtils.isEmpty(string2)) {
                     try {
                         String publicKeyText = adSignConfig.getPublicKey();
                         PublicKey publicKey = null;
                         try {
-                            byte[] keyBytes = DeviceIdUtils.decode(publicKeyText);
-                            publicKey = KeyFactory.getInstance(ConfigValueUtils.decode("EUlNB")).generatePublic(new X509EncodedKeySpec(keyBytes));
+                            byte[] keyBytes = ByteCodec.decode(publicKeyText);
+                            publicKey = KeyFactory.getInstance(StringTable.decode("EUlNB")).generatePublic(new X509EncodedKeySpec(keyBytes));
                         } catch (NoSuchAlgorithmException unused) {
                             ThrowHelper.throwGenericException("无此算法");
                         } catch (InvalidKeySpecException unused2) {
@@ -301,17 +301,17 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
                         byte[] bytes = string.getBytes("utf-8");
                         byte[] bArr = null;
                         try {
-                            Cipher cipher = Cipher.getInstance(ConfigValueUtils.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
+                            Cipher cipher = Cipher.getInstance(StringTable.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
                             cipher.init(1, publicKey);
                             bArr = cipher.doFinal(bytes);
                         } catch (Throwable th2) {
                             bArr = null;
                         }
-                        String string3 = DeviceIdUtils.encode(bArr.length, bArr);
+                        String string3 = ByteCodec.encode(bArr.length, bArr);
                         String encode = URLEncoder.encode(string3);
-                        String str4 = ConfigValueUtils.decode("Fa2V5PQ") + encode;
+                        String str4 = StringTable.decode("Fa2V5PQ") + encode;
                         String encode2 = URLEncoder.encode(string2);
-                        String str5 = ConfigValueUtils.decode("SJmRhdGE9") + encode2;
+                        String str5 = StringTable.decode("SJmRhdGE9") + encode2;
                         str2 = str4 + str5;
                     } catch (Throwable th3) {
                         th3.printStackTrace();
@@ -349,7 +349,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
                 e2.printStackTrace();
             }
         }
-        MapDownloadState mapDownloadState = myItem.q;
+        com.amap.api.col._3nl.ay.DownloadState mapDownloadState = myItem.q;
         if (z) {
             mapDownloadState.onRemoved();
             if (myItem.u) {
@@ -376,23 +376,23 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
             if (!z) {
                 AdSignConfig.headersBuilt = true;
                 HashMap hashMap = new HashMap();
-                hashMap.put(ConfigValueUtils.decode("FZW50"), ConfigValueUtils.decode("FMg"));
-                String part1 = ConfigValueUtils.decode("SY2hhbm5lbD0");
+                hashMap.put(StringTable.decode("FZW50"), StringTable.decode("FMg"));
+                String part1 = StringTable.decode("SY2hhbm5lbD0");
                 String str = AdSignConfig.clientKey;
-                String part2 = ConfigValueUtils.decode("SJmRpdj0");
+                String part2 = StringTable.decode("SJmRpdj0");
                 String str3 = AdSignConfig.deviceKey;
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(str);
                 stringBuffer.append(str3);
-                stringBuffer.append(ConfigValueUtils.decode("FQA"));
+                stringBuffer.append(StringTable.decode("FQA"));
                 stringBuffer.append(AdSignConfig.signSalt);
                 String sign = LogHelper.hash(stringBuffer.toString());
-                byte[] bytes = RouteUtils.encrypt((part1 + str + part2 + str3 + ConfigValueUtils.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)
-                        + ConfigValueUtils.decode("SJm91dHB1dD1qc29u").concat("\u0000")).getBytes(), AdSignConfig.cipherKey.getBytes());
-                String key = ConfigValueUtils.decode("FaW4");
-                signed = DeviceIdUtils.encode(bytes.length, bytes);
+                byte[] bytes = AdUtils2.xxteaEncrypt((part1 + str + part2 + str3 + StringTable.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)
+                        + StringTable.decode("SJm91dHB1dD1qc29u").concat("\u0000")).getBytes(), AdSignConfig.cipherKey.getBytes());
+                String key = StringTable.decode("FaW4");
+                signed = ByteCodec.encode(bytes.length, bytes);
                 hashMap.put(key, signed);
-                hashMap.put(ConfigValueUtils.decode("Sa2V5dA"), AdSignConfig.keyToken);
+                hashMap.put(StringTable.decode("Sa2V5dA"), AdSignConfig.keyToken);
                 return hashMap;
             }
         }
@@ -405,7 +405,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
         if (nativeBridge != null && nativeBridge.callback != null) {
             SparseArray sparseArray = new SparseArray();
-            AdEventHelper.putEvent(60004, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(60004, sparseArray, -99999987, -99999985, Void.class);
             nativeBridge.callback.apply(sparseArray);
         }
     }
@@ -416,7 +416,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
         if (nativeBridge != null && nativeBridge.callback != null) {
             SparseArray sparseArray = new SparseArray();
-            AdEventHelper.putEvent(60013, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(60013, sparseArray, -99999987, -99999985, Void.class);
             nativeBridge.callback.apply(sparseArray);
         }
     }
@@ -427,7 +427,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         NativeBridge nativeBridge = ((SplashAdState) this.delegate).bridge;
         if (nativeBridge != null && nativeBridge.callback != null) {
             SparseArray sparseArray = new SparseArray();
-            AdEventHelper.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
             nativeBridge.callback.apply(sparseArray);
         }
     }
@@ -507,7 +507,7 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
     @Override
     public final void onRestrictAreaInfoResult(boolean z, String str, String str2) {
         if (str != null && str2 != null) {
-            NaviEventDispatcher.getInstance().post(new RestrictAreaResultRunnable(this, z, str, str2));
+            NaviListenerHub.getInstance().post(new RestrictAreaResultRunnable(this, z, str, str2));
         }
     }
 

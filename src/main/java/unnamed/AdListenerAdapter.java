@@ -179,7 +179,7 @@ public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChang
                 byte[] encoded = keyGenerator.generateKey().getEncoded();
                 try {
                     sessionKey = ByteCodec.encode(encoded.length, encoded);
-                } catch (IOException ignored) {
+                } catch (Exception ignored) {
                 }
             } catch (Throwable ignored) {
             }
@@ -188,7 +188,7 @@ public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChang
                 String encryptedPayload = null;
                 try {
                     encryptedPayload = ByteCodec.encode(xxteaEncrypt.length, xxteaEncrypt);
-                } catch (IOException ignored) {
+                } catch (Exception ignored) {
                 }
                 if (!TextUtils.isEmpty(encryptedPayload)) {
                     try {
@@ -214,7 +214,7 @@ public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChang
                         String encryptedKey = null;
                         try {
                             encryptedKey = ByteCodec.encode(keyBytes.length, keyBytes);
-                        } catch (IOException ignored) {
+                        } catch (Exception ignored) {
                         }
                         return StringTable.decode("Fa2V5PQ") + URLEncoder.encode(encryptedKey) + StringTable.decode("SJmRhdGE9") + URLEncoder.encode(encryptedPayload);
                     } catch (Throwable e) {
@@ -243,12 +243,12 @@ public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChang
             HashMap hashMap = new HashMap();
             hashMap.put(StringTable.decode("FZW50"), StringTable.decode("FMg"));
             String query = StringTable.decode("SY2hhbm5lbD0") + ApiConfig.requestParam + StringTable.decode("SJmRpdj0") + ApiConfig.secondRequestParam;
-            String sign = AltitudeHolder.hash(new StringBuffer().append(ApiConfig.requestParam).append(ApiConfig.secondRequestParam).append(StringTable.decode("FQA")).append(ApiConfig.signSecret).toString());
+            String sign = LogHelper.hash(new StringBuffer().append(ApiConfig.requestParam).append(ApiConfig.secondRequestParam).append(StringTable.decode("FQA")).append(ApiConfig.signSecret).toString());
             byte[] xxteaEncrypt = AdUtils2.xxteaEncrypt((((query + StringTable.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)) + StringTable.decode("SJm91dHB1dD1qc29u")) + "\u0000").getBytes(), ApiConfig.cipherKey.getBytes());
             String encoded = null;
             try {
                 encoded = ByteCodec.encode(xxteaEncrypt.length, xxteaEncrypt);
-            } catch (IOException ignored) {
+            } catch (Exception ignored) {
             }
             hashMap.put(StringTable.decode("FaW4"), encoded);
             hashMap.put(StringTable.decode("Sa2V5dA"), ApiConfig.extraParam);

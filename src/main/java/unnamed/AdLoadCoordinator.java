@@ -44,7 +44,7 @@ public final class AdLoadCoordinator {
      */
     public AdLoadCoordinator(AdLoader loader) {
         this.adType = 0;
-        CallbackWithCode callback = Defaults.callback;
+        WrapperFactory callback = Defaults.wrapperFactory;
         this.listener = new IntBox(new IntBox(7));
         this.adView = callback;
         this.adId = new FailureHelper(1);
@@ -68,7 +68,7 @@ public final class AdLoadCoordinator {
 
     public AdLoadCoordinator(CallbackWithCode callback) {
         this.adType = 3;
-        this.listener = new ActivityUtils(5);
+        this.listener = new FullScreenLoadListener();
         this.cache = callback;
     }
 
@@ -94,7 +94,7 @@ public final class AdLoadCoordinator {
                 break;
             // Reports to the global sink before notifying this instance's listener.
             case 3:
-                ActivityUtils statusListener = (ActivityUtils) this.listener;
+                FullScreenLoadListener statusListener = (FullScreenLoadListener) this.listener;
                 StatusSink statusSink = (StatusSink) GroMoreManager.configLoader.eventSink;
                 statusSink.report(record);
                 statusListener.onStatus(record);
@@ -148,9 +148,9 @@ public final class AdLoadCoordinator {
         if (AdUtils.getAdFormat(session) == 1) {
             ScreenEventRouter router = new ScreenEventRouter();
             AdShowController showController = new AdShowController(router, null, null, null, configId);
-            LoadStep step2 = new LoadStep(1, delegate, session);
-            LoadStep step1 = new LoadStep(0, showController, step2);
-            LoadTask task = new LoadTask(router, activity, session, step1, 0);
+            ListenerRelay step2 = new ListenerRelay(1, delegate, session);
+            ListenerRelay step1 = new ListenerRelay(0, showController, step2);
+            SplashShowTask task = new SplashShowTask(router, activity, null, session, step1, 0);
             AdLoader.startWithTimeout(showController, step1, task);
             return showController;
         } else if (AdUtils.getAdFormat(session) == 2) {
@@ -170,7 +170,7 @@ public final class AdLoadCoordinator {
 
                 // The adapter's coordinator is reused, so the previous banner is destroyed and its
                 // id cleared before the new request starts.
-                AdLoadCoordinator bannerLoader = (AdLoadCoordinator) adapter.bannerLoader;
+                AdLoadCoordinator bannerLoader = (AdLoadCoordinator) adapter.target;
                 bannerLoader.listener = holder;
                 com.byazt.kwh.c oldBanner = (com.byazt.kwh.c) bannerLoader.adView;
                 if (oldBanner != null) {
@@ -185,7 +185,7 @@ public final class AdLoadCoordinator {
                     if (!AdUtils.isReady()) {
                         throw new IllegalStateException("GroMore SDK is not ready yet.");
                     }
-                    GroMoreManager.getInstance().config.getClass();
+                    GroMoreManager.getConfig().getClass();
                     bannerPlacementId = AdUtils.resolvePlacementId(placementId, null, "Banner");
                 } catch (IllegalStateException error) {
                     ((FeedbackCallback) bannerLoader.listener).onError(-1, error.getMessage());
@@ -204,14 +204,14 @@ public final class AdLoadCoordinator {
                 int width = Math.round(320.0F * activity.getResources().getDisplayMetrics().density);
                 int height = Math.round(150.0F * activity.getResources().getDisplayMetrics().density);
                 HashMap extras = new HashMap<>();
-                MediationSlot mediationSlot = new MediationSlot();
-                mediationSlot.muted = false;
-                mediationSlot.extras = extras;
-                mediationSlot.label = "";
-                mediationSlot.amount = 0;
-                mediationSlot.viewWidth = 80.0F;
-                mediationSlot.viewHeight = 80.0F;
-                AdRequest request = new AdRequest();
+                OfflineMapRecord mediationSlot = new OfflineMapRecord();
+                mediationSlot.enabled = false;
+                mediationSlot.params = extras;
+                mediationSlot.name = "";
+                mediationSlot.status = 0;
+                mediationSlot.progress = 80.0F;
+                mediationSlot.size = 80.0F;
+                RewardSlot request = new RewardSlot();
                 request.placementId = bannerPlacementId;
                 request.adCount = 1;
                 request.supportDeepLink = true;
@@ -243,7 +243,7 @@ public final class AdLoadCoordinator {
                 AdError info = GroMoreManager.createErrorInfo(6, 1, bannerPlacementId);
                 bannerLoader.dispatch(new AdStatusRecord(info));
                 AdUtils.ensureInitialized();
-                AdSdk.INSTANCE.getAdManager().createAdNative(activity)
+                SdkHolder.sdkInstance.getAdManager().createAdNative(activity)
                         .loadBannerExpressAd(request, new BannerLoadListener(bannerLoader, bannerPlacementId));
                 return showController;
             } else if (AdUtils.getAdFormat(session) == 5) {
@@ -258,13 +258,13 @@ public final class AdLoadCoordinator {
                 return new AdShowController(null, null, null, null, null);
             }
         } else {
-            CallbackBox box = new CallbackBox();
+            GdtAdAdapter box = new GdtAdAdapter();
             AdHandler handler = new AdHandler(5, box);
             AdShowController showController = new AdShowController(null, null, handler, null, configId);
             String placementId = AdUtils.getPlacementId(session);
             CompletionCallback holder2 = new CompletionCallback(null, delegate, session);
 
-            ((AdLoadCoordinator) box.loader).loadFullScreenAd(activity, placementId, holder2);
+            ((AdLoadCoordinator) box.target).loadFullScreenAd(activity, placementId, holder2);
             return showController;
         }
     }
@@ -273,7 +273,7 @@ public final class AdLoadCoordinator {
      * Replaces any full-screen ad held here; a null context goes to throwIllegalArgument and the
      * method returns before touching state.
      */
-    public void loadFullScreenAd(Context context, String placementId, ActivityUtils listener) {
+    public void loadFullScreenAd(Context context, String placementId, FullScreenLoadListener listener) {
         if (context == null) {
             String str = "context == null";
             FailureHelper.throwIllegalArgument(str);
@@ -299,9 +299,9 @@ public final class AdLoadCoordinator {
                 throw new IllegalStateException("GroMore SDK is not ready yet.");
             }
             safePlacementId = AdUtils.resolvePlacementId(
-                    placementId, GroMoreManager.getInstance().config.fullScreenAdId, "Full screen");
+                    placementId, GroMoreManager.getConfig().fullScreenAdId, "Full screen");
         } catch (IllegalStateException error) {
-            ActivityUtils holder = (ActivityUtils) this.listener;
+            FullScreenLoadListener holder = (FullScreenLoadListener) this.listener;
             String message = error.getMessage();
             holder.onLoadError(-1, message);
 
@@ -320,18 +320,18 @@ public final class AdLoadCoordinator {
         this.dispatch(record2);
 
         AdUtils.ensureInitialized();
-        AdNative adNative = AdSdk.INSTANCE.getAdManager().createAdNative(context);
+        com.byazt.zh.AdNative adNative = SdkHolder.sdkInstance.getAdManager().createAdNative(context);
         // A blank resolved id is sent as null rather than as whitespace.
         String placementId2 = safePlacementId != null && !safePlacementId.trim().isEmpty() ? safePlacementId : null;
         HashMap extras = new HashMap<>();
-        MediationSlot mediationSlot = new MediationSlot();
-        mediationSlot.muted = true;
-        mediationSlot.extras = extras;
-        mediationSlot.label = "";
-        mediationSlot.amount = 0;
-        mediationSlot.viewWidth = 80.0F;
-        mediationSlot.viewHeight = 80.0F;
-        AdRequest request = new AdRequest();
+        OfflineMapRecord mediationSlot = new OfflineMapRecord();
+        mediationSlot.enabled = true;
+        mediationSlot.params = extras;
+        mediationSlot.name = "";
+        mediationSlot.status = 0;
+        mediationSlot.progress = 80.0F;
+        mediationSlot.size = 80.0F;
+        RewardSlot request = new RewardSlot();
         request.placementId = placementId2;
         request.adCount = 1;
         request.supportDeepLink = true;
@@ -389,7 +389,7 @@ public final class AdLoadCoordinator {
             FinishRunnable callback = new FinishRunnable(onFinished);
             DestroyableRef ref = new DestroyableRef();
             AtomicBoolean completed = new AtomicBoolean(false);
-            TimeoutRunnable timeoutTask = new TimeoutRunnable(1, completed, ref, callback);
+            TaskRunnable2 timeoutTask = new TaskRunnable2(1, completed, ref, callback);
             Handler mainHandler = new Handler(Looper.getMainLooper());
             // Five-second timeout on the main thread; the completed flag and ref are shared with
             // the callback holder below.
@@ -399,10 +399,10 @@ public final class AdLoadCoordinator {
             try {
                 TimeoutCallback holder = new TimeoutCallback(completed, timeoutHandle, ref, callback);
                 AdWrapper listener = this.createWrapper(activity, session, holder);
-                AdInstance adInstance = ((AdLoader) this.cache).load(activity, session, listener);
-                ref.ad = adInstance;
+                AdInstance adInstance = ((AdLoader) this.cache).loadAd(activity, session, listener);
+                ref.target = adInstance;
                 // The timeout may already have fired while loading
-                if (ref.destroyed && !adInstance.isDestroyed()) {
+                if (ref.released && !adInstance.isDestroyed()) {
                     adInstance.destroy();
                 }
                 return;

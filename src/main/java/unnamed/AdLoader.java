@@ -46,7 +46,7 @@ import okhttp3.internal.ws.WebSocketExtensions;
  * types its own role needs. An instance only works for the methods that match the pair it was
  * built with; any other call fails with ClassCastException.
  */
-public final class AdLoader implements HoverGestureListener, Converter, SizedView, Callback {
+public final class AdLoader implements HoverGestureListener, Converter, SizedView, Callback, com.byazt.zh.AdNative.FullScreenVideoAdListener {
     public static AdLoader instance;
 
     public Object context;
@@ -82,9 +82,9 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
      * The listener is told about the failure (code -9002) before this returns. The caller still
      * gets a controller, but it is empty, with every part null.
      */
-    public static AdShowController failWithMessage(AdLoader loader, AdLoadListener listener, String message) {
+    public static AdShowController failWithMessage(AdLoader loader, AdWrapper listener, String message) {
         AdConfig config = new AdConfig(-9002, 0, message);
-        listener.onFailed(config);
+        listener.onLoadFailed(config);
 
 
         return new AdShowController(null, null, null, null, null);
@@ -101,7 +101,7 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
         handler.postDelayed(timeoutTask, 5000);
 
 
-        GuideEventRouter initCallback = new GuideEventRouter(finished, handler, timeoutTask, controller, runnable, relay);
+        SplashReadyCallback initCallback = new SplashReadyCallback(finished, handler, timeoutTask, controller, runnable, relay);
         com.fenrizo.ads.gromore.GroMoreManager.initSdk(initCallback);
     }
 
@@ -115,11 +115,11 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
             return;
         }
         String mvt = features.optString("mvt_able");
-        FlagParser.parse(mvt, true);
-        map.put("feature_mvt", FlagParser.parse(mvt, true));
-        boolean gltf = FlagParser.parse(features.optString("gltf_able"), false);
+        BoolParser.parseBool(mvt, true);
+        map.put("feature_mvt", BoolParser.parseBool(mvt, true));
+        boolean gltf = BoolParser.parseBool(features.optString("gltf_able"), false);
         map.put("feature_gltf", gltf);
-        boolean terrain = FlagParser.parse(features.optString("terrain_able"), false);
+        boolean terrain = BoolParser.parseBool(features.optString("terrain_able"), false);
         map.put("feature_terrain", terrain);
         AtomicBoolean initialized = (AtomicBoolean) config;
         initialized.set(true);
@@ -231,10 +231,18 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
      * A null message is replaced by the default text. The listener hears the error before the
      * status record is dispatched.
      */
+    /**
+     * 全屏视频的 SDK 加载失败（context 为加载协调器，config 为广告位 id）
+     */
+    @Override
+    public void onError(int code, String message) {
+        notifyLoadFailed(code, message);
+    }
+
     public void notifyLoadFailed(int code, String msg) {
         String safeMessage = AdUtils.orDefault(msg, "Full screen load failed.");
-        AdLoader3 adLoader = (AdLoader3) context;
-        ((ActivityUtils) adLoader.listener).onError(code, safeMessage);
+        AdLoadCoordinator adLoader = (AdLoadCoordinator) context;
+        ((FullScreenLoadListener) adLoader.listener).onError(code, safeMessage);
         int stage = 5;
         int source = 12;
         AdError error = com.fenrizo.ads.gromore.GroMoreManager.createErrorInfo(stage, source, (String) config);
@@ -339,12 +347,12 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
      * The key is validated before anything else, so an invalid key fails through the callback for
      * every ad type.
      */
-    public AdInstance loadAd(Activity activity, AdLoader param, AdLoadListener callback) {
+    public AdInstance loadAd(Activity activity, AdLoader param, AdWrapper callback) {
 
         AdConfig validationError = AdKeyValidator.validateBusinessKey((AdConfig) param.context, (String) param.config);
         FeedbackCallback result = (validationError == null) ? null : FeedbackCallback.NO_OP;
         if (result != null) {
-            callback.onFailed(validationError);
+            callback.onLoadFailed(validationError);
             return result;
         }
 
@@ -424,31 +432,31 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
                 if (requestedKey == null || requestedKey.equals(targetKey)) {
                     AdHandler expiredAd = null;
                     synchronized (router) {
-                        CachedAdEntry entry = (CachedAdEntry) router.cachedEntry;
-                        if (entry != null && entry.slotId.equals(targetKey) && !entry.consumed && entry.ready) {
+                        RequestToken entry = (RequestToken) router.target;
+                        if (entry != null && entry.appId.equals(targetKey) && !entry.released && entry.ready) {
                             // a cached ad loaded 55 minutes ago or earlier is not shown
-                            boolean expired = System.currentTimeMillis() - entry.loadTime >= 3300000L;
+                            boolean expired = System.currentTimeMillis() - entry.createdAt >= 3300000L;
                             // A matching entry is marked consumed and cleared whether it is fresh
                             // or expired, so it is never handed out twice.
-                            entry.consumed = true;
+                            entry.released = true;
                             if (expired) {
                                 expiredAd = entry.handler;
                             } else {
                                 cachedAd = entry.handler;
                             }
-                            router.cachedEntry = null;
+                            router.target = null;
                         }
                     }
                     // The expired ad is released outside the router lock.
                     if (expiredAd != null) {
                         try {
-                            AdLoader3 staleLoader = (AdLoader3) ((FullScreenAdHolder) expiredAd.delegate).loader;
-                            com.mediation.ads.FullScreenAd staleAd = (com.mediation.ads.FullScreenAd) staleLoader.ad;
+                            AdLoadCoordinator staleLoader = (AdLoadCoordinator) ((GdtAdAdapter) expiredAd.delegate).target;
+                            com.mediation.ads.FullScreenAd staleAd = (com.mediation.ads.FullScreenAd) staleLoader.adView;
                             if (staleAd != null && staleAd.getMediationManager() != null) {
-                                ((com.mediation.ads.FullScreenAd) staleLoader.ad).getMediationManager().destroy();
+                                ((com.mediation.ads.FullScreenAd) staleLoader.adView).getMediationManager().destroy();
                             }
-                            staleLoader.ad = null;
-                            staleLoader.loadResult = null;
+                            staleLoader.adView = null;
+                            staleLoader.adId = null;
                         } catch (Throwable e) {
                             // releasing the expired ad is best effort
                         }
@@ -460,28 +468,28 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
             if (cachedAd != null) {
                 String adKey = (String) param.config;
                 controller = new AdShowController(null, null, cachedAd, null, adKey);
-                generic showHelper = new generic(controller, activity);
+                TaskRunnable2 showHelper = new TaskRunnable2(6, new AtomicBoolean(false), controller, activity);
                 FullScreenCallback fullScreenCallback = new FullScreenCallback(showHelper, callback, param);
                 AtomicBoolean handled = new AtomicBoolean(false);
                 FullScreenLoadListener listener = new FullScreenLoadListener(this, fullScreenCallback, handled, activity);
                 // The cached loader's listener is replaced, so the cached ad reports to this
                 // request's callback. The result is posted to the main looper rather than
                 // delivered within this call.
-                AdLoader3 cachedLoader = (AdLoader3) ((FullScreenAdHolder) cachedAd.delegate).loader;
+                AdLoadCoordinator cachedLoader = (AdLoadCoordinator) ((GdtAdAdapter) cachedAd.delegate).target;
                 cachedLoader.listener = listener;
                 new Handler(Looper.getMainLooper()).post(new PostedTask(4, controller, listener));
             } else {
                 // A fresh holder and loader are made only when nothing usable was cached.
-                FullScreenAdHolder holder = new FullScreenAdHolder();
+                GdtAdAdapter holder = new GdtAdAdapter();
                 String adKey = (String) param.config;
                 AdHandler handler = new AdHandler(5, holder);
                 controller = new AdShowController(null, null, handler, null, adKey);
                 String slotId = AdUtils.slotId(param);
-                generic showHelper = new generic(controller, activity);
+                TaskRunnable2 showHelper = new TaskRunnable2(6, new AtomicBoolean(false), controller, activity);
                 FullScreenCallback fullScreenCallback = new FullScreenCallback(showHelper, callback, param);
                 AtomicBoolean handled = new AtomicBoolean(false);
                 FullScreenLoadListener listener = new FullScreenLoadListener(this, fullScreenCallback, handled, activity);
-                ((AdLoader3) holder.loader).load(activity, slotId, listener);
+                ((AdLoadCoordinator) holder.target).loadFullScreenAd(activity, slotId, listener);
             }
             return controller;
         } else if (AdUtils.adType(param) == 4) {//横幅广告
@@ -493,7 +501,7 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
         } else {
             // Unknown types fail with -9001, and the caller gets an empty controller.
             AdConfig error = new AdConfig(-9001, 0, "Ad implementation is not connected yet.");
-            callback.onFailed(error);
+            callback.onLoadFailed(error);
             return new AdShowController(null, null, null, null, null);
         }
 
@@ -552,7 +560,7 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
                 while (pos < header.length()) {
                     // The comma marks the end of one extension, and its parameters are read only
                     // up to that comma.
-                    int comma = Util.delimiterOffset$default(header, ',', pos, 0, 4, null);
+                    int comma = Util.delimiterOffset(header, ',', pos, header.length());
                     int semi = Util.delimiterOffset(header, ';', pos, comma);
                     int start = Util.indexOfFirstNonAsciiWhitespace(header, pos, semi);
                     int end = Util.indexOfLastNonAsciiWhitespace(header, start, semi);
@@ -575,7 +583,7 @@ public final class AdLoader implements HoverGestureListener, Converter, SizedVie
                                 value = header.substring(start, Util.indexOfLastNonAsciiWhitespace(header, start, semi));
                                 String str = value;
                                 // A value wrapped in double quotes is used without them.
-                                if (str.length() >= 2 && StringsKt.startsWith$default(str, "\"", false, 2, null) && StringsKt.endsWith(str, "\"", false)) {
+                                if (str.length() >= 2 && StringsKt.startsWith(str, "\"", false) && StringsKt.endsWith(str, "\"", false)) {
                                     value = str.substring(1, str.length() - 1);
                                 }
                             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.byazt.zh.AdNative.FullScreenVideoAdListener;
+import com.byazt.zh.AdNative.RewardVideoAdListener;
+import com.byazt.zh.AdNative.SplashAdListener;
+
 /**
  * Loads four ad formats; each result is reported to the listener passed in.
  */

@@ -20,4 +20,11 @@ public final class AdLogger {
     public static void warn(String message) {
         Log.w("GroMore", message);
     }
+
+    /** 检索 SDK 初始化时写入的日志开关。 */
+    public static volatile boolean enabled = true;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class AdPreloader {
     public static final AdPreloader INSTANCE = new AdPreloader();
-    public final ScreenEventRouter router = new ScreenEventRouter();
+    public final ScreenEventRouter router = new ScreenEventRouter(4);
 
     /**
      * 预加载插屏广告位；广告位仍是占位值时加载器不会发起请求

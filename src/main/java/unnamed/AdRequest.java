@@ -24,6 +24,9 @@ public final class AdRequest {
     public String baseUrl;
     public boolean adsEnabled = true;
     public String mediaId;
+    /** 配置的激励视频与全屏视频广告位 id，调用方未给广告位时使用 */
+    public String rewardCode;
+    public String fullScreenAdId;
 
     public AdRequest(String appId, String appName) {
         this.appId = appId;
@@ -49,5 +52,7 @@ public final class AdRequest {
         this.baseUrl = other.baseUrl;
         this.adsEnabled = other.adsEnabled;
         this.mediaId = other.mediaId;
+        this.rewardCode = other.rewardCode;
+        this.fullScreenAdId = other.fullScreenAdId;
     }
 }

@@ -10,7 +10,7 @@ public interface AdRequestCallback {
     /**
      * Loading returns nothing, so results arrive through adSlotCallback.
      */
-    void loadAds(Activity activity, List adViews, AdSlotCallback adSlotCallback);
+    void loadAds(Activity activity, List adViews, Runnable adSlotCallback);
 
     void showAds(Activity activity, List adViews);
 }

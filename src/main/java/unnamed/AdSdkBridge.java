@@ -122,7 +122,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
     }
 
     /**
-     * Kind 7 gets an empty HashSet as target. Every other kind gets an AdLoader3 wrapping a fresh
+     * Kind 7 gets an empty HashSet as target. Every other kind gets an AdLoadCoordinator wrapping a fresh
      * AdStatusRecord.
      */
     public AdSdkBridge(int kind) {
@@ -132,7 +132,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                 this.target = new HashSet<>();
                 return;
             default:
-                this.target = new AdLoader3(new AdStatusRecord());
+                this.target = new AdLoadCoordinator(new AdStatusRecord());
                 return;
         }
     }
@@ -181,11 +181,11 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
             EntityDao db = offlineDb;
             // db.database is a shared field reused per batch, so opening, inserting and closing
             // must all happen under the same lock.
-            synchronized (db.lock) {
+            synchronized (db.config) {
                 if (adCodeBeen.size() == 0) {
                     return;
                 }
-                SQLiteDatabase database = db.openDatabase();
+                SQLiteDatabase database = db.openWritableDatabase();
                 db.database = database;
                 if (database == null) {
                     return;
@@ -196,11 +196,11 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                     for (int i = 0; i < size; i++) {
                         Object record = adCodeBeen.get(i);
                         SQLiteDatabase current = db.database;
-                        // The table name comes from the record's @Table annotation. A record
+                        // The table name comes from the record's @FieldOption annotation. A record
                         // without one, or a database that went null, is skipped silently rather
                         // than failing the batch.
-                        Table table = record.getClass().getAnnotation(Table.class);
-                        String tableName = table == null ? null : table.name();
+                        FieldOption table = record.getClass().getAnnotation(FieldOption.class);
+                        String tableName = table == null ? null : table.value();
                         if (TextUtils.isEmpty(tableName) || current == null) {
                             continue;
                         }
@@ -210,7 +210,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                     // endTransaction below rolls the whole batch back.
                     db.database.setTransactionSuccessful();
                 } catch (Throwable e) {
-                    DbLog.error("dbs", "ild", e);
+                    ErrorLogger2.error("dbs", "ild", e);
                 } finally {
                     // endTransaction and close sit in separate try blocks, so the connection is
                     // still closed when ending the transaction throws.
@@ -219,7 +219,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                             db.database.endTransaction();
                         }
                     } catch (Throwable e) {
-                        DbLog.error("dbs", "ild", e);
+                        ErrorLogger2.error("dbs", "ild", e);
                     }
                     try {
                         db.database.close();
@@ -227,7 +227,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                         // stale handle stays in db.database.
                         db.database = null;
                     } catch (Throwable e) {
-                        DbLog.error("dbs", "ild", e);
+                        ErrorLogger2.error("dbs", "ild", e);
                     }
                 }
             }
@@ -347,14 +347,14 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
             HashMap result = null;
             while (i < tipsRequest.type) {
                 try {
-                    tipsRequest.setProxy(ProxyHelper.getProxy(tipsRequest.context));
-                    RequestPayload byteAndHeader2 = com.amap.api.navi.core.network.b.a(true, tipsRequest);
+                    tipsRequest.setProxy(ProxyUtils.getProxy(tipsRequest.context));
+                    NetworkResponse byteAndHeader2 = com.amap.api.navi.core.network.b.a(true, tipsRequest);
                     result = TipsRequest.parseBatchIds(byteAndHeader2 != null ? byteAndHeader2.data : null);
                     // On success, jumping i to the limit ends the loop.
                     i = tipsRequest.type;
                 } catch (NetworkException e) {
                     i++;
-                    String errorMsg2 = e.errorMessage;
+                    String errorMsg2 = e.detail;
                     if (i < tipsRequest.type) {
                         try {
                             Thread.sleep(1000L);
@@ -370,7 +370,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                             return null;
                         }
                     }
-                    // On the last attempt the check also matches errorMessage against the third
+                    // On the last attempt the check also matches detail against the third
                     // string, which the interrupted path does not check.
                     if ("http连接失败 - ConnectionException".equals(e.getMessage()) || "socket 连接异常 - SocketException".equals(e.getMessage()) || "未知的错误".equals(errorMsg2) || "服务器连接失败 - UnknownServiceException".equals(e.getMessage())) {
                         ErrorLogger.report("http或socket连接失败 - ConnectionException");
@@ -395,7 +395,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
      * Synchronised on this instance, while replaceCachedRecords only holds db.lock. The record is
      * saved under its adcode, then its cache keys are rebuilt under its code.
      */
-    public synchronized void saveAd(AdRecord adRecord) {
+    public synchronized void saveAd(AdcodeRecord adRecord) {
         if (!ensureDatabase()) {
             return;
         }
@@ -409,7 +409,7 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
      * Removes the adcode-keyed record, plus the cache keys and status rows keyed by the record's
      * code.
      */
-    public synchronized void removeAd(AdRecord adRecord) {
+    public synchronized void removeAd(AdcodeRecord adRecord) {
         if (!ensureDatabase()) {
             return;
         }
@@ -458,12 +458,12 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
     }
 
     /**
-     * target must be an AdLoader3. The new listener is stored before the previous ad is torn down.
+     * target must be an AdLoadCoordinator. The new listener is stored before the previous ad is torn down.
      */
     public void loadRewardVideo(Activity activity, String deviceId, RewardAdListener rewardListener) {
-        AdLoader3 loader = (AdLoader3) this.target;
+        AdLoadCoordinator loader = (AdLoadCoordinator) this.target;
         if (activity == null) {
-            Utils.throwIllegalArgument("activity == null");
+            FailureHelper.throwIllegalArgument("activity == null");
             return;
         }
         loader.listener = rewardListener;
@@ -481,9 +481,9 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
             if (!AdUtils.isReady()) {
                 throw new IllegalStateException("GroMore SDK is not ready yet.");
             }
-            ttRewardAdCode = AdUtils.resolvePlacementId(deviceId, GroMoreManager.getInstance().config.rewardCode, "Reward");
+            ttRewardAdCode = AdUtils.resolvePlacementId(deviceId, GroMoreManager.getConfig().rewardCode, "Reward");
         } catch (IllegalStateException e) {
-            ((RewardLoadCallback) loader.listener).onLoadFailed(-1, e.getMessage());
+            ((RewardAdListener) loader.listener).onLoadFailed(-1, e.getMessage());
             unnamed.AdError error = GroMoreManager.createErrorInfo(2, 12, deviceId);
             error.code = -1;
             error.message = e.getMessage();
@@ -501,31 +501,31 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         offlineMapRecord.progress = 80.0f;
         offlineMapRecord.size = 80.0f;
         RewardSlot slot = new RewardSlot();
-        slot.adCode = ttRewardAdCode;
+        slot.placementId = ttRewardAdCode;
         // Requests a single ad. Express width and height of 0 leave sizing to the SDK.
         slot.adCount = 1;
         slot.supportDeepLink = true;
         slot.renderControl = false;
-        slot.imageWidth = 640;
-        slot.imageHeight = 320;
+        slot.width = 640;
+        slot.height = 320;
         slot.expressWidth = 0.0f;
         slot.expressHeight = 0.0f;
-        slot.extraData = null;
+        slot.mediaExtra = null;
         slot.userId = "defaultUser";
         slot.orientation = 1;
-        slot.expressAd = true;
-        slot.mediaExtra = null;
-        slot.rewardAmount = 0;
-        slot.rewardName = null;
-        slot.bidToken = null;
-        slot.extInfo = null;
-        slot.primeRit = null;
-        slot.nativeType = 0;
-        slot.abTestId = null;
+        slot.autoPlay = true;
+        slot.bidPayload = null;
+        slot.rewardCount = 0;
+        slot.rewardLabel = null;
+        slot.creativeTag = null;
+        slot.externalId = null;
         slot.extraParams = null;
+        slot.renderType = 0;
+        slot.abTag = null;
+        slot.primaryId = null;
         slot.loadType = AdLoadType.UNKNOWN;
-        slot.linkedId = null;
-        slot.adLoadSeq = 0;
+        slot.linkTag = null;
+        slot.loadSequence = 0;
         slot.mediationSlot = offlineMapRecord;
         unnamed.AdError errorInfo2 = GroMoreManager.createErrorInfo(2, 1, ttRewardAdCode);
         // The status record is dispatched before the load call, so it precedes any

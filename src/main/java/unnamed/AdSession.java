@@ -192,12 +192,12 @@ public final class AdSession implements TaskHandle, TaskHost, SizedView {
     }
 
     /**
-     * Fetches tips for a query. Network errors are reported and give null; a PoiSearchException is
+     * Fetches tips for a query. Network errors are reported and give null; an AmapException is
      * rethrown only after the last attempt.
      */
-    public static ArrayList fetchData(final AdSession adSession, final SearchParam searchParam) throws PoiSearchException {
+    public static ArrayList fetchData(final AdSession adSession, final SearchParam searchParam) throws AmapException {
         // A null parameter or empty query is reported and returns null without any request.
-        if (searchParam != null && !TextUtils.isEmpty(searchParam.query)) {
+        if (searchParam != null && !TextUtils.isEmpty(searchParam.keyword)) {
             final Context context = (Context)adSession.primary;
             int attempt = 0;
             final TipsRequest request = new TipsRequest(0);
@@ -211,7 +211,7 @@ public final class AdSession implements TaskHandle, TaskHost, SizedView {
                 try {
                     request.setProxy(ProxyUtils.getProxy(request.context));
                     final NetworkResponse response = com.amap.api.navi.core.network.b.a(true, request);
-                    result = TipsRequest.parseResult(response != null ? response.data : null);
+                    result = TipsRequest.parseTipsResponse(response != null ? response.data : null);
                     // Success ends the loop by jumping straight to the limit.
                     attempt = request.type;
                 }
@@ -243,10 +243,10 @@ public final class AdSession implements TaskHandle, TaskHost, SizedView {
                     NetworkErrorReporter.report("http\u6216socket\u8fde\u63a5\u5931\u8d25 - ConnectionException");
                     return null;
                 }
-                catch (final PoiSearchException ex) {
+                catch (final AmapException ex) {
                     attempt++;
                     if (attempt >= request.type) {
-                        throw new PoiSearchException(ex.errorInfo);
+                        throw new AmapException(ex.errorMessage);
                     }
                 }
                 catch (final Throwable t) {
@@ -303,7 +303,7 @@ public final class AdSession implements TaskHandle, TaskHost, SizedView {
      */
     public byte[] buildReportBody() {
         final Context context = (Context)this.primary;
-        final GeoRequest searchRequest = (GeoRequest)this.secondary;
+        final SdkInfo searchRequest = (SdkInfo)this.secondary;
         final String s = (String)this.tertiary;
         final StringBuilder sb = new StringBuilder();
         try {

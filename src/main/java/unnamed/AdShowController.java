@@ -43,11 +43,11 @@ public final class AdShowController implements AdInstance {
         }
         String adValue = this.value;
         if (this.ad != null) {
-            GuideRouterHolder ad1 = (GuideRouterHolder) this.ad;
-            return ((GuideEventRouter) ad1.router).show(container, adValue);
+            ScreenEventRouter ad1 = (ScreenEventRouter) this.ad;
+            return ((StateContainer) ad1.target).show(container, adValue);
         } else if (this.rewardedAd != null) {
-            BannerAdHolder banner = (BannerAdHolder) this.rewardedAd;
-            AdLoader3 adLoader2 = (AdLoader3) banner.loader;
+            GdtAdAdapter banner = (GdtAdAdapter) this.rewardedAd;
+            AdLoadCoordinator adLoader2 = (AdLoadCoordinator) banner.target;
 
             // The false return is reached only if the helper returns instead of throwing.
             if (container == null) {
@@ -57,7 +57,7 @@ public final class AdShowController implements AdInstance {
             }
             // Every failure below reports to the listener first. It then dispatches a status
             // record carrying the same code and message. Not-ready cases use code -1.
-            AdConfig adError2 = CollectionUtils.checkBlocked(4, (String) adLoader2.adId, adValue);
+            AdConfig adError2 = AdKeyValidator.validateBusinessKey(new AdConfig(4, 0, (String) adLoader2.adId), adValue);
             if (adError2 != null) {
                 String errorMessage3 = adError2.message;
                 int errorCode2 = adError2.code;
@@ -152,7 +152,7 @@ public final class AdShowController implements AdInstance {
      */
     public boolean showInActivity(Activity activity) {
         ViewGroup decorView;
-        GuideRouterHolder snapshotBanner = (GuideRouterHolder) this.ad;
+        ScreenEventRouter snapshotBanner = (ScreenEventRouter) this.ad;
         if (isDestroyed()) {
             return false;
         }
@@ -166,16 +166,16 @@ public final class AdShowController implements AdInstance {
             } else {
                 decorView = null;
             }
-            return decorView != null && ((GuideEventRouter) snapshotBanner.router).show(decorView, str);
+            return decorView != null && ((StateContainer) snapshotBanner.target).show(decorView, str);
         } else if (this.rewardAd != null) {
             AdSdkBridge sdk = ((AdSdkBridge) this.rewardAd);
-            AdLoader3 adLoader2 = (AdLoader3) sdk.delegate;
+            AdLoadCoordinator adLoader2 = (AdLoadCoordinator) sdk.target;
             if (activity == null) {
                 adLoader2.getClass();
                 FailureHelper.throwIllegalArgument("activity == null");
                 return false;
             }
-            AdConfig adError = CollectionUtils.checkBlocked(2, (String) adLoader2.adId, str);
+            AdConfig adError = AdKeyValidator.validateBusinessKey(new AdConfig(2, 0, (String) adLoader2.adId), str);
             if (adError != null) {
                 String errorMessage = adError.message;
                 int errorCode = adError.code;
@@ -200,18 +200,18 @@ public final class AdShowController implements AdInstance {
             return true;
         } else if (this.fullScreenAd != null) {
             AdHandler handler = (AdHandler) this.fullScreenAd;
-            GdtAdAdapter result = (GdtAdAdapter) handler.target;
-            AdLoader3 adLoader3 = (AdLoader3) result.loader;
+            GdtAdAdapter result = (GdtAdAdapter) handler.delegate;
+            AdLoadCoordinator adLoader3 = (AdLoadCoordinator) result.target;
             if (activity == null) {
                 adLoader3.getClass();
                 FailureHelper.throwIllegalArgument("activity == null");
                 return false;
             }
-            AdConfig errorConfig = CollectionUtils.checkBlocked(3, (String) adLoader3.adId, str);
+            AdConfig errorConfig = AdKeyValidator.validateBusinessKey(new AdConfig(3, 0, (String) adLoader3.adId), str);
             if (errorConfig != null) {
                 String errorMessage3 = errorConfig.message;
                 int errorCode2 = errorConfig.code;
-                ((ActivityUtils) adLoader3.listener).onShowFailed(errorCode2, errorMessage3);
+                ((FullScreenLoadListener) adLoader3.listener).onShowFailed(errorCode2, errorMessage3);
                 AdError builderResult = GroMoreManager.createErrorInfo(5, 12, (String) adLoader3.adId);
                 builderResult.code = errorCode2;
                 builderResult.message = errorMessage3;
@@ -220,14 +220,14 @@ public final class AdShowController implements AdInstance {
             }
             if (((com.byazt.kwh.or) adLoader3.adView) == null) {
                 String errorMessage4 = "Full screen ad is not ready.";
-                ((ActivityUtils) adLoader3.listener).onShowFailed(-1, errorMessage4);
+                ((FullScreenLoadListener) adLoader3.listener).onShowFailed(-1, errorMessage4);
                 AdError builderResult2 = GroMoreManager.createErrorInfo(5, 12, (String) adLoader3.adId);
                 builderResult2.code = -1;
                 builderResult2.message = errorMessage4;
                 adLoader3.dispatch(new AdStatusRecord(builderResult2));
                 return false;
             }
-            ((com.byazt.kwh.or) adLoader3.adView).setFullScreenVideoAdInteractionListener(new VideoListenerAdapter(8, adLoader3));
+            ((com.byazt.kwh.or) adLoader3.adView).setFullScreenVideoAdInteractionListener(new AdListenerAdapter(8, adLoader3));
             ((com.byazt.kwh.or) adLoader3.adView).showFullScreenVideoAd(activity);
             return true;
         } else {
@@ -244,8 +244,8 @@ public final class AdShowController implements AdInstance {
         if (!this.destroyed) {
             this.destroyed = true;
             if (this.ad != null) {
-                GuideRouterHolder holder = (GuideRouterHolder) this.ad;
-                GuideEventRouter router = (GuideEventRouter) holder.router;
+                ScreenEventRouter holder = (ScreenEventRouter) this.ad;
+                StateContainer router = (StateContainer) holder.target;
                 router.release();
                 // These references are dropped after release() so the router no longer holds the
                 // callback or host.
@@ -254,7 +254,7 @@ public final class AdShowController implements AdInstance {
             }
             if (this.rewardAd != null) {
                 AdSdkBridge sdk = (AdSdkBridge) this.rewardAd;
-                AdLoader3 loader = (AdLoader3) sdk.delegate;
+                AdLoadCoordinator loader = (AdLoadCoordinator) sdk.target;
                 if (((com.byazt.kwh.at) loader.adView) != null && ((com.byazt.kwh.at) loader.adView).getMediationManager() != null) {
                     ((com.byazt.kwh.at) loader.adView).getMediationManager().destroy();
                 }
@@ -264,8 +264,8 @@ public final class AdShowController implements AdInstance {
             }
             if (this.fullScreenAd != null) {
                 AdHandler handler = (AdHandler) this.fullScreenAd;
-                GdtAdAdapter adapter = (GdtAdAdapter) handler.target;
-                AdLoader3 black = (AdLoader3) adapter.loader;
+                GdtAdAdapter adapter = (GdtAdAdapter) handler.delegate;
+                AdLoadCoordinator black = (AdLoadCoordinator) adapter.target;
                 if (((com.byazt.kwh.or) black.adView) != null && ((com.byazt.kwh.or) black.adView).getMediationManager() != null) {
                     ((com.byazt.kwh.or) black.adView).getMediationManager().destroy();
                 }
@@ -273,8 +273,8 @@ public final class AdShowController implements AdInstance {
                 black.adId = null;
             }
             if (this.rewardedAd != null) {
-                BannerAdHolder banner = (BannerAdHolder) this.rewardedAd;
-                AdLoader3 bannerLoader = (AdLoader3) banner.loader;
+                GdtAdAdapter banner = (GdtAdAdapter) this.rewardedAd;
+                AdLoadCoordinator bannerLoader = (AdLoadCoordinator) banner.target;
                 if (((com.byazt.kwh.c) bannerLoader.adView) != null) {
                     ((com.byazt.kwh.c) bannerLoader.adView).destroy();
                 }
@@ -295,7 +295,7 @@ public final class AdShowController implements AdInstance {
      * The destroyed flag keeps its default of false, so this instance can show ads until destroy()
      * is called.
      */
-    public AdShowController(GuideRouterHolder routerHolder, AdSdkBridge rewardAd, AdHandler fullScreenAd, BannerAdHolder bannerAd, String value) {
+    public AdShowController(ScreenEventRouter routerHolder, AdSdkBridge rewardAd, AdHandler fullScreenAd, GdtAdAdapter bannerAd, String value) {
         this.ad = routerHolder;
         this.rewardAd = rewardAd;
         this.fullScreenAd = fullScreenAd;

@@ -28,9 +28,9 @@ public final class AddressRecord {
     public final String toString() {
         String localIp = ip;
         int localType = type;
-        // The full form is used for type 20 or any ip other than the TAG value. Both forms end
+        // The full form is used for type 20 or any ip other than RouteTextParser.sharedText. Both forms end
         // with a newline.
-        if (localType == 20 || !TextUtils.equals(localIp, RouteTextParser.TAG)) {
+        if (localType == 20 || !TextUtils.equals(localIp, RouteTextParser.sharedText)) {
             return localType + ":time=" + time + "    ip='" + localIp + "\n";
         } else {
             return GeoMath.format(localType, ":\n");

@@ -42,7 +42,7 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
                         new Class[]{MaterialShapeDrawable.class, ValueAnimator.class}, obj, valueAnimator);
                 return;
             case 1:
-                Drawable drawable2 = (StateAnimatedDrawable) obj2;
+                Drawable drawable2 = (Drawable) obj2;
                 ChipState chipState = (ChipState) obj;
                 // The drawable is redrawn only when advance reports a change, frameCount is
                 // non-zero and the drawable is visible.

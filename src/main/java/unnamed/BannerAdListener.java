@@ -24,7 +24,7 @@ public final class BannerAdListener implements KsBannerAd.BannerAdInteractionLis
         if (mediationBaseAdBridge.mGMAd != null) {
             // A fresh array is built per event, so no state carries between callbacks.
             SparseArray<Object> sparseArray = new SparseArray<>();
-            EventArrays.putEvent(1009, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1009, sparseArray, -99999987, -99999985, Void.class);
             mediationBaseAdBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -34,7 +34,7 @@ public final class BannerAdListener implements KsBannerAd.BannerAdInteractionLis
         MediationBaseAdBridge mediationBaseAdBridge = this.bridge;
         if (mediationBaseAdBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            EventArrays.putEvent(1014, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1014, sparseArray, -99999987, -99999985, Void.class);
             mediationBaseAdBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -44,7 +44,7 @@ public final class BannerAdListener implements KsBannerAd.BannerAdInteractionLis
         MediationBaseAdBridge mediationBaseAdBridge = this.bridge;
         if (mediationBaseAdBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            EventArrays.putEvent(1008, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1008, sparseArray, -99999987, -99999985, Void.class);
             mediationBaseAdBridge.mGMAd.apply(sparseArray);
         }
     }

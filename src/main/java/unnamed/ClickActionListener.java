@@ -115,19 +115,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 if (settings != null) {
                     Activity host = (Activity) settings.activity;
-                    AdFlowCallback callback = (AdFlowCallback) settings.callback;
-                    AdSlotConfig slot = new AdSlotConfig(3, 1, "104201320");
+                    Runnable callback = (Runnable) settings.callback;
+                    AdConfig slot = new AdConfig(3, 1, "104201320");
                     // Without a showable ad the flow continues directly
-                    if (!AdFacade.canShowAd(host, slot, null)) {
-                        AdFacade.runWithoutAd(host, callback);
+                    if (!AdFacade.canShow(host, slot, null)) {
+                        AdFacade.runIfAlive(host, callback);
                     } else {
-                        AdFlowStep primaryStep = new AdFlowStep(host, callback, 0);
-                        AdFlowStep secondaryStep = new AdFlowStep(host, callback, 1);
-                        // The flag starts false and goes to BackAdListener together with both flow
+                        ActivityRunnable primaryStep = new ActivityRunnable(host, callback, 0);
+                        ActivityRunnable secondaryStep = new ActivityRunnable(host, callback, 1);
+                        // The flag starts false and goes to SingleFireCallback together with both flow
                         // steps, which differ only in their last argument.
                         AtomicBoolean handled = new AtomicBoolean(false);
                         AdFacade.showAd(host, slot, "ad_half_system_back_cancel",
-                                new BackAdListener(handled, secondaryStep, primaryStep));
+                                new SingleFireCallback(handled, secondaryStep, primaryStep));
                     }
                 }
                 return;

@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((ClosableDialog) this.target).dismiss();
+                ((android.app.Dialog) this.target).dismiss();
                 return;
             default:
                 InputBar inputBar = (InputBar) this.target;

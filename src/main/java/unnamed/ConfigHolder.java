@@ -5,4 +5,8 @@ package unnamed;
  */
 public final class ConfigHolder {
     public Payload config;
+
+    public ConfigHolder(ConfigSource config) {
+        this.config = config;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class CrashLogHelper {
             lastRunTime = System.currentTimeMillis();
             TaskExecutor.defaultExecutor.execute(new LogUploadTask(context, 5));
         } catch (Throwable t) {
-            AdLogger2.error("Lg", "proL", t);
+            ErrorLogger2.error("Lg", "proL", t);
         }
     }
 

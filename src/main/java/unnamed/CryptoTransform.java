@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
  * One byte transform selected by mode; with the two-argument constructor, nextTransform is handed
  * to the superclass.
  */
-public final class CryptoTransform extends RouteInfo {
+public final class CryptoTransform extends Interceptor {
     public final int mode;
 
     public CryptoTransform(final int mode) {
@@ -19,7 +19,7 @@ public final class CryptoTransform extends RouteInfo {
         this.mode = mode;
     }
 
-    public CryptoTransform(final RouteInfo nextTransform, final int mode) {
+    public CryptoTransform(final Interceptor nextTransform, final int mode) {
         super(1, nextTransform);
         this.mode = mode;
     }

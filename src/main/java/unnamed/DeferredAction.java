@@ -108,11 +108,11 @@ public final class DeferredAction implements Runnable {
             case 5:
                 BannerAdHolder bannerAdHolder = (BannerAdHolder) obj2;
                 Activity activity2 = (Activity) obj;
-                if (bannerAdHolder.ksAd != null) {
+                if (bannerAdHolder.ad != null) {
                     boolean muted = bannerAdHolder.isMuted();
                     // Sound is enabled exactly when the holder is not muted.
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(!muted).build();
-                    bannerAdHolder.ksAd.showInterstitialAd(activity2, config);
+                    bannerAdHolder.ad.showInterstitialAd(activity2, config);
                     return;
                 }
                 return;

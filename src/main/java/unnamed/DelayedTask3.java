@@ -21,7 +21,7 @@ public final class DelayedTask3 extends DelayedTask2 {
     @Override
     public String toString() {
         return "Task[" + runnable.getClass().getSimpleName() +
-                "@" + DebugNames.hexAddress(runnable) + ", " +
+                "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(runnable) + ", " +
                 delayMillis + ", " + callback + "]";
     }
 }

@@ -7,7 +7,7 @@ public final class DelegatingHost extends FragmentBase {
     public final HostedEyrieView delegate = new HostedEyrieView(this);
 
     @Override
-    public final EyrieView getEyrieView() {
+    public final EyrieView getDelegate() {
         return this.delegate;
     }
 }

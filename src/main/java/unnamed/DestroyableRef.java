@@ -31,7 +31,7 @@ public final class DestroyableRef {
                 DestroyableRef ref = new DestroyableRef();
                 ref.released = false;
                 MapViewRegistry registry = new MapViewRegistry();
-                registry.handler = new RegistryHandler(registry, Looper.getMainLooper(), 3);
+                registry.handler = new GuideMessageHandler(registry, Looper.getMainLooper(), 3);
                 ref.target = registry;
                 instance = ref;
             }

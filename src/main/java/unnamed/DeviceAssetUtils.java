@@ -105,7 +105,7 @@ public abstract class DeviceAssetUtils {
 
             // The bytes become a String in the platform default charset before decoding. The
             // decoded UTF-8 text is then parsed with the same reverse-and-split rule.
-            byte[] decodedBytes = ArcPathBase.decodeBytes(new String(rcsBytes));
+            byte[] decodedBytes = ByteCodec.decode(new String(rcsBytes));
             String decodedText = new String(decodedBytes, "UTF-8");
 
             String m = new StringBuffer(decodedText).reverse().toString();

@@ -89,7 +89,7 @@ public final class DeviceHeaderTransform extends Interceptor {
                     output.write(new byte[]{0x00});
                     header = output.toByteArray();
                 } catch (Throwable e) {
-                    ReportSender.report("sm", "gh", e);
+                    ErrorLogger2.logError("sm", "gh", e);
                 } finally {
                     try {
                         output.close();

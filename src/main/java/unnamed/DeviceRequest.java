@@ -7,7 +7,7 @@ import java.util.Map;
  * Request whose body and parameters come from the public fields as assigned by the caller. It adds
  * no headers.
  */
-public final class DeviceRequest extends BaseRequest2 {
+public final class DeviceRequest extends BaseRequest {
 
     public byte[] entityBytes;
 

@@ -228,7 +228,7 @@ public final class EntityDao {
                     }
                 } catch (Throwable e) {
                     try {
-                        LogUtil2.log("dbs", "itd", e);
+                        ErrorLogger2.log("dbs", "itd", e);
                     } catch (Throwable e1) {
                         SQLiteClosable closable1 = this.database;
                         if (closable1 != null) {
@@ -301,7 +301,7 @@ public final class EntityDao {
                     database.delete(table, where, null);
                 } catch (Throwable e) {
                     try {
-                        LogUtil2.log("dbs", "dld", e);
+                        ErrorLogger2.log("dbs", "dld", e);
                     } catch (Throwable e1) {
                         SQLiteClosable closable1 = this.database;
                         if (closable1 != null) {
@@ -344,7 +344,7 @@ public final class EntityDao {
                 this.database = helper.getWritableDatabase();
             }
         } catch (Throwable e) {
-            LogUtil2.log("dbs", "gwd", e);
+            ErrorLogger2.log("dbs", "gwd", e);
         }
         return this.database;
     }
@@ -378,7 +378,7 @@ public final class EntityDao {
                     try {
                         this.database = helper.getReadableDatabase();
                     } catch (Throwable e) {
-                        LogUtil2.log("dbs", "grd", e);
+                        ErrorLogger2.log("dbs", "grd", e);
                     }
                 }
                 this.database = this.database;
@@ -415,7 +415,7 @@ public final class EntityDao {
                                     try {
                                         cursor.close();
                                     } catch (Throwable e2) {
-                                        LogUtil2.log("dbs", "sld", e2);
+                                        ErrorLogger2.log("dbs", "sld", e2);
                                     }
                                 }
                                 try {
@@ -425,14 +425,14 @@ public final class EntityDao {
                                         this.database = null;
                                     }
                                 } catch (Throwable e2) {
-                                    LogUtil2.log("dbs", "sld", e2);
+                                    ErrorLogger2.log("dbs", "sld", e2);
                                 }
                                 return list;
                             }
                             try {
                                 cursor.close();
                             } catch (Throwable e2) {
-                                LogUtil2.log("dbs", "sld", e2);
+                                ErrorLogger2.log("dbs", "sld", e2);
                             }
                             try {
                                 SQLiteClosable closable = this.database;
@@ -449,13 +449,13 @@ public final class EntityDao {
                         // A failure in the query or in mapping a row is logged. Rows mapped before
                         // it stay in the returned list.
                         try {
-                            LogUtil2.log("dbs", "sld", e1);
+                            ErrorLogger2.log("dbs", "sld", e1);
                         } catch (Throwable e2) {
                             if (cursor != null) {
                                 try {
                                     cursor.close();
                                 } catch (Throwable e4) {
-                                    LogUtil2.log("dbs", "sld", e4);
+                                    ErrorLogger2.log("dbs", "sld", e4);
                                 }
                             }
                             try {
@@ -465,7 +465,7 @@ public final class EntityDao {
                                     this.database = null;
                                 }
                             } catch (Throwable e4) {
-                                LogUtil2.log("dbs", "sld", e4);
+                                ErrorLogger2.log("dbs", "sld", e4);
                             }
                             throw e2;
                         }
@@ -475,7 +475,7 @@ public final class EntityDao {
                             try {
                                 cursor.close();
                             } catch (Throwable e2) {
-                                LogUtil2.log("dbs", "sld", e2);
+                                ErrorLogger2.log("dbs", "sld", e2);
                             }
                         }
                         try {
@@ -489,7 +489,7 @@ public final class EntityDao {
                             e = e2;
                         }
                     }
-                    LogUtil2.log("dbs", "sld", e);
+                    ErrorLogger2.log("dbs", "sld", e);
                 }
             }
         }
@@ -527,7 +527,7 @@ public final class EntityDao {
                     database.update(table, values, where, null);
                 } catch (Throwable e) {
                     try {
-                        LogUtil2.log("dbs", "udd", e);
+                        ErrorLogger2.log("dbs", "udd", e);
                     } catch (Throwable e1) {
                         SQLiteClosable closable1 = this.database;
                         if (closable1 != null) {

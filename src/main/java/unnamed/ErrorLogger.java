@@ -20,6 +20,11 @@ public final class ErrorLogger {
         throw new JsonIOException(message, cause);
     }
 
+    /** 导航 SDK 内部复本：服务返回的数据无法解析，抛出带消息的 AmapException。 */
+    public static void logError(String message) throws AmapException {
+        throw new AmapException(message);
+    }
+
     /** 必需的值为 null（Retrofit 结果包装）：抛出 NullPointerException。 */
     public static void log(String message) {
         throw new NullPointerException(message);
@@ -33,6 +38,11 @@ public final class ErrorLogger {
     /** 抛出带消息和原因的 RuntimeException。 */
     public static void report(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
+    }
+
+    /** 磁盘缓存日志行不合法：抛出带前缀 prefix 与内容 detail 的 IO 异常（未检查包装）。 */
+    public static void report(String detail, String prefix) {
+        throw new java.io.UncheckedIOException(new java.io.IOException(prefix + detail));
     }
 
     /** 迭代越界：抛出 NoSuchElementException。 */

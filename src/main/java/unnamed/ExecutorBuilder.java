@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
 
 public final class ExecutorBuilder {
     public final int capacity;
     public Boolean daemon;
     public int priority = PoolConfig.DEFAULT_PRIORITY;
     public String threadName;
-    public ThreadFactoryImpl threadFactory;
+    public ThreadFactory threadFactory;
+    public int poolSize;
+    public long keepAlive;
     public LinkedBlockingQueue workQueue;
 
     public final PoolConfig build() {

@@ -57,15 +57,15 @@ public final class ExtraInfoCallable implements Callable {
                 }
                 return null;
             case 2:
-                PendingTaskHolder pendingHolder = (PendingTaskHolder)this.target;
+                TaskQueueHolder pendingHolder = (TaskQueueHolder)this.target;
                 // Flush, the fullness check, and rotate followed by the count reset all run as one
                 // step under the holder's monitor. Nothing happens while writer is null.
                 synchronized (pendingHolder) {
-                    if (((PendingTaskHolder)this.target).writer != null) {
-                        ((PendingTaskHolder)this.target).flush();
-                        if (((PendingTaskHolder)this.target).isFull()) {
-                            ((PendingTaskHolder)this.target).rotate();
-                            ((PendingTaskHolder)this.target).count = 0;
+                    if (((TaskQueueHolder)this.target).writer != null) {
+                        ((TaskQueueHolder)this.target).flush();
+                        if (((TaskQueueHolder)this.target).isFull()) {
+                            ((TaskQueueHolder)this.target).rotate();
+                            ((TaskQueueHolder)this.target).count = 0;
                         }
                     }
                 }

@@ -32,6 +32,12 @@ public class FeedbackCallback implements AdInstance, TimeInterpolator {
     public void onError(int code, String message) {
     }
 
+    /**
+     * 展示失败：空广告没有后续处理
+     */
+    public void onShowFailed(int code, String message) {
+    }
+
     @Override
     public float getInterpolation(float input) {
         return input;

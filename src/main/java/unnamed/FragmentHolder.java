@@ -80,7 +80,7 @@ public final class FragmentHolder {
     /**
      * 滚动器
      */
-    public final RewardVideoCallback scrollerHolder;
+    public final ScrollerHolder scrollerHolder;
 
     public FragmentHolder(final Context context, final SlidingUpPanelLayout parent, Interpolator interpolator, final PanelController cb) {
         // 赋值面板布局
@@ -100,7 +100,7 @@ public final class FragmentHolder {
         if (interpolator == null) {
             interpolator = DEFAULT_INTERPOLATOR;
         }
-        final RewardVideoCallback holder = new RewardVideoCallback();
+        final ScrollerHolder holder = new ScrollerHolder();
         holder.impl = new ScrollerImpl(10);
         holder.scroller = new Scroller(context, interpolator);
         this.scrollerHolder = holder;
@@ -221,7 +221,7 @@ public final class FragmentHolder {
         final int startY = this.capturedView.getTop();
         final int dx = finalX - startX;
         final int dy = finalY - startY;
-        final RewardVideoCallback holder = this.scrollerHolder;
+        final ScrollerHolder holder = this.scrollerHolder;
 
         // This early return guarantees addedDistance is positive for the weights below.
         if (dx == 0 && dy == 0) {
@@ -535,10 +535,10 @@ public final class FragmentHolder {
         final ViewGroup viewGroup = this.parentLayout;
         final int childCount = viewGroup.getChildCount();
 
-        // Children are walked from last to first through getOrderedChildIndex, so the top-most
+        // Children are walked from last to first through PanelController.identity, so the top-most
         // child wins. Bounds are half-open, and null is returned when none matches.
         for (int i = childCount - 1; i >= 0; i--) {
-            final View child = viewGroup.getChildAt(PanelController.getOrderedChildIndex(i));
+            final View child = viewGroup.getChildAt(PanelController.identity(i));
             if (x >= child.getLeft()
                     && x < child.getRight()
                     && y >= child.getTop()

@@ -67,9 +67,9 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
     }
 
     public GdtAdAdapter() {
-        // State role: adType 4.
+        // 广告位持有者：adType 4，target 为这一格广告的加载协调器。
         this.adType = 4;
-        this.target = new StateHolder(new StateStore());
+        this.target = new AdLoadCoordinator(new AdStatusRecord());
     }
 
 
@@ -149,7 +149,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
      * Reads the a–d keys written by reportRequest. Any failure, including a missing "d" array,
      * returns null instead of throwing.
      */
-    public static GeoRequest parseRequestInfo(JSONObject jSONObject) {
+    public static SdkInfo parseRequestInfo(JSONObject jSONObject) {
         if (jSONObject != null) {
             try {
                 String optString = jSONObject.optString("a");
@@ -443,7 +443,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                 adapter.target = handler;
                 thread.start();
             } catch (Throwable th) {
-                ErrorReporter.report(th, "ManifestConfig", "ManifestConfig");
+                ErrorLogger2.logError("ManifestConfig", "ManifestConfig", th);
             }
             // Assigned even when setup threw, so a failed setup is never retried.
             instance = adapter;
@@ -466,7 +466,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
      * Writes the request under the same keys a–d that parseRequestInfo reads. A JSONException
      * leaves a partial object that is still sent.
      */
-    public void reportRequest(Context context, GeoRequest request) {
+    public void reportRequest(Context context, SdkInfo request) {
         JSONArray jsonArray;
         ArrayList arrayList = new ArrayList();
         arrayList.add(request);
@@ -477,12 +477,12 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
             int size = arrayList.size();
             int index = 0;
             while (index < size) {
-                GeoRequest request1 = (GeoRequest) arrayList.get(index);
+                SdkInfo request1 = (SdkInfo) arrayList.get(index);
                 index++;
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("a", request1.getType());
-                    jSONObject.put("b", request1.host);
+                    jSONObject.put("b", request1.getSdkVersion());
                     jSONObject.put("c", request1.getKey());
                     JSONArray jSONArray = new JSONArray();
                     for (int i = 0; i < request1.getParams().length; i++) {
@@ -498,8 +498,8 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         }
         String jSONArray = jsonArray.toString();
         if (!TextUtils.isEmpty(jSONArray)) {
-            // this.target must be a GeoRequest for this adapter.
-            StatReporter.send(context, (GeoRequest) this.target, "rbck", jSONArray);
+            // this.target must be an SdkInfo for this adapter.
+            StatReporter.send(context, (SdkInfo) this.target, "rbck", jSONArray);
         }
     }
 
@@ -547,7 +547,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         GdtInterstitialBridge gdtInterstitialBridge = (GdtInterstitialBridge) this.target;
         if (gdtInterstitialBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            AdEventHelper.fillEvent(1009, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1009, sparseArray, -99999987, -99999985, Void.class);
             gdtInterstitialBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -558,7 +558,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         GdtInterstitialBridge gdtInterstitialBridge = (GdtInterstitialBridge) this.target;
         if (gdtInterstitialBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            AdEventHelper.fillEvent(1014, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1014, sparseArray, -99999987, -99999985, Void.class);
             gdtInterstitialBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -569,7 +569,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         GdtInterstitialBridge gdtInterstitialBridge = (GdtInterstitialBridge) this.target;
         if (gdtInterstitialBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            AdEventHelper.fillEvent(1008, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1008, sparseArray, -99999987, -99999985, Void.class);
             gdtInterstitialBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -580,7 +580,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         GdtInterstitialBridge gdtInterstitialBridge = (GdtInterstitialBridge) this.target;
         if (gdtInterstitialBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            AdEventHelper.fillEvent(1016, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1016, sparseArray, -99999987, -99999985, Void.class);
             gdtInterstitialBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -591,7 +591,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         GdtInterstitialBridge gdtInterstitialBridge = (GdtInterstitialBridge) this.target;
         if (gdtInterstitialBridge.mGMAd != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
-            AdEventHelper.fillEvent(1015, sparseArray, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1015, sparseArray, -99999987, -99999985, Void.class);
             gdtInterstitialBridge.mGMAd.apply(sparseArray);
         }
     }
@@ -653,17 +653,17 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                 MediationBaseAdBridge gdtFullVideoBridge = (GdtFullVideoBridge) this.target;
                 if (gdtFullVideoBridge.mGMAd != null) {
                     SparseArray<Object> sparseArray = new SparseArray<>();
-                    AdEventHelper.fillEvent(1026, sparseArray, -99999987, -99999985, Void.class);
+                    AdBridgeUtils.putEvent(1026, sparseArray, -99999987, -99999985, Void.class);
                     gdtFullVideoBridge.mGMAd.apply(sparseArray);
                 }
                 return;
             }
             default: {
-                AdLogger.logDebug("onVideoComplete");
+                SdkConfig.logDebug("onVideoComplete");
                 GdtVideoBridge gdtVideoBridge = (GdtVideoBridge) this.target;
                 if (gdtVideoBridge.gmAd != null) {
                     SparseArray sparseArray = new SparseArray();
-                    AdEventHelper.fillEvent(60005, sparseArray, -99999987, -99999985, Void.class);
+                    AdBridgeUtils.putEvent(60005, sparseArray, -99999987, -99999985, Void.class);
                     gdtVideoBridge.gmAd.apply(sparseArray);
                 }
                 return;
@@ -687,7 +687,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                 MediationBaseAdBridge gdtFullVideoBridge = (GdtFullVideoBridge) this.target;
                 if (gdtFullVideoBridge.mGMAd != null && adError != null) {
                     SparseArray<Object> sparseArray = new SparseArray<>();
-                    AdEventHelper.fillEvent(1021, sparseArray, -99999987, -99999985, Void.class);
+                    AdBridgeUtils.putEvent(1021, sparseArray, -99999987, -99999985, Void.class);
                     sparseArray.put(8015, adError.getErrorMsg());
                     sparseArray.put(8014, adError.getErrorCode());
                     gdtFullVideoBridge.mGMAd.apply(sparseArray);
@@ -695,7 +695,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                 break;
             }
             default: {
-                AdLogger.logDebug("onVideoError adError = " + adError);
+                SdkConfig.logDebug("onVideoError adError = " + adError);
                 GdtVideoBridge gdtVideoBridge = (GdtVideoBridge) this.target;
                 if (gdtVideoBridge.gmAd != null) {
                     SparseArray sparseArray = new SparseArray();

@@ -59,5 +59,9 @@ public final class GeoMath {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    public static String format(int value, String suffix) {
+        return value + suffix;
+    }
     // endregion
 }

@@ -80,7 +80,7 @@ public final class GuideMessageHandler extends Handler {
      */
     private final void handleGuideMessage(Message message) {
         GuideEventRouter router = (GuideEventRouter) target;
-        NaviSession session = (NaviSession) router.session;
+        GuideSession session = (GuideSession) router.session;
         try {
             switch (message.what) {
                 // Case 1 adds a log line and then deliberately falls through into case 2, so both
@@ -90,7 +90,7 @@ public final class GuideMessageHandler extends Handler {
                     // falls through to deliver the network response
                 case 2:
                     try {
-                        NetworkResponse response = (NetworkResponse) message.obj;
+                        EngineResponse response = (EngineResponse) message.obj;
                         NaviController controller = (NaviController) router.target;
                         int requestId = response.requestId;
                         byte[] body = response.body;
@@ -99,7 +99,7 @@ public final class GuideMessageHandler extends Handler {
                         int resultCode = body != null ? 100 : 6;
                         String text = response.text;
                         byte[] extra = response.extra;
-                        AMapNaviCoreManager coreManager = controller.coreManager;
+                        AMapNaviCoreManager coreManager = controller.naviCore;
                         if (coreManager != null) {
                             coreManager.networkCallback(requestId, resultCode, body, text, extra);
                         }
@@ -117,7 +117,7 @@ public final class GuideMessageHandler extends Handler {
                     if (session != null && parallelRoads != null) {
                         try {
                             session.parallelRoads = parallelRoads;
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 // The parallel roads are stored on the session before the event
                                 // goes out, so receivers of message 6 can read them from the
@@ -153,7 +153,7 @@ public final class GuideMessageHandler extends Handler {
                             } else if (type != 3017) {
                                 playType = type == -200 ? 4 : type == 99999 ? 5 : type == 3004 ? 6 : 1;
                             }
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(17, playType, 0, text).sendToTarget();
                             }
@@ -169,7 +169,7 @@ public final class GuideMessageHandler extends Handler {
                     int ringType = (Integer) message.obj;
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(23, ringType).sendToTarget();
                             }
@@ -181,7 +181,7 @@ public final class GuideMessageHandler extends Handler {
                     return;
                 }
                 case 9: {
-                    SignalEventArgs args = (SignalEventArgs) message.obj;
+                    Triple args = (Triple) message.obj;
                     GuideEventRouter.updateSignal(router, args.first, args.second, args.third);
                     return;
                 }
@@ -192,7 +192,7 @@ public final class GuideMessageHandler extends Handler {
                     int hideType = (Integer) message.obj;
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 // Only hide types 1 and 3 are forwarded, as messages 3 and 25. Any
                                 // other type is ignored.
@@ -214,7 +214,7 @@ public final class GuideMessageHandler extends Handler {
                 case 13:
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(5).sendToTarget();
                             }
@@ -225,7 +225,7 @@ public final class GuideMessageHandler extends Handler {
                     }
                     return;
                 case 14: {
-                    PairEventArgs args = (PairEventArgs) message.obj;
+                    Triple args = (Triple) message.obj;
                     GuideEventRouter.handlePairEvent(router, args.first, args.second);
                     return;
                 }
@@ -247,9 +247,9 @@ public final class GuideMessageHandler extends Handler {
                                 // The selected route is cleared to -1 before the stop is
                                 // forwarded, so listeners reacting to message 9 already see no
                                 // selected route.
-                                controller.selectedRouteId = -1;
+                                controller.currentRouteIndex = -1;
                             }
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(9, Integer.valueOf(stopCode)).sendToTarget();
                             }
@@ -264,7 +264,7 @@ public final class GuideMessageHandler extends Handler {
                     int viaIndex = (Integer) message.obj;
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(10, viaIndex).sendToTarget();
                             }
@@ -279,7 +279,7 @@ public final class GuideMessageHandler extends Handler {
                     GuideEventRouter.updateCameraInfo(router, (NaviCameraInfo[]) message.obj);
                     return;
                 case 20: {
-                    TripleEventArgs args = (TripleEventArgs) message.obj;
+                    Triple args = (Triple) message.obj;
                     GuideEventRouter.handleTripleEvent(router, args.first, args.second, args.third);
                     return;
                 }
@@ -293,7 +293,7 @@ public final class GuideMessageHandler extends Handler {
                             if (congestionInfo.isValid) {
                                 info = new NaviCongestionInfo(congestionInfo);
                             }
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(42, info).sendToTarget();
                             }
@@ -308,7 +308,7 @@ public final class GuideMessageHandler extends Handler {
                     int rerouteType = (Integer) message.obj;
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 // Only reroute types 2 and 5 produce a message, 30 and 31. All
                                 // other types are ignored.
@@ -339,7 +339,7 @@ public final class GuideMessageHandler extends Handler {
                     if (session != null) {
                         try {
                             AimLessModeStat stat = new AimLessModeStat(timeAndDistInfo);
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(19, stat).sendToTarget();
                             }
@@ -359,7 +359,7 @@ public final class GuideMessageHandler extends Handler {
                             if (congestionInfo.isCongestion) {
                                 info = new AimLessModeCongestionInfo(congestionInfo);
                             }
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(20, info).sendToTarget();
                             }
@@ -375,9 +375,9 @@ public final class GuideMessageHandler extends Handler {
                     return;
                 case 28: {
                     CacheEntry entry = (CacheEntry) message.obj;
-                    int routeId = entry.routeId;
-                    boolean notifyExtra = entry.notifyExtra;
-                    RouteConverter routeObserver = (RouteConverter) router.routeObserver;
+                    int routeId = entry.index;
+                    boolean notifyExtra = entry.valid;
+                    RouteConverter routeObserver = (RouteConverter) router.routeConverter;
                     if (routeObserver != null) {
                         Handler handler = routeObserver.handler;
                         try {
@@ -402,12 +402,12 @@ public final class GuideMessageHandler extends Handler {
                     GuideEventRouter.updateSafeEventInfo(router, (long[]) message.obj);
                     return;
                 case 30: {
-                    TravelEventArgs args = (TravelEventArgs) message.obj;
+                    Triple args = (Triple) message.obj;
                     GuideEventRouter.handleTravelEvent(router, args.first, args.second);
                     return;
                 }
                 case 31: {
-                    ViaPassEventArgs args = (ViaPassEventArgs) message.obj;
+                    Triple args = (Triple) message.obj;
                     GuideEventRouter.handleViaPassEvent(router, args.first, args.second, args.third);
                     return;
                 }
@@ -417,7 +417,7 @@ public final class GuideMessageHandler extends Handler {
                     if (session != null) {
                         try {
                             ((NaviController) session.controller).gpsSignalFlag = signalValue == 1;
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(36, signal).sendToTarget();
                             }
@@ -449,7 +449,7 @@ public final class GuideMessageHandler extends Handler {
                     // This branch has no local catch, so a failure here falls to the method-wide
                     // catch without the error log.
                     if (session != null) {
-                        Handler handler = (NaviEventHandler) session.handler;
+                        Handler handler = (NaviListenerHub) session.handler;
                         if (handler != null) {
                             handler.obtainMessage(65, text).sendToTarget();
                         }
@@ -460,7 +460,7 @@ public final class GuideMessageHandler extends Handler {
                     int viaIndex = (Integer) message.obj;
                     if (session != null) {
                         try {
-                            Handler handler = (NaviEventHandler) session.handler;
+                            Handler handler = (NaviListenerHub) session.handler;
                             if (handler != null) {
                                 handler.obtainMessage(66, viaIndex).sendToTarget();
                             }
@@ -654,7 +654,7 @@ public final class GuideMessageHandler extends Handler {
                             // already empty.
                             ArrayList messengers = core.registeredMessengers;
                             if (messengers != null && messengers.size() == 0) {
-                                core.scanner.stop();
+                                core.scanner.stopLocation();
                             }
                             break;
                         }
@@ -715,10 +715,10 @@ public final class GuideMessageHandler extends Handler {
             case 5: {
                 // Text chunks are appended in message order, so chunks must be posted from one
                 // sequence to keep their order.
-                TextAppender appender = ((RouteTextParser) target).appender;
-                if (appender != null) {
+                StringBuffer buffer = ((RouteTextParser) target).buffer;
+                if (buffer != null) {
                     String text = (String) message.obj;
-                    ((TextBuffer) appender.buffer).text.append(text);
+                    buffer.append(text);
                 }
                 return;
             }

@@ -18,6 +18,6 @@ public final class HideBuildingsTask implements Callable {
 
     @Override
     public final Object call() {
-        return hider.mapDelegate.hideBuildings(this.buildings);
+        return hider.hideBuildings(this.buildings);
     }
 }

@@ -31,7 +31,7 @@ public final class KsAdInteractionForwarder implements KsNativeAd.AdInteractionL
         if (bridge.mGMAd != null) {
             SparseArray<Object> params = new SparseArray<>();
             // The same SparseArray handed to report is the one applied afterwards.
-            AdEventHelper.report(1009, params, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1009, params, -99999987, -99999985, Void.class);
             bridge.mGMAd.apply(params);
         }
 
@@ -42,7 +42,7 @@ public final class KsAdInteractionForwarder implements KsNativeAd.AdInteractionL
         MediationBaseAdBridge bridge = adBridge;
         if (bridge.mGMAd != null) {
             SparseArray<Object> params = new SparseArray<>();
-            AdEventHelper.report(1008, params, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1008, params, -99999987, -99999985, Void.class);
             bridge.mGMAd.apply(params);
         }
     }

@@ -9,5 +9,5 @@ public final class KsDrawHolder {
     /**
      * Public and unset until assigned, so it may be null.
      */
-    public KsDrawLoader mExpressAdLoader;
+    public KsDrawLoader loader;
 }

@@ -4,11 +4,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Runtime retention, so text and order can be read through reflection.
+ * Runtime retention, so the column name and type code can be read through reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface LabelInfo {
-    String text();
+    String name();
 
-    int order();
+    int type();
 }

@@ -124,7 +124,7 @@ public final class LbsNaviFragment extends NaviPageBase {
         try {
             Context applicationContext = this.activity.getApplicationContext();
             NaviLogEvent naviLogEvent = new NaviLogEvent(applicationContext, "navi", "10.0.800", "O008");
-            naviLogEvent.setData(new JSONObject().put("amap_navi_component", "1").put("amap_navi_type", String.valueOf(this.engineType)).toString());
+            naviLogEvent.setContent(new JSONObject().put("amap_navi_component", "1").put("amap_navi_type", String.valueOf(this.engineType)).toString());
             LogReporter.report(naviLogEvent, applicationContext);
         }
         catch (Exception exception) {
@@ -209,7 +209,7 @@ public final class LbsNaviFragment extends NaviPageBase {
                 // fired after the most recent onStartNavi.
                 jSONObject.put("time", System.currentTimeMillis() - this.startTime);
                 jSONObject.put("isnavi", this.arrived ? "1" : "0");
-                naviLogEvent.setData(jSONObject.toString());
+                naviLogEvent.setContent(jSONObject.toString());
                 LogReporter.report(naviLogEvent, activity.getApplicationContext());
             }
         }
@@ -264,16 +264,16 @@ public final class LbsNaviFragment extends NaviPageBase {
     }
     /**
      * engineType 0 drives using the waypoints and the stored strategy, 1 walks and 2 rides. Any
-     * other value calculates nothing, even though resetRoute has already run.
+     * other value calculates nothing, even though showLoading has already run.
      */
     public final void calculateRoute() {
         AmapRouteActivity activity = this.activity;
         NaviPoi naviPoi = activity.getSearchResult().b;
         NaviPoi naviPoi2 = activity.getSearchResult().c;
         ArrayList arrayList = activity.getSearchResult().g;
-        int strategy = LogUtil.getStrategy(activity);
+        int strategy = NaviSettings.getStrategy(activity);
         ByteCodec.record("composite", "action:calculate");
-        NaviUtils.resetRoute(activity);
+        NaviUtils.showLoading(activity);
         int engine = this.engineType;
         AMapNavi navi = this.navi;
         if (engine == 0) {
@@ -414,14 +414,14 @@ public final class LbsNaviFragment extends NaviPageBase {
     public final void onReCalculateRouteForTrafficJam() {
         AmapRouteActivity activity = this.activity;
         NaviSettings.getInstance(activity.getApplicationContext()).getClass();
-        NaviUtils.resetRoute(activity);
+        NaviUtils.showLoading(activity);
     }
 
     @Override
     public final void onReCalculateRouteForYaw() {
         AmapRouteActivity activity = this.activity;
         NaviSettings.getInstance(activity.getApplicationContext()).getClass();
-        NaviUtils.resetRoute(activity);
+        NaviUtils.showLoading(activity);
     }
 
     @Override

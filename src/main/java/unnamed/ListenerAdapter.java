@@ -194,7 +194,7 @@ public final class ListenerAdapter
                 SensorTracker tracker = (SensorTracker) this.target;
                 NaviController controller = tracker.sensorCallback;
                 if (controller != null) {
-                    AMapNaviCoreManager coreManager = controller.coreManager;
+                    AMapNaviCoreManager coreManager = controller.naviCore;
                     if (coreManager != null) {
                         // timestamp is passed on in milliseconds
                         coreManager.setMagnetic(4, 40, fArr[0], fArr[1], fArr[2], j / 1000000L);

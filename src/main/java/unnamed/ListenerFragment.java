@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.datepicker.OnSelectionChangedListener;
+
 import java.util.LinkedHashSet;
 
 public abstract class ListenerFragment extends Fragment {
@@ -11,7 +13,7 @@ public abstract class ListenerFragment extends Fragment {
      */
     public final LinkedHashSet listeners = new LinkedHashSet();
 
-    public void addListener(LocationListener locationListener) {
+    public void addListener(OnSelectionChangedListener locationListener) {
         this.listeners.add(locationListener);
     }
 }

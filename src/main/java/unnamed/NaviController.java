@@ -47,7 +47,7 @@ public final class NaviController {
     public SensorTracker sensorLocator;
     public NetworkStateReceiver networkReceiver;
     public ListenerAdapter dataHolder;
-    public NaviEventDispatcher uiHandler;
+    public NaviListenerHub uiHandler;
     public AMapNaviNetWorkProxy networkProxy;
     public int routeType = 0; // 0: driving
     /**
@@ -59,6 +59,10 @@ public final class NaviController {
     public int emulatorSpeed = 60;
     public boolean cacheLocate = false;
     public boolean active = false;
+    /** 收到过新的定位，尚待引擎处理 */
+    public boolean pending = false;
+    /** 引擎报告的 GPS 信号为强 */
+    public boolean gpsSignalFlag = false;
     public long lastUpdateTime = 0;
     public NaviPoi startPoi = null;
     public NaviPoi endPoi = null;
@@ -81,8 +85,8 @@ public final class NaviController {
         // null, which is why methods test naviCore and uiHandler before use.
         try {
             this.appContext = context.getApplicationContext();
-            this.uiHandler = NaviEventDispatcher.getInstance();
-            String devId = ArcPathBase.w(appContext);
+            this.uiHandler = NaviListenerHub.getInstance();
+            String devId = DeviceInfo.getDeviceId(appContext);
             // An empty device id is replaced by "00000000" before it reaches the config.
             if (TextUtils.isEmpty(devId)) {
                 devId = "00000000";
@@ -99,12 +103,12 @@ public final class NaviController {
             config.p3dCrossPath = initParam.mP3dCrossPath;
             config.deviceID = devId;
             config.userCode = "An_AMapLBS_ADR";
-            config.password = ConfigValueUtils.o("YbWFwbGJzMjAxNg==");
+            config.password = StringTable.decode("YbWFwbGJzMjAxNg==");
             config.userBatch = "0";
-            config.naviPath = NaviUtils.n(appContext, "navipath");
-            config.cachePath = NaviUtils.n(appContext, "cache");
-            config.resPath = NaviUtils.n(appContext, "res");
-            config.appKey = CollectionUtils.k(appContext);
+            config.naviPath = NaviUtils.getDirPath(appContext, "navipath");
+            config.cachePath = NaviUtils.getDirPath(appContext, "cache");
+            config.resPath = NaviUtils.getDirPath(appContext, "res");
+            config.appKey = CollectionUtils.getApiKey(appContext);
             config.sdkVersion = "10.0.800";
             config.motorUserCode = "An_AMapLBS_Moto_ADR";
             config.motorPassword = "An_AMapLBS_Moto_ADR";
@@ -158,13 +162,13 @@ public final class NaviController {
                 this.sensorLocator.state = 2;
             }
 
-            this.cacheLocate = PrefsUtils.getBoolean(this.appContext, "car_network_locate_cache", false);
+            this.cacheLocate = PreferenceUtils.getBoolean(this.appContext, "car_network_locate_cache", false);
             NaviLogEvent logEvent = new NaviLogEvent(this.appContext, "navi", "10.0.800", "O005");
             JSONObject logObj = new JSONObject();
             // amap_navi_load records "1" or "0" for the native init result.
             logObj.put("amap_navi_load", initialized ? "1" : "0");
             logObj.put("amap_navi_type", "0");
-            logEvent.setPayload(logObj.toString());
+            logEvent.setContent(logObj.toString());
             LogReporter.report(logEvent, this.appContext);
             return;
         } catch (Throwable t) {
@@ -225,11 +229,11 @@ public final class NaviController {
         AdSdkBridge bridge = new AdSdkBridge(13, false);
         // The holder is cleared first, so if the application context cannot be read the request
         // still goes out without one.
-        bridge.contextHolder = null;
+        bridge.target = null;
         try {
-            ContextHolder holder = new ContextHolder();
+            NetworkContext holder = new NetworkContext();
             holder.context = controller.appContext.getApplicationContext();
-            bridge.contextHolder = holder;
+            bridge.target = holder;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +252,7 @@ public final class NaviController {
             }
 
             return null;
-        } catch (PoiSearchException e) {
+        } catch (AmapException e) {
 
             // 根据异常码构造AMapCalcRouteResult对象的错误码
             int mappedCode = 13;
@@ -600,8 +604,8 @@ public final class NaviController {
     public final void notifyEngineLocationUpdate() {
         if (this.coreObserver != null) {
             // 获取会话数据并派发事件
-            NaviSession session = (NaviSession) coreObserver.session;
-            NaviEventDispatcher dispatcher = (NaviEventDispatcher) session.dispatcher;
+            GuideSession session = (GuideSession) coreObserver.session;
+            NaviListenerHub dispatcher = (NaviListenerHub) session.handler;
             if (dispatcher != null) {
 
                 // 1. 派发AMapNaviLocation事件 (22)
@@ -674,7 +678,7 @@ public final class NaviController {
 
         try {
             // 从会话数据中获取当前GPS位置（用于方位角选择）
-            AMapNaviLocation currentLocation = (AMapNaviLocation) ((NaviSession) coreObserver.session).location;
+            AMapNaviLocation currentLocation = (AMapNaviLocation) ((GuideSession) coreObserver.session).location;
 
             // 确定起点坐标是否有效
             boolean isValidOrigin = false;
@@ -703,7 +707,7 @@ public final class NaviController {
                 // 如果查找失败，检查当前GPS位置
                 if (fallbackBearing == 0.1111F && currentLocation != null) {
                     // 如果当前GPS在该位置的100米范围内，使用当前GPS方位角
-                    if (NaviUtils.b(currentLocation.getCoord(), altitudeHolderLoc) < 100.0f) {
+                    if (NaviUtils.distance(currentLocation.getCoord(), altitudeHolderLoc) < 100.0f) {
                         fallbackBearing = currentLocation.getBearing();
                     }
                 }
@@ -718,7 +722,7 @@ public final class NaviController {
                 // 如果查找失败，检查当前GPS位置
                 if (fallbackBearing == 0.1111F && currentLocation != null) {
                     // 如果当前GPS在起点位置的100米范围内，使用当前GPS方位角
-                    if (NaviUtils.b(currentLocation.getCoord(), location) < 100.0f) {
+                    if (NaviUtils.distance(currentLocation.getCoord(), location) < 100.0f) {
                         fallbackBearing = currentLocation.getBearing();
                     }
                 }
@@ -1023,7 +1027,7 @@ public final class NaviController {
                         LatLng startLatLng = new LatLng(startPoints.get(0).getLatitude(), startPoints.get(0).getLongitude());
                         LatLng secondLatLng = new LatLng(startPoints.get(1).getLatitude(), startPoints.get(1).getLongitude());
                         if (!startLatLng.equals(secondLatLng)) {
-                            bearing = NaviUtils.a(startLatLng, secondLatLng);
+                            bearing = NaviUtils.calcBearing(startLatLng, secondLatLng);
                         }
                     }
                     bearing = resolveBearing(startPoints.get(0), bearing);
@@ -1129,7 +1133,7 @@ public final class NaviController {
                     // 清空消息队列
                     uiHandler.removeCallbacksAndMessages(null);
                     // 清除单例引用
-                    NaviEventDispatcher.instance = null;
+                    NaviListenerHub.instance = null;
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

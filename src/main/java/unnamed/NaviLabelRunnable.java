@@ -21,7 +21,7 @@ public final class NaviLabelRunnable implements Runnable {
     public final void run() {
         try {
             BuildingHider hider = this.target;
-            hider.naviController.setNaviLabelEnable(hider.buildingId, enabled, labelType, labelStyle);
+            hider.mapEngine.setNaviLabelEnable(hider.bundleId, enabled, labelType, labelStyle);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -286,7 +286,7 @@ public final class NaviListenerHub extends Handler {
 						AMapNaviListener listener = (AMapNaviListener) this.naviListeners.get(boxLevel);
 						try {
 							// In this mode only the extended listeners receive the text
-							if (AdLogger.extendedTextEnabled && !AdLogger.standardTextEnabled) {
+							if (NaviTextSettings.extendedTextEnabled && !NaviTextSettings.standardTextEnabled) {
 								if (listener instanceof ExtendedNaviListener) {
 									((ExtendedNaviListener) listener).onGetNavigationText(naviIconType, navigationText);
 								}
@@ -589,7 +589,7 @@ public final class NaviListenerHub extends Handler {
 
 							// Any strength other than STRONG counts as weak. For example, a value
 							// equal to STRONG's gives false, and every other value gives true.
-							listener.onGpsSignalWeak(this.gpsSignalStrength != GpsSignalStrength.STRONG.getValue());
+							listener.onGpsSignalWeak(this.gpsSignalStrength != com.amap.api.navi.enums.GpsSignalLevel.STRONG.getValue());
 						} catch (Throwable t) {
 							t.printStackTrace();
 						}
@@ -767,7 +767,7 @@ public final class NaviListenerHub extends Handler {
 					}
 					break;
 				case 51:
-					RouteResultHolder holder = (RouteResultHolder) data;
+					RouteResultCallback holder = (RouteResultCallback) data;
 					// A null holder is skipped without calling anything.
 					if (holder != null) {
 						ArrayList resultList = null;
@@ -784,9 +784,9 @@ public final class NaviListenerHub extends Handler {
 					int eventType = msg.arg1;
 					// Only event types 600 and 602 are forwarded, and any other arg1 is dropped.
 					if (eventType == 600) {
-						AdEventHelper.handleEvent(data);
+						NaviEventLog.handleEvent(eventType, data);
 					} else if (eventType == 602) {
-						AdEventHelper.handleEvent(data);
+						NaviEventLog.handleEvent(eventType, data);
 					}
 					break;
 				case 60:
@@ -929,7 +929,7 @@ public final class NaviListenerHub extends Handler {
 			// Besides the stack trace, the failure is passed to the logger with this class's tag
 			// and method name, so swallowed dispatch errors can still be traced.
 			t.printStackTrace();
-			AdLogger2.logError("MessageDispatcher", "handleMessage()", t);
+			ErrorLogger2.logError("MessageDispatcher", "handleMessage()", t);
 		}
 
 	}

@@ -35,12 +35,12 @@ public final class NaviRequestTask extends BaseTask {
                     // A null result still posts a response with a null body.
                     byte[] body = result != null ? result.body : null;
                     String resultText = OAuthLogger.getResultText(result);
-                    this.router.postResponse(2, new NetworkResponse(this.request.reqId, body, resultText, null));
+                    this.router.postResponse(2, new EngineResponse(this.request.reqId, body, resultText, null));
                     return;
                 } catch (Throwable error) {
                     error.printStackTrace();
                     ErrorLogger2.logError("gObserver", "GuideTask run(" + this.request.serverType + ',' + this.request.reqId + ')', error);
-                    this.router.postResponse(2, new NetworkResponse(this.request.reqId, null, null, null));
+                    this.router.postResponse(2, new EngineResponse(this.request.reqId, null, null, null));
                     return;
                 }
             default:
@@ -56,7 +56,7 @@ public final class NaviRequestTask extends BaseTask {
                     byte[] body = result != null ? result.body : null;
                     byte[] extra = parsed != null ? parsed.a() : null;
                     String resultText = OAuthLogger.getResultText(result);
-                    this.router.postResponse(1, new NetworkResponse(this.request.reqId, body, resultText, extra));
+                    this.router.postResponse(1, new EngineResponse(this.request.reqId, body, resultText, extra));
                     // Route data is handled only after the response is posted, and only on
                     // success.
                     GuideEventRouter.handleRouteData(this.router, this.request.url, body);
@@ -64,7 +64,7 @@ public final class NaviRequestTask extends BaseTask {
                 } catch (Throwable error) {
                     error.printStackTrace();
                     ErrorLogger2.logError("rObserver", "RouteTask run", error);
-                    this.router.postResponse(1, new NetworkResponse(this.request.reqId, null, null, null));
+                    this.router.postResponse(1, new EngineResponse(this.request.reqId, null, null, null));
                     return;
                 }
         }

@@ -149,7 +149,7 @@ public final class NaviUiController implements MyNaviListener {
         try {
             this.naviEngine = AMapNavi.getInstance(this.appContext);
             this.naviEngine.addAMapNaviListener(this);
-            ArrayList listeners = NaviEventDispatcher.getInstance().listeners;
+            ArrayList listeners = NaviListenerHub.getInstance().naviListeners;
             // The check keeps the controller from being added twice to the dispatcher.
             if (!listeners.contains(this)) {
                 listeners.add(this);
@@ -175,7 +175,7 @@ public final class NaviUiController implements MyNaviListener {
         // Null or fewer than two points yields 0.
         if (points != null && points.size() >= 2) {
             NaviLatLng first = (NaviLatLng) points.get(0);
-            NaviLatLng last = (NaviLatLng) StringFormatter.getItem(1, points);
+            NaviLatLng last = (NaviLatLng) StringFormatter.fromEnd(points, 1);
             IPoint lastPoint = new IPoint();
             IPoint firstPoint = new IPoint();
             // A null endpoint is not projected and keeps the coordinates of the freshly created
@@ -608,7 +608,7 @@ public final class NaviUiController implements MyNaviListener {
         try {
             // Listeners are removed first so no callback reaches overlays being destroyed.
             this.naviEngine.removeAMapNaviListener(this);
-            NaviEventDispatcher.getInstance().listeners.remove(this);
+            NaviListenerHub.getInstance().naviListeners.remove(this);
             if (this.mainRouteOverlay != null) {
                 this.mainRouteOverlay.destroy();
             }
@@ -843,7 +843,7 @@ public final class NaviUiController implements MyNaviListener {
                 ExecutorBuilder builder = new ExecutorBuilder();
                 builder.threadName = "caroverlay-schedule-pool";
                 builder.daemon = Boolean.TRUE;
-                ThreadPool threadFactory = builder.build();
+                PoolConfig threadFactory = builder.build();
                 TaskPool pool = new TaskPool();
                 try {
                     (pool.executor = new ScheduledThreadPoolExecutor(threadFactory.corePoolSize, threadFactory)).allowCoreThreadTimeOut(true);
@@ -852,7 +852,7 @@ public final class NaviUiController implements MyNaviListener {
                     e.printStackTrace();
                 }
                 this.scheduler = pool;
-                PoolTask task = new CarAnimationTask(3, this);
+                ManagedTask task = new CarAnimationTask(3, this);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // The pool check keeps the same task from being scheduled twice.
                 if (!pool.containsTask(task)) {

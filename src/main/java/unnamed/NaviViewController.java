@@ -26,6 +26,7 @@ import com.amap.api.navi.MyNaviListener;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.R;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.GpsSignalLevel;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -186,7 +187,7 @@ public final class NaviViewController
             } else {
                 this.context = view.getContext();
             }
-            activity = DistanceFormatter.getActivity(this.context);
+            activity = NaviUtils.getActivity(this.context);
             naviEngine = AMapNavi.getInstance(this.context);
             NaviHandler naviHandler = new NaviHandler(Looper.getMainLooper(), 3);
             // The handler reaches this controller only through a weak reference, so queued
@@ -194,7 +195,7 @@ public final class NaviViewController
             naviHandler.ownerRef = new WeakReference<>(this);
             handler = naviHandler;
             mapView = new com.amap.api.col._3nl.ii(this.context);
-            rootLayout = ((RelativeLayout) ResourceUtils.inflate(this.context, R.layout.amap_navi_api_navi_fragment, null));
+            rootLayout = ((RelativeLayout) ViewInflater.inflate(this.context, R.layout.amap_navi_api_navi_fragment, null));
             // Index 0 puts the map beneath the inflated overlay views.
             this.rootLayout.addView(this.mapView, 0);
             view.addView(this.rootLayout);
@@ -211,7 +212,7 @@ public final class NaviViewController
             initListeners();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "init()", throwable);
+            ErrorLogger2.logError("AMapNaviView", "init()", throwable);
         }
     }
 
@@ -260,7 +261,7 @@ public final class NaviViewController
             landInfoLayout.getSimSpeedButton().setOnClickListener(this);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "initListener()", throwable);
+            ErrorLogger2.logError("AMapNaviView", "initListener()", throwable);
         }
     }
 
@@ -319,7 +320,7 @@ public final class NaviViewController
             speedModeText = rootView.findViewById(R.id.autonavi_speed_mode);
             // Horizontal padding of 15 on the road name; onMapTypeChanged re-applies the same
             // values after the night-mode switch.
-            roadNameText.setPadding(DistanceFormatter.dp(context, 15), roadNameText.getPaddingTop(), DistanceFormatter.dp(context, 15), roadNameText.getPaddingBottom());
+            roadNameText.setPadding(NaviUtils.dpToPx(context, 15), roadNameText.getPaddingTop(), NaviUtils.dpToPx(context, 15), roadNameText.getPaddingBottom());
             mapView.setZoomInIntersectionView(zoomInIntersectionView, true);
             mapView.setDirectionView(directionView, true);
             mapView.setDriveWayView(driveWayView, true);
@@ -330,7 +331,7 @@ public final class NaviViewController
             mapView.setNaviSpeedView(speedText);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "findView()", throwable);
+            ErrorLogger2.logError("AMapNaviView", "findView()", throwable);
         }
     }
 
@@ -347,23 +348,23 @@ public final class NaviViewController
             Context context = this.context;
             int left;
             if (isLand) {
-                left = DistanceFormatter.dp(context, 68);
+                left = NaviUtils.dpToPx(context, 68);
                 // 180 equals the non-compact landscape info panel width set in updateLayoutParams,
                 // so the route is padded clear of that panel plus 68 more.
-                int right = DistanceFormatter.dp(context, 180);
+                int right = NaviUtils.dpToPx(context, 180);
                 left = right + left;
-                int top = DistanceFormatter.dp(context, 58);
-                right = DistanceFormatter.dp(context, 40);
-                int bottom = DistanceFormatter.dp(context, 65);
+                int top = NaviUtils.dpToPx(context, 58);
+                right = NaviUtils.dpToPx(context, 40);
+                int bottom = NaviUtils.dpToPx(context, 65);
                 padding = new Rect(left, top, right, bottom);
             } else {
-                left = DistanceFormatter.dp(context, 65);
+                left = NaviUtils.dpToPx(context, 65);
                 // 114 equals the non-compact portrait info panel height set in updateLayoutParams;
                 // the extra 68 is added on top.
-                int top = DistanceFormatter.dp(context, 114);
-                top = top + (DistanceFormatter.dp(context, 68));
-                int right = DistanceFormatter.dp(context, 65);
-                int bottom = DistanceFormatter.dp(context, 120);
+                int top = NaviUtils.dpToPx(context, 114);
+                top = top + (NaviUtils.dpToPx(context, 68));
+                int right = NaviUtils.dpToPx(context, 65);
+                int bottom = NaviUtils.dpToPx(context, 120);
                 padding = new Rect(left, top, right, bottom);
             }
         }
@@ -447,11 +448,11 @@ public final class NaviViewController
         Context context = this.context;
         int zoomPadding;
         if (isLandscape) {
-            zoomPadding = DistanceFormatter.dp(context, 3);
+            zoomPadding = NaviUtils.dpToPx(context, 3);
         } else {
             // Portrait takes its bottom padding from a dimension resource; landscape uses a fixed
             // 3.
-            zoomPadding = (int) ResourceUtils.getResources(context).getDimension(com.njxh.gjdt.R.dimen.abc_progress_bar_height_material);
+            zoomPadding = (int) ViewInflater.getResources(context).getDimension(com.amap.api.navi.R.dimen.amap_navi_footer_margin);
         }
         View zoomLayout = zoomAndPreviewLayout;
         zoomLayout.setPadding(zoomLayout.getPaddingLeft(), zoomLayout.getPaddingTop(), zoomLayout.getPaddingRight(), zoomPadding);
@@ -478,7 +479,7 @@ public final class NaviViewController
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "checkViewOptions()", th);
+            ErrorLogger2.logError("AMapNaviView", "checkViewOptions()", th);
             // A failure here skips every remaining option below.
             return;
         }
@@ -544,7 +545,7 @@ public final class NaviViewController
             updateMapPadding();
         } catch (Throwable th) {
             th.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "checkViewOptions()", th);
+            ErrorLogger2.logError("AMapNaviView", "checkViewOptions()", th);
         }
     }
 
@@ -554,32 +555,32 @@ public final class NaviViewController
         int bottom;
         int left;
         if (!layoutVisible) {
-            bottom = DistanceFormatter.dp(context, 12);
-            left = DistanceFormatter.dp(context, 5);
+            bottom = NaviUtils.dpToPx(context, 12);
+            left = NaviUtils.dpToPx(context, 5);
         } else {
             AbstractNaviView mapView = this.mapView;
             if (compactMode) {
                 if (mapView.isOrientationLandscape()) {
-                    bottom = DistanceFormatter.dp(context, 12);
+                    bottom = NaviUtils.dpToPx(context, 12);
                     int half = screenWidth / 2;
                     // Places the logo 12 past the compact landscape info panel, whose width is
                     // screenWidth / 2.
-                    left = half + DistanceFormatter.dp(context, 12);
+                    left = half + NaviUtils.dpToPx(context, 12);
                 } else {
-                    bottom = DistanceFormatter.dp(context, 10);
-                    left = DistanceFormatter.dp(context, 5);
+                    bottom = NaviUtils.dpToPx(context, 10);
+                    left = NaviUtils.dpToPx(context, 5);
                 }
             } else {
                 if (mapView.isOrientationLandscape()) {
                     bottom = parallelRoadFlags != 0 ? 1 : 0;
                     // Landscape logo offsets are 192 without parallel-road buttons and 252 with
                     // them. parallelRoadFlags is updated by notifyParallelRoad.
-                    left = bottom == 0 ? DistanceFormatter.dp(context, 192) : DistanceFormatter.dp(context, 252);
-                    bottom = DistanceFormatter.dp(context, 72);
+                    left = bottom == 0 ? NaviUtils.dpToPx(context, 192) : NaviUtils.dpToPx(context, 252);
+                    bottom = NaviUtils.dpToPx(context, 72);
                 } else {
                     bottom = parallelRoadFlags != 0 ? 1 : 0;
-                    left = bottom == 0 ? DistanceFormatter.dp(context, 5) : DistanceFormatter.dp(context, 65);
-                    bottom = DistanceFormatter.dp(context, 70);
+                    left = bottom == 0 ? NaviUtils.dpToPx(context, 5) : NaviUtils.dpToPx(context, 65);
+                    bottom = NaviUtils.dpToPx(context, 70);
                 }
             }
         }
@@ -622,9 +623,9 @@ public final class NaviViewController
                 int width = screenWidth;
                 width /= 2;
                 layoutParams.width = width;
-                layoutParams.height = DistanceFormatter.dp(context, 74);
+                layoutParams.height = NaviUtils.dpToPx(context, 74);
             } else {
-                layoutParams.width = DistanceFormatter.dp(context, 180);
+                layoutParams.width = NaviUtils.dpToPx(context, 180);
                 layoutParams.height = -1;
             }
             landLayout = landInfoLayout;
@@ -633,9 +634,9 @@ public final class NaviViewController
             View portLayout = portInfoLayout;
             layoutParams = (RelativeLayout.LayoutParams) portLayout.getLayoutParams();
             if (compactMode) {
-                layoutParams.height = DistanceFormatter.dp(context, 40);
+                layoutParams.height = NaviUtils.dpToPx(context, 40);
             } else {
-                layoutParams.height = DistanceFormatter.dp(context, 114);
+                layoutParams.height = NaviUtils.dpToPx(context, 114);
             }
             View portLayout2 = portInfoLayout;
             portLayout2.setLayoutParams(layoutParams);
@@ -645,7 +646,7 @@ public final class NaviViewController
         int visibility;
         int margin;
         if (mapView.isOrientationLandscape()) {
-            wayLayoutParams.topMargin = DistanceFormatter.dp(context, 20);
+            wayLayoutParams.topMargin = NaviUtils.dpToPx(context, 20);
             double w = screenWidth;
             double cx = mapCenterX;
             // With a landscape center X of 0.65 and screenWidth 1920, the margin is (1.3 - 1) *
@@ -657,11 +658,11 @@ public final class NaviViewController
             if (compactMode) {
                 // screenHeight / 10 is integer division, so 1085 and 1080 both give 432 before the
                 // two dp terms are applied.
-                margin = DistanceFormatter.dp(context, 46) + screenHeight / 10 * 4;
-                visibility = DistanceFormatter.dp(context, 51);
+                margin = NaviUtils.dpToPx(context, 46) + screenHeight / 10 * 4;
+                visibility = NaviUtils.dpToPx(context, 51);
                 visibility = margin - visibility;
             } else {
-                visibility = DistanceFormatter.dp(context, visibility);
+                visibility = NaviUtils.dpToPx(context, visibility);
             }
             wayLayoutParams.topMargin = visibility;
             wayLayoutParams.leftMargin = 0;
@@ -673,12 +674,12 @@ public final class NaviViewController
             double w = screenWidth;
             double cx = mapCenterX;
             roadNameParams.leftMargin = (int) ((cx * 2.0D - 1.0D) * w);
-            roadNameParams.bottomMargin = DistanceFormatter.dp(context, 10);
+            roadNameParams.bottomMargin = NaviUtils.dpToPx(context, 10);
         } else {
             if (compactMode) {
-                roadNameParams.bottomMargin = DistanceFormatter.dp(context, 10);
+                roadNameParams.bottomMargin = NaviUtils.dpToPx(context, 10);
             } else {
-                roadNameParams.bottomMargin = DistanceFormatter.dp(context, 64);
+                roadNameParams.bottomMargin = NaviUtils.dpToPx(context, 64);
             }
             roadNameParams.leftMargin = 0;
         }
@@ -686,9 +687,9 @@ public final class NaviViewController
         roadContainer.setLayoutParams(roadNameParams);
         RelativeLayout.LayoutParams speedParams = (RelativeLayout.LayoutParams) this.speedText.getLayoutParams();
         if (mapView.isOrientationLandscape()) {
-            speedParams.topMargin = DistanceFormatter.dp(context, 30);
+            speedParams.topMargin = NaviUtils.dpToPx(context, 30);
         } else {
-            speedParams.topMargin = DistanceFormatter.dp(context, 5);
+            speedParams.topMargin = NaviUtils.dpToPx(context, 5);
         }
         TextView speedText = this.speedText;
         speedText.setLayoutParams(speedParams);
@@ -828,13 +829,13 @@ public final class NaviViewController
     @Override
     public final void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
         Activity activity = this.activity;
-        DistanceFormatter.dismissLoading(activity);
+        NaviUtils.hideLoading(activity);
     }
 
     @Override
     public final void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
         Activity activity = this.activity;
-        DistanceFormatter.dismissLoading(activity);
+        NaviUtils.hideLoading(activity);
     }
 
     @Override
@@ -948,7 +949,7 @@ public final class NaviViewController
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "onClick(View v)", throwable);
+            ErrorLogger2.logError("AMapNaviView", "onClick(View v)", throwable);
         }
     }
 
@@ -1127,9 +1128,9 @@ public final class NaviViewController
             Context padContext = this.context;
             // Re-applies the 15 horizontal padding from findViews and keeps the current vertical
             // padding, so the road name keeps its padding after processNightMode.
-            int padDp = DistanceFormatter.dp(padContext, 15);
+            int padDp = NaviUtils.dpToPx(padContext, 15);
             int topPadding = roadNameText.getPaddingTop();
-            int rightPadding = DistanceFormatter.dp(padContext, 15);
+            int rightPadding = NaviUtils.dpToPx(padContext, 15);
             int bottomPadding = roadNameText.getPaddingBottom();
             settingsBtnView.setPadding(padDp, topPadding, rightPadding, bottomPadding);
         }
@@ -1207,7 +1208,7 @@ public final class NaviViewController
             // governed by updateForbiddenVisibility.
             if (notAvoidInfo.distToCar > 0) {
                 forbiddenLabel.setVisibility(View.VISIBLE);
-                forbiddenLabel.setText(DistanceFormatter.formatArrival(notAvoidInfo.distToCar));
+                forbiddenLabel.setText(NaviUtils.formatDistance(notAvoidInfo.distToCar));
             } else {
                 forbiddenLabel.setVisibility(View.GONE);
             }
@@ -1315,7 +1316,7 @@ public final class NaviViewController
         // showLoading; nothing in this method catches it.
         ActivityUtils.checkActivity(activity).getClass();
         activity = this.activity;
-        DistanceFormatter.showLoading(activity);
+        NaviUtils.showLoading(activity);
     }
 
     @Override
@@ -1323,7 +1324,7 @@ public final class NaviViewController
         Activity activity = this.activity;
         ActivityUtils.checkActivity(activity).getClass();
         activity = this.activity;
-        DistanceFormatter.showLoading(activity);
+        NaviUtils.showLoading(activity);
     }
 
     @Override
@@ -1420,7 +1421,7 @@ public final class NaviViewController
             receiver.addOnTimeChangeCallBack(context, this);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "onCreate(Bundle bundle)", throwable);
+            ErrorLogger2.logError("AMapNaviView", "onCreate(Bundle bundle)", throwable);
         }
     }
 
@@ -1446,15 +1447,15 @@ public final class NaviViewController
                     } else {
                         boolean is24Hour = DateFormat.is24HourFormat(context);
                         StringBuffer etaBuffer = new StringBuffer();
-                        etaBuffer.append(DistanceFormatter.formatTime(info.getPathRetainTime()));
-                        String etaSuffix = DistanceFormatter.formatSuffix(is24Hour, info.getPathRetainTime());
+                        etaBuffer.append(NaviUtils.formatTime(info.getPathRetainTime()));
+                        String etaSuffix = NaviUtils.formatSuffix(is24Hour, info.getPathRetainTime());
                         if (etaSuffix != null) {
                             etaBuffer.append(etaSuffix);
                         }
 
                         // The text is built as formatTime + optional suffix + formatArrivalTime,
                         // all from the same getPathRetainTime value.
-                        String etaTimeText = DistanceFormatter.formatArrivalTime(info.getPathRetainTime(), is24Hour);
+                        String etaTimeText = NaviUtils.formatArrivalTime(info.getPathRetainTime(), is24Hour);
                         StringBuffer finalEta = etaBuffer.append(etaTimeText);
                         expectDateText.setVisibility(View.VISIBLE);
                         expectDateText.setText(finalEta.toString());
@@ -1570,7 +1571,7 @@ public final class NaviViewController
                 lightCount = info.getRouteRemainLightCount();
             }
 
-            timeText = DistanceFormatter.formatRemainTime(fontSize);
+            timeText = NaviUtils.formatTime(fontSize);
             int distLen = String.valueOf(maxFontSize).length();
             int timeLen = timeText.length();
             int charCount = distLen + timeLen;
@@ -1588,14 +1589,14 @@ public final class NaviViewController
             if (remainingDistanceText != null) {
                 int baseLargeSize = 23 - reduceFont;
                 int baseSmallSize = 15 - reduceFont;
-                SpannableStringBuilder distanceSpan = DistanceFormatter.distanceSpan(maxFontSize, baseLargeSize, baseSmallSize);
+                SpannableStringBuilder distanceSpan = NaviUtils.distanceSpan(maxFontSize, baseLargeSize, baseSmallSize);
                 remainingDistanceText.setText(distanceSpan);
             }
 
             if (remainingTimeText != null) {
                 int baseLargeSize = 23 - reduceFont;
                 int baseSmallSize = 15 - reduceFont;
-                SpannableStringBuilder timeSpan = DistanceFormatter.timeSpan(baseLargeSize, baseSmallSize, timeText);
+                SpannableStringBuilder timeSpan = NaviUtils.timeSpan(baseLargeSize, baseSmallSize, timeText);
                 remainingTimeText.setText(timeSpan);
             }
 
@@ -1609,11 +1610,11 @@ public final class NaviViewController
                     ViewGroup.LayoutParams params = this.trafficLightImage.getLayoutParams();
                     // The icon shrinks by the same reduceFont step as the text, e.g. dp(context,
                     // 15) when reduceFont is 4.
-                    int lightSize = DistanceFormatter.dp(context, 19 - reduceFont);
+                    int lightSize = NaviUtils.dpToPx(context, 19 - reduceFont);
                     params.width = params.height = lightSize;
                     this.trafficLightImage.setLayoutParams(params);
                     String countText = String.valueOf(lightCount);
-                    this.trafficLightCountText.setText(DistanceFormatter.trafficLightSpan(23 - reduceFont, 0, countText, ""));
+                    this.trafficLightCountText.setText(NaviUtils.trafficLightSpan(23 - reduceFont, 0, countText, ""));
                 } else {
                     this.trafficLightCountText.setVisibility(View.GONE);
                     this.trafficLightImage.setVisibility(View.GONE);
@@ -1668,7 +1669,7 @@ public final class NaviViewController
         // Throttle manual recalculation to at most once every 6 seconds
         if (now - lastRecalcTime > 6000) {
             Activity loadingTarget = this.activity;
-            DistanceFormatter.showLoading(loadingTarget);
+            NaviUtils.showLoading(loadingTarget);
             naviEngine.reCalculateRoute(strategy);
             // The time is stamped after reCalculateRoute returns, so a slow call pushes the next
             // allowed request further out.
@@ -1682,7 +1683,7 @@ public final class NaviViewController
         AMapNavi naviEngine = this.naviEngine;
         try {
             Activity activity = this.activity;
-            DistanceFormatter.dismissLoading(activity);
+            NaviUtils.hideLoading(activity);
             TimeChangeBroadcastReceiver timeReceiver = this.timeReceiver;
             if (timeReceiver != null) {
                 Context context = this.context;
@@ -1699,13 +1700,13 @@ public final class NaviViewController
             rootLayout.removeAllViews();
             com.amap.api.col._3nl.ii mapView = this.mapView;
             mapView.onDestroy();
-            // ResourceUtils holds these fields statically, so this reset affects every user of
-            // ResourceUtils in the process, not only this controller.
-            ResourceUtils.cachedResources = null;
-            ResourceUtils.initialized = false;
+            // ViewInflater holds these fields statically, so this reset affects every user of
+            // ViewInflater in the process, not only this controller.
+            ViewInflater.cachedResources = null;
+            ViewInflater.initialized = false;
         } catch (Throwable th) {
             th.printStackTrace();
-            AdLogger2.logError("AMapNaviView", "onDestroy()", th);
+            ErrorLogger2.logError("AMapNaviView", "onDestroy()", th);
         }
     }
 

@@ -192,7 +192,7 @@ public final class NavigationCallbackHub implements Callback, LifecycleListener,
             RouteConverter.convertDriveRoute(routes[i], pathList[i], i);
         }
         // The result is posted before logging, so a logging failure cannot stop delivery.
-        NaviEventDispatcher.getInstance().post(new RouteResultTask(this, pathList, endIndex, 0));
+        NaviListenerHub.getInstance().post(new RouteResultTask(this, pathList, endIndex, 0));
         try {
             JSONObject obj = new JSONObject();
             obj.put("amap_navi_calculation", "1");
@@ -232,7 +232,7 @@ public final class NavigationCallbackHub implements Callback, LifecycleListener,
         errorResult.setErrorCode(state);
         errorResult.setErrorDescription(calcRouteInfo.stateText);
         errorResult.setErrorDetail("\u539f\u59cb\u7b97\u8def\u7c7b\u578b\u4e3a\uff1a" + calcRouteInfo.type + " \u539f\u59cb\u5f15\u64ce\u9519\u8bef\u7801\u4e3a\uff1a" + calcRouteInfo.errorCode + " \u5f00\u5e73\u9519\u8bef\u7801\u4e3a\uff1a" + calcRouteInfo.state + (calcRouteInfo.errorInfo.isRestServerError ? " rest\u670d\u52a1\u9519\u8bef\u7801: " + calcRouteInfo.errorInfo.infoCode : ""));
-        NaviEventDispatcher.getInstance().post(new DeferredAction(3, this, errorResult));
+        NaviListenerHub.getInstance().post(new DeferredAction(3, this, errorResult));
         try {
             // 2 for REST errors, 1 when state is 19 or 2, and 3 otherwise.
             int failType = calcRouteInfo.errorInfo.isRestServerError ? 2 : ((19 != state && 2 != state) ? 3 : 1);
@@ -262,7 +262,7 @@ public final class NavigationCallbackHub implements Callback, LifecycleListener,
             pathList[i] = new NaviPath();
             RouteConverter.convertTravelRoute(routes[i], pathList[i]);
         }
-        NaviEventDispatcher.getInstance().post(new RouteResultTask(this, pathList, endIndex, 1));
+        NaviListenerHub.getInstance().post(new RouteResultTask(this, pathList, endIndex, 1));
         try {
             // Only the first route's type is used: 3 maps to 1, 2 to 2, 4 to 3, and anything else
             // to 0.
@@ -284,10 +284,10 @@ public final class NavigationCallbackHub implements Callback, LifecycleListener,
         // Acts only in manual half mode. If the route options or their source are null, loadAd
         // receives a null algorithm.
         if (GroMoreManager.isManualHalfMode()) {
-            ScreenEventRouter schemeRouter = (ScreenEventRouter) ((AdLoader)this.primary).first;
+            ScreenEventRouter schemeRouter = (ScreenEventRouter) ((AdLoader)this.primary).config;
             Context activity = (Context)this.secondary;
             String algorithmResult = null;
-            RouteOptions routeOptions = (RouteOptions) ((AdLoader)this.primary).second;
+            RouteOptions routeOptions = (RouteOptions) ((AdLoader)this.primary).context;
             AesEncryptor encryptor = routeOptions != null ? routeOptions.source : null;
             if (encryptor != null) {
                 algorithmResult = encryptor.algorithm;

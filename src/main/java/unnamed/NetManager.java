@@ -22,7 +22,7 @@ public final class NetManager extends ActivityUtils {
                             new NetHandler(0);
                         }
                     } catch (Throwable throwable) {
-                        ReportSender.report("NetManger", "NetManger1", throwable);
+                        ErrorLogger2.logError("NetManger", "NetManger1", throwable);
                         throwable.printStackTrace();
                     }
                     // The instance is stored even if creating the handler failed.
@@ -35,7 +35,7 @@ public final class NetManager extends ActivityUtils {
         }
     }
 
-    public static AdLoader3 execute(NetRequest request, final int retryCount, final int timeoutMs) throws SdkException {
+    public static NetworkResponse execute(NetRequest request, final int retryCount, final int timeoutMs) throws SdkException {
         try {
             ActivityUtils.checkRequest(request);
 

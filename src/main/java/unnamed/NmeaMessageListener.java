@@ -22,9 +22,9 @@ public final class NmeaMessageListener implements OnNmeaMessageListener {
             return;
         }
         try {
-            if (owner.naviCore.coreController
+            if (owner.naviCore.controller
                     != null) {
-                AMapNaviCoreManager coreManager = owner.naviCore.coreController.naviCore;
+                AMapNaviCoreManager coreManager = owner.naviCore.controller.naviCore;
                 if (coreManager != null) {
                     coreManager.setLocNmeaInfo(timestamp, message);
                 }

@@ -56,7 +56,7 @@ public final class PermissionDialogManager implements AdRequestCallback {
     }
 
     @Override
-    public final void loadAds(Activity activity, List permissionList, AdSlotCallback callback) {
+    public final void loadAds(Activity activity, List permissionList, Runnable callback) {
         double sizeInInches = 0.0;
         boolean smallLandscape = false;
         // 检查屏幕尺寸和方向

@@ -8,7 +8,7 @@ public final class ResultRecord {
     public long timestamp;
     public String path;
     public int size;
-    public RouteInfo route;
+    public Interceptor route;
     public CryptoTransform handler;
     public FilterChain source;
     public int flags;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTRewardVideoA
 /**
  * 激励视频奖励校验回调，将服务端返回的结果交给 TTRewardVideoActivity 处理。
  */
-public final class RewardVideoCallback implements com.byazt.fgj.v.g
+public final class RewardVideoCallback implements com.byazt.fgj.v.g, com.byazt.zh.AdNative.RewardVideoAdListener
 {
     public final TTRewardVideoActivity activity;
     public final int type;
@@ -50,6 +50,31 @@ public final class RewardVideoCallback implements com.byazt.fgj.v.g
             base = base.substring(0, base.length() - 1);
         }
         return path == null ? base : path.startsWith("/") ? base + path : base + "/" + path;
+    }
+    // endregion
+
+    // region 激励视频加载监听
+    /** 激励视频加载所在的加载协调器；message 为广告位 id */
+    public AdLoadCoordinator loader;
+
+    public RewardVideoCallback(AdLoadCoordinator loader, String placementId, boolean unused)
+    {
+        this(null, 0, 0, placementId);
+        this.loader = loader;
+    }
+
+    /**
+     * SDK 加载失败：先告知协调器的监听，再发出错误码为失败码的状态记录
+     */
+    @Override
+    public final void onError(int errorCode, String errorMessage)
+    {
+        String safeMessage = AdUtils.orDefault(errorMessage, "Reward load failed.");
+        ((RewardAdListener) loader.listener).onLoadFailed(errorCode, safeMessage);
+        AdError info = com.fenrizo.ads.gromore.GroMoreManager.createErrorInfo(2, 12, message);
+        info.code = errorCode;
+        info.message = safeMessage;
+        loader.dispatch(new AdStatusRecord(info));
     }
     // endregion
 

@@ -143,14 +143,14 @@ public final class RouteGuideAdapter extends BaseExpandableListAdapter {
 
                 if (type == -1) {
                     groupViewHolder.titleView.setText(context.getResources()
-                            .getString(R.drawable.$m3_avd_hide_password__2));
+                            .getString(com.amap.api.navi.R.string.amap_navi_guide_from));
                     groupViewHolder.distanceView.setVisibility(View.VISIBLE);
                     groupViewHolder.distanceView
-                            .setText(context.getResources().getString(R.drawable.$mtrl_checkbox_button_checked_unchecked__0));
+                            .setText(context.getResources().getString(com.amap.api.navi.R.string.amap_navi_guide_depart));
                 } else {
                     groupViewHolder.distanceView.setVisibility(View.GONE);
                     groupViewHolder.titleView.setText(context.getResources()
-                            .getString(R.drawable.$mtrl_checkbox_button_checked_unchecked__1));
+                            .getString(com.amap.api.navi.R.string.amap_navi_guide_end));
                 }
                 return view;
             } else {
@@ -205,16 +205,16 @@ public final class RouteGuideAdapter extends BaseExpandableListAdapter {
     public final int getIconResource(int type) {
         try {
 
-            int resId = R.animator.design_fab_show_motion_spec;
+            int resId = com.amap.api.navi.R.drawable.amap_navi_action0;
             if (type > 15) {
                 resId = iconTypes[9];
             } else if (type < 0) {
                 if (type == -1) {
-                    resId = R.animator.m3_extended_fab_change_size_expand_motion_spec;
+                    resId = com.amap.api.navi.R.drawable.amap_navi_action_start;
                 } else if (type == -2) {
-                    resId = R.animator.m3_extended_fab_change_size_collapse_motion_spec;
+                    resId = com.amap.api.navi.R.drawable.amap_navi_action_end;
                 }else{
-                    resId = R.animator.design_fab_show_motion_spec;
+                    resId = com.amap.api.navi.R.drawable.amap_navi_action0;
                 }
             } else {
                 resId = iconTypes[type];
@@ -223,7 +223,7 @@ public final class RouteGuideAdapter extends BaseExpandableListAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return R.animator.design_fab_show_motion_spec;
+        return com.amap.api.navi.R.drawable.amap_navi_action0;
     }
 
     @Override

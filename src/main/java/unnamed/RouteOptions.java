@@ -10,7 +10,7 @@ public final class RouteOptions {
     public final String subtitle;
     public final String address;
     public final boolean enabled;
-    public final AdapterConfig mode;
+    public final NaviDataHolder mode;
     public final int maxResults;
     public final boolean sorted;
     public final String startText;

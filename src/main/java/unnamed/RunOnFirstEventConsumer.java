@@ -3,9 +3,9 @@ package unnamed;
 import java.util.function.Consumer;
 
 public final class RunOnFirstEventConsumer implements Consumer {
-    public final Runnable_Action action;
+    public final Runnable action;
 
-    public RunOnFirstEventConsumer(Runnable_Action action) {
+    public RunOnFirstEventConsumer(Runnable action) {
         this.action = action;
     }
 

@@ -17,7 +17,7 @@ public final class SampleWindow {
     public SampleWindow(TimedValuesCallback timedValuesCallback) {
         // The pool is filled with five zeroed samples and never grows beyond five.
         AdSdkBridge adSdkBridge = new AdSdkBridge(14, false);
-        adSdkBridge.delegate = new LinkedList();
+        adSdkBridge.target = new LinkedList();
         float[] zeros = new float[6];
         for (int i = 0; i < 5; i++) {
             Sample sample = new Sample();
@@ -26,7 +26,7 @@ public final class SampleWindow {
             if (6 <= sampleValues.length) {
                 System.arraycopy(zeros, 0, sampleValues, 0, 6);
             }
-            LinkedList linkedList = (LinkedList) adSdkBridge.delegate;
+            LinkedList linkedList = (LinkedList) adSdkBridge.target;
             if (linkedList.size() < 5) {
                 linkedList.offer(sample);
             }
@@ -55,7 +55,7 @@ public final class SampleWindow {
         ArrayList arrayList = this.samples;
         // A gap of more than 200000000 drops the whole history and restarts window alignment.
         if (arrayList.size() > 0) {
-            if ((now - ((Sample) StringFormatter.resolveRtlIndex(arrayList, 1)).timestamp > 200000000)) {
+            if ((now - ((Sample) StringFormatter.fromEnd(arrayList, 1)).timestamp > 200000000)) {
                 arrayList.clear();
                 this.boundary = -1;
             }
@@ -69,7 +69,7 @@ public final class SampleWindow {
             }
         }
         AdSdkBridge adSdkBridge = this.pool;
-        Sample pooled = (Sample) ((LinkedList) adSdkBridge.delegate).poll();
+        Sample pooled = (Sample) ((LinkedList) adSdkBridge.target).poll();
         if (pooled != null) {
             sample = pooled;
         } else {
@@ -87,7 +87,7 @@ public final class SampleWindow {
             advanceBoundary(now);
         }
         // Emits the time-weighted average of the interpolated values for every completed window.
-        while (arrayList.size() >= 2 && ((Sample) StringFormatter.resolveRtlIndex(arrayList, 1)).timestamp > this.boundary) {
+        while (arrayList.size() >= 2 && ((Sample) StringFormatter.fromEnd(arrayList, 1)).timestamp > this.boundary) {
             long windowStart = this.boundary - 40000000;
             float[] sums = this.accum;
             for (int i = 0; i < 6; i++) {
@@ -123,7 +123,7 @@ public final class SampleWindow {
                 Sample removed = (Sample) arrayList.remove(0);
                 AdSdkBridge bridge = this.pool;
                 if (removed != null) {
-                    LinkedList linkedList = (LinkedList) bridge.delegate;
+                    LinkedList linkedList = (LinkedList) bridge.target;
                     if (linkedList.size() < 5) {
                         linkedList.offer(removed);
                     }

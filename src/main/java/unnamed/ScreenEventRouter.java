@@ -50,6 +50,7 @@ import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback;
 import java.io.IOException;
 
 /**
@@ -57,7 +58,7 @@ import java.io.IOException;
  * target is cast to whatever that behaviour expects, so a mismatched pair fails with
  * ClassCastException at the first callback.
  */
-public final class ScreenEventRouter implements CounterCallback, SizedView, Callback, Converter, OnApplyWindowInsetsListener, NativeADEventListener, TimedValuesCallback, AdEventListener, SplashADListener {
+public final class ScreenEventRouter implements CounterCallback, SizedView, Callback, Converter, OnApplyWindowInsetsListener, NativeADEventListener, TimedValuesCallback, AdEventListener, SplashADListener, CancelableFontCallback.ApplyFont {
    public final int type;
    public Object target;
 
@@ -98,12 +99,12 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
             // Without an attached ad object the click is logged and otherwise dropped.
             if (gdtSplashLoader.mGMAd != null) {
                SparseArray<Object> map = new SparseArray<>();
-               EventParams.putEvent(1009, map, -99999987, -99999985, Void.class);
+               AdBridgeUtils.putEvent(1009, map, -99999987, -99999985, Void.class);
                gdtSplashLoader.mGMAd.apply(map);
             }
             break;
          case 13:
-            SdkConfig.log("onADClicked");
+            SdkConfig.logDebug("onADClicked");
             ((NativeAdItem)this.target).onClicked();
       }
    }
@@ -114,7 +115,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
       SplashLoaderState gdtSplashLoader2 = (SplashLoaderState)this.target;
       if (gdtSplashLoader2.mGMAd != null) {
          SparseArray<Object> map = new SparseArray<>();
-         EventParams.putEvent(1011, map, -99999987, -99999985, Void.class);
+         AdBridgeUtils.putEvent(1011, map, -99999987, -99999985, Void.class);
          gdtSplashLoader2.mGMAd.apply(map);
       }
    }
@@ -132,11 +133,11 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
          // Every type but 11 expects a NativeAdItem, and the event is forwarded only when its
          // bridge is set.
          default:
-            SdkConfig.log("onADExposed");
+            SdkConfig.logDebug("onADExposed");
             NativeAdItem nativeAd = (NativeAdItem)this.target;
             if (nativeAd.bridge != null) {
                SparseArray map = new SparseArray();
-               EventParams.putEvent(60009, map, -99999987, -99999985, Void.class);
+               AdBridgeUtils.putEvent(60009, map, -99999987, -99999985, Void.class);
                nativeAd.bridge.apply(map);
             }
       }
@@ -148,7 +149,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
       SplashLoaderState gdtSplashLoader = (SplashLoaderState)this.target;
       if (gdtSplashLoader.mGMAd != null) {
          SparseArray<Object> map = new SparseArray<>();
-         EventParams.putEvent(1008, map, -99999987, -99999985, Void.class);
+         AdBridgeUtils.putEvent(1008, map, -99999987, -99999985, Void.class);
          gdtSplashLoader.mGMAd.apply(map);
       }
    }
@@ -220,7 +221,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
          // return keeps them out of notifyAdFailed.
          if (adError.getErrorCode() == 4004 || adError.getErrorCode() == 4005) {
             SparseArray<Object> map = new SparseArray<>();
-            EventParams.putEvent(1017, map, -99999987, -99999985, Void.class);
+            AdBridgeUtils.putEvent(1017, map, -99999987, -99999985, Void.class);
             map.put(8014, adError.getErrorCode());
             map.put(8015, adError.getErrorMsg());
             gdtSplashLoader.mGMAd.apply(map);
@@ -316,7 +317,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
    }
 
    @Override
-   public void onTypefaceChanged(Typeface typeface) {
+   public void apply(Typeface typeface) {
       CollapsingTextHelper typefaceTarget = (CollapsingTextHelper)this.target;
       // Refreshes only when the new face differs from the one applied.
       typefaceTarget.setExpandedTypeface(typeface);
@@ -329,7 +330,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
          // Any failure in the navigation core is logged and swallowed, so the sensor callback
          // never throws.
          try {
-            NaviController controller = ((SensorLocator)this.target).naviController;
+            NaviController controller = ((SensorTracker)this.target).sensorCallback;
             if (controller != null) {
                float f = values[0];
                float f2 = values[1];
@@ -339,7 +340,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
                float f6 = values[5];
                // nanoseconds to milliseconds
                long millis = timestamp / 1000000L;
-               AMapNaviCoreManager coreManager = controller.coreManager;
+               AMapNaviCoreManager coreManager = controller.naviCore;
                if (coreManager != null) {
                   coreManager.setAcce3D(4, f, f2, f3, f4, f5, f6, 40, millis);
                }
@@ -544,7 +545,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
 
          if (trimmedId != null) {
             AdHandler oldHandler;
-            AdDelegate delegate;
+            GdtAdAdapter delegate;
             RequestToken token;
             // The lock covers only the check and swap of the current token. Tearing down the old
             // ad and starting the new load happen outside it.
@@ -568,7 +569,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
                   oldHandler = null;
                }
 
-               delegate = new AdDelegate();
+               delegate = new GdtAdAdapter();
                AdHandler handler = new AdHandler(5, delegate);
                token = new RequestToken(handler, trimmedId, now);
                this.target = token;
@@ -578,13 +579,13 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
             // cleared. Errors during teardown are ignored.
             if (oldHandler != null) {
                try {
-                  AdLoader3 oldLoader = (AdLoader3)((AdDelegate)oldHandler.delegate).loader;
-                  MediatedAd oldAd = (MediatedAd)oldLoader.ad;
+                  AdLoadCoordinator oldLoader = (AdLoadCoordinator)((GdtAdAdapter)oldHandler.delegate).target;
+                  MediatedAd oldAd = (MediatedAd)oldLoader.adView;
                   if (oldAd != null && oldAd.getMediationManager() != null) {
-                     ((MediatedAd)oldLoader.ad).getMediationManager().destroy();
+                     ((MediatedAd)oldLoader.adView).getMediationManager().destroy();
                   }
 
-                  oldLoader.ad = null;
+                  oldLoader.adView = null;
                   oldLoader.listener = null;
                } catch (Throwable e) {
                }
@@ -592,7 +593,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
 
             try {
                LoaderCallback callback = new LoaderCallback(this, token);
-               ((AdLoader3)delegate.loader).load(context, trimmedId, callback);
+               ((AdLoadCoordinator)delegate.target).loadFullScreenAd(context, trimmedId, callback);
             } catch (Throwable e) {
                // A load that throws releases its own token, which does nothing if a newer request
                // has already replaced it.
@@ -621,13 +622,13 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
       // Destruction runs outside the lock.
       if (handler != null) {
          try {
-            AdLoader3 loader = (AdLoader3)((AdDelegate)handler.delegate).loader;
-            MediatedAd ad = (MediatedAd)loader.ad;
+            AdLoadCoordinator loader = (AdLoadCoordinator)((GdtAdAdapter)handler.delegate).target;
+            MediatedAd ad = (MediatedAd)loader.adView;
             if (ad != null && ad.getMediationManager() != null) {
-               ((MediatedAd)loader.ad).getMediationManager().destroy();
+               ((MediatedAd)loader.adView).getMediationManager().destroy();
             }
 
-            loader.ad = null;
+            loader.adView = null;
             loader.listener = null;
          } catch (Throwable e) {
          }

@@ -77,12 +77,12 @@ public abstract class SdkConfig {
     public static SdkInfo getSdkInfo(boolean stat) {
         try {
             AdShowController builder = new AdShowController("sea", "9.7.0", "AMAP SDK Android Search 9.7.0");
-            builder.depPkgs = (String[]) sdkPackages.clone();
-            builder.stat = stat;
-            builder.protocol = "9.7.0";
-            return builder.build();
+            builder.rewardedAd = (String[]) sdkPackages.clone();
+            builder.destroyed = stat;
+            builder.ad = "9.7.0";
+            return builder.buildRequest();
         } catch (SdkException e) {
-            ErrorReporter.report(e, "ConfigableConst", "getSDKInfo");
+            ErrorLogger2.logError("ConfigableConst", "getSDKInfo", e);
             return null;
         }
     }
@@ -130,7 +130,7 @@ public abstract class SdkConfig {
     public static String signRequest(String query, String secret)
             throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException {
         String url = "POST".toUpperCase() + "&%2F&" + urlEncode(query);
-        String signKey = ListUtils.concat(secret, "&");
+        String signKey = GeoMath.concat(secret, "&");
         byte[] key = null;
         if ( !TextUtils.isEmpty(signKey) && !TextUtils.isEmpty(url) ) {
             Mac mac = Mac.getInstance("HmacSHA1");
@@ -439,7 +439,7 @@ public abstract class SdkConfig {
                 TaskExecutor.instance.execute(
                         new com.amap.api.navi.core.network.h(context, interval, new StatListener()));
             } catch (Throwable e) {
-                AdLogger2.log("AliTTS", "statisticsTTSCompose", e);
+                ErrorLogger2.log("AliTTS", "statisticsTTSCompose", e);
                 e.printStackTrace();
             }
         }
@@ -551,14 +551,14 @@ public abstract class SdkConfig {
     }
 
     /**
-     * Accepts 1 and above; 0 or a negative value is reported through Failures.illegalArgument with
+     * Accepts 1 and above; 0 or a negative value is reported through FailureHelper with
      * the value in the message.
      */
     public static final void checkParallelism(int parallelism) {
         if ( parallelism >= 1 ) {
             return;
         }
-        Failures.illegalArgument(ListUtils.append(parallelism, "Expected positive parallelism level, but got "));
+        FailureHelper.throwIllegalArgumentConcat(parallelism, "Expected positive parallelism level, but got ");
     }
 
     // Plain sum when neither context needs folding, otherwise both are folded before joining

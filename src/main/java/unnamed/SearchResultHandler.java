@@ -531,7 +531,7 @@ public final class SearchResultHandler extends Handler {
      */
     public static void dispatchWeatherResult(Message msg) {
         if (msg.what == 1301) {
-            WeatherLiveMessage bean = (WeatherLiveMessage) msg.obj;
+            WeatherQueryHolder bean = (WeatherQueryHolder) msg.obj;
             if (bean == null) {
                 return;
             }

@@ -45,11 +45,11 @@ public final class SensorEventProxy implements SensorEventListener{
         try {
             SensorSceneHandler sme = this.holder.listener;
             if (sme != null) {
-                if (sme.scene != 0) {
+                if (sme.currentScene != 0) {
                     this.handleOrientation(event);
                 }
 
-                if (this.holder.listener.scene == 2) {
+                if (this.holder.listener.currentScene == 2) {
                     this.handleSensorData(event);
                 }
 

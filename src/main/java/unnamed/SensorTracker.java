@@ -29,7 +29,7 @@ public final class SensorTracker {
         }
     }
 
-    public NaviController naviController;
+    public NaviController sensorCallback;
     public SensorSceneHandler listener;
     public Context appContext;
     public SensorWorkerThread workerThread;

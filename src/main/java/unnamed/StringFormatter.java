@@ -71,4 +71,20 @@ public final class StringFormatter {
         return code >= 1 && code <= 6 ? code - 1 : -1;
     }
     // endregion
+
+    // region 权限与任务
+    /**
+     * 以 text 开头的 StringBuilder
+     */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /**
+     * 任务优先级：数值越大越先执行
+     */
+    public static int priorityOf(int level) {
+        return level;
+    }
+    // endregion
 }

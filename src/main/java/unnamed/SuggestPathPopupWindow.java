@@ -26,7 +26,7 @@ public final class SuggestPathPopupWindow extends PopupWindow {
         // On older platform versions outside touches only dismiss a popup that has a background,
         // so a transparent one is set.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setHeight(NaviUtils.dipToPx(context, SuggestPathPopView.TIP_HEIGHT));
+        setHeight(NaviUtils.dpToPx(context, SuggestPathPopView.TIP_HEIGHT));
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(false);
     }

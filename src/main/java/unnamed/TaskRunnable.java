@@ -417,10 +417,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 25: {
-                NaviUiController naviUiController = ((com.amap.api.col._3nl.ii) this.payload).w;
-                BaseRouteOverLay routeOverlay = naviUiController.routeOverlay;
+                NaviUiController naviUiController = (NaviUiController) ((com.amap.api.col._3nl.ii) this.payload).w;
+                BaseRouteOverLay routeOverlay = naviUiController.mainRouteOverlay;
                 if (routeOverlay != null) {
-                    Rect spanRect = naviUiController.spanRect;
+                    Rect spanRect = naviUiController.padding;
                     // zoomToSpan takes left, right, top, bottom, not the Rect field order
                     routeOverlay.zoomToSpan(spanRect.left, spanRect.right, spanRect.top, spanRect.bottom, naviUiController.naviEngine.getNaviPath());
                 }
@@ -441,7 +441,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                AdLoader2 adLoader2 = (AdLoader2) ((AdSdkBridge) this.payload).delegate;
+                AdLoader2 adLoader2 = (AdLoader2) ((AdSdkBridge) this.payload).target;
                 // record kind 2 here and 1 in the default case; nothing is dispatched without a
                 // context and submit failures are swallowed
                 ResultRecord record = adLoader2.obtainRecord(2);
@@ -449,7 +449,7 @@ public final class TaskRunnable implements Runnable {
                 if (context != null) {
                     AdSdkBridge bridge = adLoader2.bridge;
                     try {
-                        TaskDispatcher.instance.submit(new DispatchTask(4, record, context, bridge));
+                        ThreadPoolManager.INSTANCE.submitTask(new DispatchTask(4, record, context, bridge));
                     } catch (Throwable ignored) {
                     }
                 }
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                 if (context != null) {
                     ScreenEventRouter router = adLoader2.router;
                     try {
-                        TaskDispatcher.instance.submit(new DispatchTask(4, record, context, router));
+                        ThreadPoolManager.INSTANCE.submitTask(new DispatchTask(4, record, context, router));
                     } catch (Throwable ignored) {
                     }
                 }

@@ -170,7 +170,7 @@ public final class TaskRunnable2 implements Runnable {
             case 1: {
                 AtomicBoolean canceled = (AtomicBoolean) first;
                 DestroyableRef view = (DestroyableRef) second;
-                CrossImageTask action = (CrossImageTask) third;
+                Runnable action = (Runnable) third;
                 // The cancel flag is checked first. Once canceled, neither the release nor the
                 // action runs.
                 if (!canceled.get()) {
@@ -218,7 +218,7 @@ public final class TaskRunnable2 implements Runnable {
             case 5: {
                 AdShowController controller = (AdShowController) first;
                 AtomicBoolean completed = (AtomicBoolean) second;
-                AdControllerErrorCallback errorCallback = (AdControllerErrorCallback) third;
+                ListenerRelay errorCallback = (ListenerRelay) third;
                 // compareAndSet lets exactly one of the timeout path and the show path act. A
                 // destroyed controller only marks completion and reports nothing.
                 if (controller.isDestroyed()) {

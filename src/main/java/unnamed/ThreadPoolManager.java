@@ -13,7 +13,7 @@ public final class ThreadPoolManager {
     public static final ThreadPoolManager INSTANCE;
 
     static {
-        PoolConfigBuilder poolConfigBuilder = new PoolConfigBuilder(0);
+        ExecutorBuilder poolConfigBuilder = new ExecutorBuilder();
         poolConfigBuilder.poolSize = PoolConfig.defaultPoolSize;
         poolConfigBuilder.keepAlive = 30;
         poolConfigBuilder.threadName = "amap-global-threadPool";
@@ -28,7 +28,7 @@ public final class ThreadPoolManager {
             // zero threads.
             manager.threadPool.allowCoreThreadTimeOut(true);
         } catch (Throwable th) {
-            ReportSender.report("TPool", "ThreadPool", th);
+            ErrorLogger2.logError("TPool", "ThreadPool", th);
             th.printStackTrace();
         }
         INSTANCE = manager;
@@ -45,7 +45,7 @@ public final class ThreadPoolManager {
             try {
                 z = this.taskMap.containsKey(managedTask);
             } catch (Throwable th) {
-                ReportSender.report("TPool", "contain", th);
+                ErrorLogger2.logError("TPool", "contain", th);
                 th.printStackTrace();
                 z = false;
             }
@@ -57,7 +57,7 @@ public final class ThreadPoolManager {
                 try {
                     future = this.threadPool.submit(managedTask);
                 } catch (RejectedExecutionException e) {
-                    ReportSender.report("TPool", "addTask", e);
+                    ErrorLogger2.logError("TPool", "addTask", e);
                     future = null;
                 }
                 if (future != null) {
@@ -65,7 +65,7 @@ public final class ThreadPoolManager {
                         try {
                             this.taskMap.put(managedTask, future);
                         } catch (Throwable th2) {
-                            ReportSender.report("TPool", "addQueue", th2);
+                            ErrorLogger2.logError("TPool", "addQueue", th2);
                             th2.printStackTrace();
                         }
                     }

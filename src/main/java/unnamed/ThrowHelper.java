@@ -28,8 +28,8 @@ public final class ThrowHelper {
         throw new IllegalStateException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwAppException(String message) throws AppException {
-        throw new AppException(message);
+    public static void throwAppException(String message) throws SdkException {
+        throw new SdkException(message);
     }
 
     public static void throwIllegalStateTwo(String message, Object arg1, Object arg2) {

@@ -126,7 +126,7 @@ public final class TipsRequest extends BaseRequest {
             try {
                 // The text is parsed a second time here. A failure is reported and ends in null
                 // rather than an exception.
-                return DeviceVersion.parseBatchResult(new JSONArray(json));
+                return PoiBatchParser.parseBatchResult(new JSONArray(json));
             }
             catch (JSONException ex3) {
                 ErrorReporter.report(ex3, "PoiBatchSearchIdHandler", "paseJSONJSONException");
@@ -268,13 +268,13 @@ public final class TipsRequest extends BaseRequest {
             }
             // Each op gets its own timestamp. ts and scode come after the signed parameters, so
             // they are not part of the signed text; the same timestamp is passed to sign.
-            final String timestamp = ParameterHandler.getTimestamp();
+            final String timestamp = RequestSigner.getTimestamp();
             final StringBuilder sb5 = new StringBuilder("/v3/place/detail?");
             sb5.append(sb2);
             sb5.append("&ts=");
             sb5.append(String.valueOf(timestamp));
             sb5.append("&scode=");
-            sb5.append(ParameterHandler.sign(this.context, timestamp, signSource));
+            sb5.append(RequestSigner.sign(this.context, timestamp, signSource));
             sb.append(sb5.toString());
             sb.append("\"}");
             if (i < list.size() - 1) {
@@ -294,7 +294,7 @@ public final class TipsRequest extends BaseRequest {
         switch (this.kind) {
             default:
                 try {
-                    return this.buildBatchBody(((BatchRequestParam)this.requestParam).ids).getBytes("utf-8");
+                    return this.buildBatchBody(((BatchRequestParam)this.requestParam).poiIds).getBytes("utf-8");
                 }
                 catch (Throwable t2) {
                     t2.printStackTrace();
@@ -304,12 +304,12 @@ public final class TipsRequest extends BaseRequest {
                 try {
                     final String buildQueryString = this.buildQueryString();
                     final String sortAndDecodeParams = sortAndDecodeParams(buildQueryString);
-                    final String timestamp = ParameterHandler.getTimestamp();
+                    final String timestamp = RequestSigner.getTimestamp();
                     final StringBuilder sb = new StringBuilder("&ts=");
                     sb.append(String.valueOf(timestamp));
                     final String string = sb.toString();
                     final StringBuilder sb2 = new StringBuilder("&scode=");
-                    sb2.append(ParameterHandler.sign(this.context, timestamp, sortAndDecodeParams));
+                    sb2.append(RequestSigner.sign(this.context, timestamp, sortAndDecodeParams));
                     return (buildQueryString + string + sb2.toString()).getBytes("utf-8");
                 }
                 catch (Throwable t) {
@@ -341,7 +341,7 @@ public final class TipsRequest extends BaseRequest {
             case 0:
                 final HashMap<String, String> hashMap = AdBridgeUtils.mapOf("Content-Type", "application/x-www-form-urlencoded", "Accept-Encoding", "gzip");
                 hashMap.put("User-Agent", "AMAP_SDK_Android_NAVI_10.0.800");
-                hashMap.put("X-INFO", ParameterHandler.getXInfo(this.context, true));
+                hashMap.put("X-INFO", RequestSigner.getXInfo(this.context, true));
                 hashMap.put("platinfo", "platform=Android&sdkversion=10.0.800&product=navi");
                 hashMap.put("logversion", "2.1");
                 return hashMap;

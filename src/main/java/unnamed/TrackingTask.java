@@ -78,6 +78,13 @@ public final class TrackingTask implements Runnable {
                 sampler.callback.onError((String) payload);
                 return;
             }
+            // 激励视频加载完成后稍后展示：控制器未销毁时执行展示任务
+            case 5: {
+                if (!((AdShowController) target).isDestroyed()) {
+                    ((Runnable) payload).run();
+                }
+                return;
+            }
             // 站点搜索结果：广告门之后打开站点详情
             case 17: {
                 SearchActivity activity = (SearchActivity) target;

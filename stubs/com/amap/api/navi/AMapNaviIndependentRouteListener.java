@@ -8,4 +8,8 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
  */
 public interface AMapNaviIndependentRouteListener {
     void onIndependentCalculateFail(AMapCalcRouteResult result);
+
+    /** 独立算路成功：一组路线（主路线为第一条）。 */
+    default void onIndependentCalculateSuccess(com.amap.api.navi.model.AMapNaviPathGroup group) {
+    }
 }

@@ -40,6 +40,15 @@ public class he extends AbstractNaviView {
                 clicks++;
             }
         }
+
+        /** 长按：落在小图上时记下一次。 */
+        public void onLongPress(float x, float y) {
+            if (isClickEagleMap(x, y)) {
+                longPresses++;
+            }
+        }
+
+        public int longPresses;
     }
 
     /** 点在鹰眼小图上时为 true（由小图处理）。 */

@@ -42,6 +42,13 @@ public class NaviInfoLayout_P extends LinearLayout {
         this.gpsViewVisible = visible;
     }
 
+    /** 最近一次显示的 GPS 信号强度 */
+    public com.amap.api.navi.enums.GpsSignalLevel gpsLevel = com.amap.api.navi.enums.GpsSignalLevel.WEAK;
+
+    public void updateGpsStatus(com.amap.api.navi.enums.GpsSignalLevel level) {
+        gpsLevel = level;
+    }
+
     public boolean secondActionVisible;
 
     /** 是否显示下下个路口的提示。 */

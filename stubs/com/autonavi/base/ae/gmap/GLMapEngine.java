@@ -20,6 +20,13 @@ public class GLMapEngine {
         public String mP3dCrossPath;
     }
 
+    /** 各引擎的导航标注开关与其类型、样式（{enabled?1:0, type, style}）。 */
+    public final Map<Integer, int[]> naviLabels = new HashMap<>();
+
+    public void setNaviLabelEnable(int engineId, boolean enabled, int labelType, int labelStyle) {
+        naviLabels.put(engineId, new int[]{enabled ? 1 : 0, labelType, labelStyle});
+    }
+
     public GLOverlayBundle getOverlayBundle(int engineId) {
         GLOverlayBundle bundle = bundles.get(engineId);
         if (bundle == null) {

@@ -17,4 +17,7 @@ public interface MediationAdSlotValueSet {
     int getAdSubType();
 
     int getOriginType();
+
+    /** 视频是否静音播放。 */
+    boolean isMuted();
 }
