@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
-
 /**
  * 离线行政区库中某城市下的一条子区划编码行
  */
@@ -11,9 +9,7 @@ public final class AdCacheKey {
     public String code;
 
     /**
-     * 按城市编码筛选的条件，值经转义后写入
+     * 按城市编码筛选的条件，值作为参数传入
      */
-    public static String where(String code) {
-        return "mCode=" + DatabaseUtils.sqlEscapeString(code == null ? "" : code);
-    }
+    public static final String WHERE = "mCode=?";
 }

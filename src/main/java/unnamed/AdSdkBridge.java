@@ -164,10 +164,10 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         if (fullAdCodes != null && fullAdCodes.length() > 0) {
             // The old rows are deleted before the split. With fullAdCodes ";;", split returns an
             // empty array, so the rows are removed and nothing replaces them.
-            String sql = AdCacheKey.where(adcode);
-            ArrayList rowCount = offlineDb.queryAll(sql, AdCacheKey.class);
+            String sql = AdCacheKey.WHERE;
+            ArrayList rowCount = offlineDb.queryAll(sql, AdCacheKey.class, adcode);
             if (rowCount.size() > 0) {
-                offlineDb.delete(sql, AdCacheKey.class);
+                offlineDb.delete(sql, AdCacheKey.class, adcode);
             }
             // split drops trailing empty pieces: "a;b;" gives two rows, while "a;;b" gives three,
             // one with an empty code. Each new row carries only its code field.
@@ -399,8 +399,8 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         if (!ensureDatabase()) {
             return;
         }
-        String adcodeSource = AdcodeRecord.where(adRecord.adcode);
-        offlineDb.save(adRecord, adcodeSource);
+        String adcodeSource = AdcodeRecord.WHERE;
+        offlineDb.save(adRecord, adcodeSource, adRecord.adcode);
         String fullAdCodes = adRecord.fullAdCodes;
         replaceCachedRecords(adRecord.code, fullAdCodes);
     }
@@ -413,9 +413,9 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         if (!ensureDatabase()) {
             return;
         }
-        offlineDb.delete(AdcodeRecord.where(adRecord.adcode), AdcodeRecord.class);
-        offlineDb.delete(AdCacheKey.where(adRecord.code), AdCacheKey.class);
-        offlineDb.delete(AdStatusRecord.where(adRecord.code), AdStatusRecord.class);
+        offlineDb.delete(AdcodeRecord.WHERE, AdcodeRecord.class, adRecord.adcode);
+        offlineDb.delete(AdCacheKey.WHERE, AdCacheKey.class, adRecord.code);
+        offlineDb.delete(AdStatusRecord.WHERE, AdStatusRecord.class, adRecord.code);
     }
 
     /**
@@ -437,8 +437,8 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
             return;
         }
         offlineDb.delete("mAdcode='000001'", AdcodeRecord.class);
-        offlineDb.delete(AdCacheKey.where("000001"), AdCacheKey.class);
-        offlineDb.delete(AdStatusRecord.where("000001"), AdStatusRecord.class);
+        offlineDb.delete(AdCacheKey.WHERE, AdCacheKey.class, "000001");
+        offlineDb.delete(AdStatusRecord.WHERE, AdStatusRecord.class, "000001");
     }
 
     /**
@@ -449,8 +449,8 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
         if (!ensureDatabase()) {
             return null;
         }
-        String sql = AdcodeRecord.where(adcode);
-        ArrayList rowCount = offlineDb.queryAll(sql, AdcodeRecord.class);
+        String sql = AdcodeRecord.WHERE;
+        ArrayList rowCount = offlineDb.queryAll(sql, AdcodeRecord.class, adcode);
         if (rowCount.size() > 0) {
             return ((AdcodeRecord) rowCount.get(0)).value;
         }

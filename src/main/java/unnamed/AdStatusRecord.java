@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
-
 /**
  * 一条广告加载/展示状态记录，info 为这一步的状态或错误信息。
  */
@@ -18,9 +16,7 @@ public final class AdStatusRecord {
     }
 
     /**
-     * 离线行政区库里按城市编码筛选状态行的条件，值经转义后写入
+     * 按城市编码筛选的条件，值作为参数传入
      */
-    public static String where(String code) {
-        return "mCode=" + DatabaseUtils.sqlEscapeString(code == null ? "" : code);
-    }
+    public static final String WHERE = "mCode=?";
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
-
 /**
  * 离线行政区库中按 adcode 保存的一条记录
  */
@@ -17,9 +15,7 @@ public final class AdcodeRecord {
     public String fullAdCodes;
 
     /**
-     * 按 adcode 筛选的条件，值经转义后写入
+     * 按 adcode 筛选的条件，值作为参数传入
      */
-    public static String where(String adcode) {
-        return "mAdcode=" + DatabaseUtils.sqlEscapeString(adcode == null ? "" : adcode);
-    }
+    public static final String WHERE = "mAdcode=?";
 }

@@ -261,21 +261,21 @@ public final class EntityDao {
      * matching row. The nested calls take the same lock again, which Java monitors allow. queryAll
      * closes the database before the write reopens it.
      */
-    public final void save(Object instance, String where) {
+    public final void save(Object instance, String where, String... args) {
         synchronized (config) {
-            if (queryAll(where, instance.getClass()).size() == 0) {
+            if (queryAll(where, instance.getClass(), args).size() == 0) {
                 insert(instance);
             } else {
-                update(where, instance);
+                update(where, instance, args);
             }
         }
     }
 
     /**
-     * A null where deletes every row of the table. There are no bound arguments, so where must be
-     * complete SQL.
+     * A null where deletes every row of the table. Values for the where clause's ? marks come in
+     * args; without args where must be complete SQL.
      */
-    public final void delete(String where, Class type) {
+    public final void delete(String where, Class type, String... args) {
         synchronized (this.config) {
             Annotation annotation = type.getAnnotation(FieldOption.class);
             FieldOption option;
@@ -298,7 +298,7 @@ public final class EntityDao {
                 }
                 SQLiteClosable closable;
                 try {
-                    database.delete(table, where, null);
+                    database.delete(table, where, args.length == 0 ? null : args);
                 } catch (Throwable e) {
                     try {
                         ErrorLogger2.log("dbs", "dld", e);
@@ -354,7 +354,7 @@ public final class EntityDao {
      * early failure. All columns are read, with no ORDER BY, so row order is whatever SQLite
      * returns. An existing handle is reused; otherwise a readable one is opened.
      */
-    public final ArrayList queryAll(String where, Class type) {
+    public final ArrayList queryAll(String where, Class type, String... args) {
         DbConfig lock = this.config;
         ArrayList list;
         synchronized (lock) {
@@ -391,7 +391,7 @@ public final class EntityDao {
                         Throwable e1;
                         queryFailed: {
                             try {
-                                cursor = this.database.query(table, null, where, null, null, null, null);
+                                cursor = this.database.query(table, null, where, args.length == 0 ? null : args, null, null, null);
                             } catch (Throwable e2) {
                                 e1 = e2;
                                 cursor = null;
@@ -500,7 +500,7 @@ public final class EntityDao {
      * Values are built before the database is opened. Every annotated field is written, including
      * nulls, to all rows matching where. A null where updates the whole table.
      */
-    public final void update(String where, Object instance) {
+    public final void update(String where, Object instance, String... args) {
         synchronized (config) {
             Annotation annotation = instance.getClass().getAnnotation(FieldOption.class);
             FieldOption option;
@@ -524,7 +524,7 @@ public final class EntityDao {
                 }
                 SQLiteClosable closable;
                 try {
-                    database.update(table, values, where, null);
+                    database.update(table, values, where, args.length == 0 ? null : args);
                 } catch (Throwable e) {
                     try {
                         ErrorLogger2.log("dbs", "udd", e);

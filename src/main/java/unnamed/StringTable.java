@@ -14,17 +14,10 @@ public final class StringTable {
     }
 
     /**
-     * 取首字符之后的部分按 Base64 还原为 UTF-8 文本；null、过短或非法时返回空串。
+     * 地图 SDK 复本里被隐藏的字符串原样返回，不做还原；这些字符串只用在连不到的高德服务请求上。
      */
     public static String decode(String text) {
-        if (text == null || text.length() < 2) {
-            return "";
-        }
-        try {
-            return new String(Base64.decode(text.substring(1), Base64.DEFAULT), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
+        return text;
     }
 
     /**
