@@ -20,7 +20,8 @@ public final class AdController {
     public final void start(Context context) {
         this.context = context;
         if (AdGlobalConfig.loader == null) {
-            AdGlobalConfig.loader = new AdLoadCoordinator(new AdLoader(config, new ScreenEventRouter(4)));
+            // The full-screen cache is keyed by RouteOptions; no slot key is configured for it here.
+            AdGlobalConfig.loader = new AdLoadCoordinator(new AdLoader((RouteOptions) null));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SearchActivityListener implements SearchCallback, ConfirmCall
     public void confirm(StationItem item) {
         int searchNone = SearchActivity.SEARCH_NONE;
         SearchActivity searchActivity = this.activity;
-        // The task is handed to AdFacade.showAdThen rather than run here.
+        // The task is handed to AdFacade.showInterstitialGate rather than run here.
         TrackingTask openTask = new TrackingTask(17, searchActivity, item);
         AdFacade.showInterstitialGate(searchActivity, "ad_half_station_detail_open", openTask);
     }

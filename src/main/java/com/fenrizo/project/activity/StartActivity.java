@@ -524,153 +524,160 @@ public class StartActivity extends BaseActivity {
             settings.productType = config.productType;
             settings.extraData = config.extraData;
             AdRequest finalSettings = new AdRequest(settings);
-            GroMoreCoordinator coordinator = GroMoreRuntime.coordinator;
-            if (initContext == null) {
-                AdLogger.warn("context == null");
-                return;
-            }
-            String appId = finalSettings.appId;
-            // Init stops for a blank app id or one starting with "YOUR_", before any state is
-            // touched.
-            if (appId == null || appId.trim().isEmpty() || appId.startsWith("YOUR_")) {
-                AdLogger.warn("GroMore app id is not configured.");
-                return;
-            }
-            String appName = finalSettings.appName;
-            if (appName == null || appName.trim().isEmpty()) {
-                AdLogger.warn("GroMore app name is empty.");
-                return;
-            }
-
-            GroMoreState state = (GroMoreState) coordinator.state;
-            Context stateApplicationContext = initContext.getApplicationContext();
-            AdLogger logger = (AdLogger) coordinator.logger;
-            boolean alreadyStarted;
-            Context stateContext;
-            AdRequest stateSettings;
-            // Settings and context are replaced on every call and the result reset; initStarted
-            // makes the SDK start happen once, and a repeat call only notifies pending listeners.
-            synchronized (state) {
-                state.context = stateApplicationContext;
-                state.settings = finalSettings;
-                state.initResult = Boolean.FALSE;
-                state.initError = null;
-                state.configured = true;
-                alreadyStarted = state.initStarted;
-                if (!alreadyStarted) {
-                    state.initStarted = true;
-                    state.initFinished = false;
-                } else {
-                    state.notifyPending(logger);
-                }
-                stateContext = state.context;
-                stateSettings = state.settings;
-            }
-            GroMoreStartup startup = (GroMoreStartup) coordinator.startup;
-            Context switchContext = stateContext != null ? stateContext.getApplicationContext() : null;
-            startup.preAdSwitch.report(stateSettings, switchContext, "startup_pre_ad_switch");
-            // Only the call that set initStarted builds the config and starts the SDK.
-            if (!alreadyStarted) {
-                CoordinatorCallback callback = new CoordinatorCallback(6, coordinator);
-                GroMoreSdkConfig baseConfig = GroMoreConfigFactory.create(stateContext, stateSettings);
-                GroMoreSdkConfig sdkConfig = new GroMoreSdkConfig(baseConfig);
-                ConfigLogger.log(stateSettings);
-                GroMoreInitializer.start(stateContext, sdkConfig, new InitResultCallback(callback, stateSettings),
-                        null);
-            }
-            AdPreloader.INSTANCE.prepare(stateContext, stateSettings);
-
-            GroMoreStartup oaidStartup = (GroMoreStartup) coordinator.startup;
-            Context privacyContext = stateContext != null ? stateContext.getApplicationContext() : null;
-            AdPrivacyConfig.apply(privacyContext, stateSettings);
-            Context oaidContext = privacyContext != null ? privacyContext.getApplicationContext() : null;
-            if (oaidContext != null) {
-                GroMoreState oaidState = oaidStartup.state;
-                boolean alreadyActivated;
-                // The flag is tested and set under the lock, so only one caller starts the
-                // activation thread.
-                synchronized (oaidState) {
-                    alreadyActivated = oaidState.oaidActivated;
-                    if (!alreadyActivated) {
-                        oaidState.oaidActivated = true;
-                    }
-                }
-                if (!alreadyActivated) {
-                    try {
-                        TaskRunnable2 activationTask = new TaskRunnable2(0, oaidStartup.activation, oaidContext,
-                                stateSettings);
-                        // If the thread cannot be created or started, activation falls back to
-                        // running on the calling thread.
-                        new Thread(activationTask, "GroMore-OAID-Activation").start();
-                    } catch (Throwable e) {
-                        ConfigLogger.log(stateSettings);
-                        GroMoreStartup.activateOaidFallback(oaidContext);
-                    }
-                }
-            }
-
-            NetworkMonitor reporter = NetworkMonitor.INSTANCE;
-            Application revenueApplication;
-            try {
-                Context revenueContext = stateContext != null ? stateContext.getApplicationContext() : null;
-                revenueApplication = revenueContext instanceof Application ? (Application) revenueContext : null;
-            } catch (Throwable e) {
-                revenueApplication = null;
-            }
-            try {
-                // Without an Application the reporter flushes once on this thread instead of starting.
-                if (revenueApplication == null) {
-                    reporter.dispatchTask(stateSettings, stateContext, "initialize");
-                } else {
-                    boolean lifecycleRegistered;
-                    boolean networkRegistered;
-                    // Thread setup and registration flags flip under the lock; registration itself
-                    // runs outside it, once per process each.
-                    synchronized (reporter.lock) {
-                        reporter.application = revenueApplication;
-                        reporter.appInfo = stateSettings;
-                        if (reporter.workerThread == null) {
-                            reporter.workerThread = new HandlerThread("GroMoreRevenueFlush");
-                            reporter.workerThread.start();
-                            Looper looper = reporter.workerThread.getLooper();
-                            reporter.workerHandler = new Handler(looper);
-                            reporter.networkCallback = new NetworkChangeCallback(2, reporter);
-                            reporter.lifecycleCallbacks = new LifecycleCallbacks(0, reporter);
-                        }
-                        lifecycleRegistered = reporter.lifecycleRegistered;
-                        if (!lifecycleRegistered) {
-                            reporter.lifecycleRegistered = true;
-                        }
-                        networkRegistered = reporter.networkActive;
-                        if (!networkRegistered) {
-                            reporter.networkActive = true;
-                        }
-                    }
-                    if (!lifecycleRegistered) {
-                        reporter.registerLifecycle(revenueApplication);
-                    }
-                    if (!networkRegistered) {
-                        reporter.registerNetwork(revenueApplication);
-                    }
-                    reporter.dispatchWithState("initialize");
-                }
-            } catch (Throwable ignored) {
-            }
-
-            GroMoreCoordinator runtimeCoordinator = GroMoreRuntime.coordinator;
-            // The listener is cleared while the controller start is posted, and set again only
-            // after AdGlobalConfig.sdkInitialized is true.
-            runtimeCoordinator.setInitListener(null);
-            AdController sdkController = AdSdk.controller;
-            Context controllerContext = AdSdk.appContext;
-            if (controllerContext != null) {
-                Context controllerAppContext = controllerContext.getApplicationContext();
-                Context target = controllerAppContext != null ? controllerAppContext : controllerContext;
-                GroMoreRuntime.runOnMain(new ControllerStartTask(sdkController, target));
-            }
-            AdGlobalConfig.sdkInitialized = true;
-            runtimeCoordinator.setInitListener(new InitCompleteListener());
+            startAdLayer(initContext, finalSettings);
         }
+    }
+
+    /**
+     * 用给定的广告设置启动广告层；空 app id 或以 YOUR_ 开头的占位 id 在这里直接返回
+     */
+    public static void startAdLayer(Context initContext, AdRequest finalSettings) {
+        GroMoreCoordinator coordinator = GroMoreRuntime.coordinator;
+        if (initContext == null) {
+            AdLogger.warn("context == null");
+            return;
+        }
+        String appId = finalSettings.appId;
+        // Init stops for a blank app id or one starting with "YOUR_", before any state is
+        // touched.
+        if (appId == null || appId.trim().isEmpty() || appId.startsWith("YOUR_")) {
+            AdLogger.warn("GroMore app id is not configured.");
+            return;
+        }
+        String appName = finalSettings.appName;
+        if (appName == null || appName.trim().isEmpty()) {
+            AdLogger.warn("GroMore app name is empty.");
+            return;
+        }
+
+        GroMoreState state = (GroMoreState) coordinator.state;
+        Context stateApplicationContext = initContext.getApplicationContext();
+        AdLogger logger = (AdLogger) coordinator.logger;
+        boolean alreadyStarted;
+        Context stateContext;
+        AdRequest stateSettings;
+        // Settings and context are replaced on every call and the result reset; initStarted
+        // makes the SDK start happen once, and a repeat call only notifies pending listeners.
+        synchronized (state) {
+            state.context = stateApplicationContext;
+            state.settings = finalSettings;
+            state.initResult = Boolean.FALSE;
+            state.initError = null;
+            state.configured = true;
+            alreadyStarted = state.initStarted;
+            if (!alreadyStarted) {
+                state.initStarted = true;
+                state.initFinished = false;
+            } else {
+                state.notifyPending(logger);
+            }
+            stateContext = state.context;
+            stateSettings = state.settings;
+        }
+        GroMoreStartup startup = (GroMoreStartup) coordinator.startup;
+        Context switchContext = stateContext != null ? stateContext.getApplicationContext() : null;
+        startup.preAdSwitch.report(stateSettings, switchContext, "startup_pre_ad_switch");
+        // Only the call that set initStarted builds the config and starts the SDK.
+        if (!alreadyStarted) {
+            CoordinatorCallback callback = new CoordinatorCallback(6, coordinator);
+            GroMoreSdkConfig baseConfig = GroMoreConfigFactory.create(stateContext, stateSettings);
+            GroMoreSdkConfig sdkConfig = new GroMoreSdkConfig(baseConfig);
+            ConfigLogger.log(stateSettings);
+            GroMoreInitializer.start(stateContext, sdkConfig, new InitResultCallback(callback, stateSettings),
+                    null);
+        }
+        AdPreloader.INSTANCE.prepare(stateContext, stateSettings);
+
+        GroMoreStartup oaidStartup = (GroMoreStartup) coordinator.startup;
+        Context privacyContext = stateContext != null ? stateContext.getApplicationContext() : null;
+        AdPrivacyConfig.apply(privacyContext, stateSettings);
+        Context oaidContext = privacyContext != null ? privacyContext.getApplicationContext() : null;
+        if (oaidContext != null) {
+            GroMoreState oaidState = oaidStartup.state;
+            boolean alreadyActivated;
+            // The flag is tested and set under the lock, so only one caller starts the
+            // activation thread.
+            synchronized (oaidState) {
+                alreadyActivated = oaidState.oaidActivated;
+                if (!alreadyActivated) {
+                    oaidState.oaidActivated = true;
+                }
+            }
+            if (!alreadyActivated) {
+                try {
+                    TaskRunnable2 activationTask = new TaskRunnable2(0, oaidStartup.activation, oaidContext,
+                            stateSettings);
+                    // If the thread cannot be created or started, activation falls back to
+                    // running on the calling thread.
+                    new Thread(activationTask, "GroMore-OAID-Activation").start();
+                } catch (Throwable e) {
+                    ConfigLogger.log(stateSettings);
+                    GroMoreStartup.activateOaidFallback(oaidContext);
+                }
+            }
+        }
+
+        NetworkMonitor reporter = NetworkMonitor.INSTANCE;
+        Application revenueApplication;
+        try {
+            Context revenueContext = stateContext != null ? stateContext.getApplicationContext() : null;
+            revenueApplication = revenueContext instanceof Application ? (Application) revenueContext : null;
+        } catch (Throwable e) {
+            revenueApplication = null;
+        }
+        try {
+            // Without an Application the reporter flushes once on this thread instead of starting.
+            if (revenueApplication == null) {
+                reporter.dispatchTask(stateSettings, stateContext, "initialize");
+            } else {
+                boolean lifecycleRegistered;
+                boolean networkRegistered;
+                // Thread setup and registration flags flip under the lock; registration itself
+                // runs outside it, once per process each.
+                synchronized (reporter.lock) {
+                    reporter.application = revenueApplication;
+                    reporter.appInfo = stateSettings;
+                    if (reporter.workerThread == null) {
+                        reporter.workerThread = new HandlerThread("GroMoreRevenueFlush");
+                        reporter.workerThread.start();
+                        Looper looper = reporter.workerThread.getLooper();
+                        reporter.workerHandler = new Handler(looper);
+                        reporter.networkCallback = new NetworkChangeCallback(2, reporter);
+                        reporter.lifecycleCallbacks = new LifecycleCallbacks(0, reporter);
+                    }
+                    lifecycleRegistered = reporter.lifecycleRegistered;
+                    if (!lifecycleRegistered) {
+                        reporter.lifecycleRegistered = true;
+                    }
+                    networkRegistered = reporter.networkActive;
+                    if (!networkRegistered) {
+                        reporter.networkActive = true;
+                    }
+                }
+                if (!lifecycleRegistered) {
+                    reporter.registerLifecycle(revenueApplication);
+                }
+                if (!networkRegistered) {
+                    reporter.registerNetwork(revenueApplication);
+                }
+                reporter.dispatchWithState("initialize");
+            }
+        } catch (Throwable ignored) {
+        }
+
+        GroMoreCoordinator runtimeCoordinator = GroMoreRuntime.coordinator;
+        // The listener is cleared while the controller start is posted, and set again only
+        // after AdGlobalConfig.sdkInitialized is true.
+        runtimeCoordinator.setInitListener(null);
+        AdController sdkController = AdSdk.controller;
+        Context controllerContext = AdSdk.appContext;
+        if (controllerContext != null) {
+            Context controllerAppContext = controllerContext.getApplicationContext();
+            Context target = controllerAppContext != null ? controllerAppContext : controllerContext;
+            GroMoreRuntime.runOnMain(new ControllerStartTask(sdkController, target));
+        }
+        AdGlobalConfig.sdkInitialized = true;
+        runtimeCoordinator.setInitListener(new InitCompleteListener());
     }
 
     public final boolean isActivityAlive() {
