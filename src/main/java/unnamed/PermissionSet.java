@@ -163,7 +163,7 @@ public final class PermissionSet {
             return new SearchError(0, "定位失败", snapshot(null).location);
         }
         if (location.getErrorCode() != 0) {
-            return new SearchError(location.getErrorCode(), "定位失败：" + location.getErrorInfo(), snapshot(null).location);
+            return new SearchError(0, "定位失败：" + location.getErrorInfo(), snapshot(null).location);
         }
         if (!TextUtils.isEmpty(location.getCity())) {
             cityName = location.getCity();
