@@ -124,10 +124,10 @@ public final class BusStationListener implements BusStationSearch.OnBusStationSe
         RouteCallback cb = (RouteCallback) callback;
         ArrayList<RoutePlan> plans = new ArrayList<>();
         if (code == 1000 && result != null && result.getBusLines() != null) {
-            String wanted = TransitRepository.normalize(TransitRepository.trimLineName(lineName));
+            String wanted = lineKey(lineName);
             for (BusLineItem item : result.getBusLines()) {
                 // 只要同名线路，通常是往返两个方向
-                if (item != null && TransitRepository.normalize(TransitRepository.trimLineName(item.getBusLineName())).equals(wanted)) {
+                if (item != null && lineKey(item.getBusLineName()).equals(wanted)) {
                     plans.add(toPlan(repository, item));
                 }
             }
@@ -138,6 +138,11 @@ public final class BusStationListener implements BusStationSearch.OnBusStationSe
             return;
         }
         repository.postRouteResult(plans, false, "", cb);
+    }
+
+    /** 比较用的线路名：与 NearbyStationSearch 一样去掉 "轨道交通"/"地铁" 前缀，"地铁5号线" 与 "5号线" 为同一线路 */
+    private static String lineKey(String name) {
+        return TransitRepository.normalize(TransitRepository.trimLineName(name)).replace("轨道交通", "").replace("地铁", "");
     }
 
     public static RoutePlan toPlan(TransitRepository repository, BusLineItem item) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * 公交站检索：按站名匹配（站名相同的在前，其次包含关键字的），城市须为数据集城市，分页；
- * 关键字为空或为 "公交站" 一类分类词时返回城市内全部公交站。结果在主线程回调。
+ * 关键字为空或不是任何站名的一部分时没有结果。结果在主线程回调。
  */
 public class BusStationSearch {
     public final Context context;
@@ -57,12 +57,11 @@ public class BusStationSearch {
             throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
         }
         String word = LocalData.baseName(q.queryString);
-        boolean all = word.isEmpty() || LocalData.isCategoryWord(word, LocalData.BUS_STOP_CODE);
         ArrayList<BusStationItem> exact = new ArrayList<>();
         ArrayList<BusStationItem> partial = new ArrayList<>();
-        if (LocalData.matchesCity(q.city)) {
+        if (LocalData.matchesCity(q.city) && !word.isEmpty()) {
             for (LocalData.Stop stop : LocalData.BUS_STOP_LIST) {
-                if (all || stop.name.equals(word)) {
+                if (stop.name.equals(word)) {
                     exact.add(BusStationItem.of(stop, true));
                 } else if (stop.name.contains(word)) {
                     partial.add(BusStationItem.of(stop, true));

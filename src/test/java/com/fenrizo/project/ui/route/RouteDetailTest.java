@@ -64,6 +64,15 @@ public class RouteDetailTest {
     }
 
     @Test
+    public void subwayLineNamedWithoutPrefixShowsItsStops() {
+        RouteDetailActivity activity = start("5号线");
+        assertEquals("四泉桥 → 贵阳路", text(activity, R.id.routeDetailDirection));
+        assertEquals(7, ((ViewGroup) activity.findViewById(R.id.routeDetailStations)).getChildCount());
+        activity.findViewById(R.id.routeDetailSwitchDirection).performClick();
+        assertEquals("贵阳路 → 四泉桥", text(activity, R.id.routeDetailDirection));
+    }
+
+    @Test
     public void unknownLineFallsBackToSampleLineWithNotice() {
         RouteDetailActivity activity = start("999路");
         assertEquals("高德未找到该线路，已使用 mock 线路", ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,14 +51,21 @@ public class NearbyStationsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.nearbyStationsState).getVisibility());
         ViewGroup list = activity.findViewById(R.id.nearbyStationsList);
         List<String> names = texts(list, R.id.nearbyStationName);
-        assertTrue(names.toString(), names.contains("天鹅湖") && names.contains("天鹅湖(地铁站)"));
-        // The city-wide bus stop query also finds 望湖城 and 合肥南站 (about 6 km): they must be cut.
-        for (String distance : texts(list, R.id.nearbyStationDistance)) {
-            Matcher m = Pattern.compile("([0-9.]+)(公里|米)").matcher(distance);
-            assertTrue(distance, m.find());
-            assertTrue(distance, Double.parseDouble(m.group(1)) * (m.group(2).equals("公里") ? 1000 : 1) <= 5000);
+        assertTrue(names.toString(), names.contains("天鹅湖(公交站)") && names.contains("天鹅湖(地铁站)"));
+        // Each stop once; bus stops (even cards) and subway stations (odd cards) nearest first, all within 5 km.
+        assertEquals(names.toString(), names.size(), new HashSet<>(names).size());
+        for (String name : names) {
+            assertFalse(names.toString(), names.contains(name + "(公交站)"));
         }
-        assertFalse(names.toString(), names.contains("望湖城") || names.contains("合肥南站"));
+        List<String> distances = texts(list, R.id.nearbyStationDistance);
+        double[] last = {-1, -1};
+        for (int i = 0; i < distances.size(); i++) {
+            Matcher m = Pattern.compile("([0-9.]+)(公里|米)").matcher(distances.get(i));
+            assertTrue(distances.get(i), m.find());
+            double meters = Double.parseDouble(m.group(1)) * (m.group(2).equals("公里") ? 1000 : 1);
+            assertTrue(distances.toString(), meters <= 5000 && meters >= last[i % 2]);
+            last[i % 2] = meters;
+        }
 
         View card = list.getChildAt(0);
         ViewGroup chips = card.findViewById(R.id.nearbyStationLines);
