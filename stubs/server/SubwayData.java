@@ -1,16 +1,24 @@
 package server;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.LocalData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * 代替地铁数据主机上的文件：citylist.json（城市 adcode 与拼音）和每个城市一份线路文件
  * {adcode}_drw_{spell}.json（l：线路；ln 名称、cl 颜色、c 路径点 "x y"、st 站点 n/p/su）。
- * 只收北京、合肥两城的几条线，坐标为示意图坐标。
+ * 只收北京、合肥两城，坐标为示意图坐标。合肥的线路与站点取自搜索与定位替身的数据集 LocalData，
+ * 搜索与定位说到的每个地铁站都在图上。
  */
 final class SubwayData {
+
+    /** 合肥各线颜色，与地铁页线路菜单的颜色同序 */
+    private static final String[] HEFEI_COLORS = {"EE2B34", "0072CE", "00A651", "F97E1F", "8BC617"};
 
     /** 城市：adcode、拼音、名称、线路。每条线路：名称、颜色、若干 {站名, x, y}，x/y 为示意格点。 */
     private static final Object[][] CITIES = {
@@ -29,14 +37,7 @@ final class SubwayData {
                     {"地铁4号线", "008E9C", new Object[][]{
                             {"西直门", 0, 0}, {"新街口", 1.5, 1}, {"平安里", 2, 2}, {"西四", 2, 3},
                             {"灵境胡同", 2, 3.8}, {"西单", 2, 4.5}, {"宣武门", 2, 6}, {"菜市口", 2, 7}}}}},
-            {"3401", "hefei", "合肥", new Object[][]{
-                    {"轨道交通1号线", "D32A2A", new Object[][]{
-                            {"合肥火车站", 0, 0}, {"明光路", 0, 1}, {"大东门", 0, 2}, {"包公园", 0, 3},
-                            {"宁国路", 0.5, 4}, {"葛大店", 1, 5}, {"望湖城", 1, 6}, {"合肥南站", 1, 7}}},
-                    {"轨道交通2号线", "3A8FD8", new Object[][]{
-                            {"大蜀山", -7, 2}, {"天柱路", -6, 2}, {"科学大道", -5, 2}, {"西七里塘", -4, 2},
-                            {"五里墩", -3, 2}, {"三孝口", -2, 2}, {"四牌楼", -1, 2}, {"大东门", 0, 2},
-                            {"三里街", 1.5, 2}, {"东七里", 3, 2}}}}},
+            {"3401", "hefei", "合肥", hefeiLines()},
     };
 
     private static final float CELL = 80f;
@@ -92,6 +93,23 @@ final class SubwayData {
             return root;
         }
         return null;
+    }
+
+    /** 合肥的地铁线，按 LocalData 的线路与站序；示意格点由经纬度换算，相对市中心每 0.01 度一格，北在上。 */
+    private static Object[][] hefeiLines() {
+        List<Object[]> lines = new ArrayList<>();
+        for (LocalData.Line line : LocalData.LINE_LIST) {
+            if (!line.subway) continue;
+            Object[][] stops = new Object[line.stops.size()][];
+            for (int i = 0; i < stops.length; i++) {
+                LatLonPoint p = line.stops.get(i).point;
+                stops[i] = new Object[]{line.stops.get(i).name,
+                        (p.getLongitude() - LocalData.CITY_CENTER.getLongitude()) * 100,
+                        (LocalData.CITY_CENTER.getLatitude() - p.getLatitude()) * 100};
+            }
+            lines.add(new Object[]{"轨道交通" + line.number, HEFEI_COLORS[lines.size() % HEFEI_COLORS.length], stops});
+        }
+        return lines.toArray(new Object[0][]);
     }
 
     private static String point(float x, float y) {

@@ -129,6 +129,9 @@ public class SubwayTabTest {
         tab.lineControl.performClick();
         assertEquals(View.VISIBLE, tab.lineMenu.getVisibility());
         assertEquals(5, tab.lineMenu.getChildCount());
+        // The diagram holds every line of the menu and every station that search and locate name.
+        assertEquals(5, tab.subwayMap.routeOverlay.lines.size());
+        assertTrue(tab.subwayMap.routeOverlay.stations.containsKey("安农大"));
         TextView line2 = (TextView) tab.lineMenu.getChildAt(1);
         assertEquals("轨道交通2号线", line2.getText().toString());
         line2.performClick();
@@ -140,6 +143,12 @@ public class SubwayTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(string(R.string.subway_located_station_format, "大东门"), ShadowToast.getTextOfLatestToast());
         assertTrue(tab.locationControl.isEnabled());
+        // Locate reloads the city's map: the nearest station is focused on the new map, not reset by it.
+        SubwayMapView map = tab.subwayMap.routeOverlay;
+        waitUntil(() -> tab.subwayMap.statusView.getVisibility() == View.GONE);
+        assertEquals(2f, map.zoom, 0f);
+        MapMarker station = map.stations.get("大东门");
+        assertEquals(-(station.point.x - (map.minX + map.maxX) / 2f) * map.fitScale * 2f, map.offsetX, 0.01f);
     }
 
     @Test

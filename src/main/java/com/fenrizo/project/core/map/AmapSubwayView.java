@@ -83,6 +83,8 @@ public class AmapSubwayView extends FrameLayout {
     public void loadSubwayMap(String cityCode, String cityName, float scale) {
         SubwayMapView map = routeOverlay;
         map.requestId++;
+        // 加载中：挂起的选线与定位留给新数据，由 onMapReady 应用
+        map.ready = false;
         showLoading(getResources().getString(R.string.subway_map_loading));
         map.executor.execute(new SubwayMapLoader(map, cityCode, cityName, map.requestId, map.listener));
     }
