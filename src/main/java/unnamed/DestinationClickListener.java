@@ -7,7 +7,7 @@ import com.fenrizo.project.ui.search.SearchDestinationActivity;
 import com.fenrizo.project.ui.search.SearchNavigationPlanActivity;
 
 /**
- * 站点详情页按钮：0 返回；1 导航，把该站设为目的地后打开出行规划
+ * 站点详情页按钮：0 返回；1 导航，把该站设为目的地后打开出行规划（从当前位置出发）
  */
 public final class DestinationClickListener implements View.OnClickListener {
     public final SearchDestinationActivity activity;
@@ -32,6 +32,6 @@ public final class DestinationClickListener implements View.OnClickListener {
                 GeoMath.typeName(station.type), station.latitude, station.longitude);
         repository.setActiveDestination(place);
         repository.addDestinationHistory(place);
-        act.startActivity(new Intent(act, SearchNavigationPlanActivity.class));
+        act.startActivity(new Intent(act, SearchNavigationPlanActivity.class).putExtra("extra_current_location", true));
     }
 }

@@ -44,6 +44,8 @@ public class SearchNavigationPlanActivity extends BaseActivity implements RouteC
     public final PlaceRepository repository = PlaceRepository.INSTANCE;
     public final TransitRepository routePlanner = TransitRepository.INSTANCE;
     public final PermissionSet locationProvider = new PermissionSet();
+    /** 出行规划页选定的起点；从站点详情“到这去”进入时为 null，从当前位置出发 */
+    public GeoPoint chosenOrigin;
     public GeoPoint origin;
     public GeoPoint destination;
     public RoutePlan routeResult;
@@ -69,7 +71,8 @@ public class SearchNavigationPlanActivity extends BaseActivity implements RouteC
         applyWindowInsets(findViewById(R.id.searchNavRoot), true, true, true, true);
 
         PermissionSet.Snapshot location = PermissionSet.snapshot(this);
-        origin = repository.activeOrigin != null ? repository.activeOrigin : location.location;
+        chosenOrigin = getIntent().getBooleanExtra("extra_current_location", false) ? null : repository.activeOrigin;
+        origin = chosenOrigin != null ? chosenOrigin : location.location;
         destination = repository.activeDestination != null ? repository.activeDestination
                 : new GeoPoint("south_station", "合肥南站", "包河区龙川路", "", "transport", 31.7990d, 117.2902d);
 
@@ -98,7 +101,7 @@ public class SearchNavigationPlanActivity extends BaseActivity implements RouteC
         showEndpoints();
         refreshTabs();
         // 没有手选起点且还没有定位时先定位，定位结果回来后再规划一次
-        if (repository.activeOrigin == null && location.status == 1) {
+        if (chosenOrigin == null && location.status == 1) {
             locationProvider.requestLocation(this, this);
         }
         requestRoute();
@@ -212,7 +215,7 @@ public class SearchNavigationPlanActivity extends BaseActivity implements RouteC
 
     @Override
     public final void onResult(SearchError error) {
-        if (isFinishing() || isDestroyed() || error.code != 1 || repository.activeOrigin != null) {
+        if (isFinishing() || isDestroyed() || error.code != 1 || chosenOrigin != null) {
             return;
         }
         origin = (GeoPoint) error.data;

@@ -2,6 +2,9 @@ package com.fenrizo.project.ui.search;
 
 import static com.fenrizo.project.ui.ScreenTestSupport.app;
 import static com.fenrizo.project.ui.ScreenTestSupport.idle;
+import static com.fenrizo.project.ui.ScreenTestSupport.locateAt;
+import static com.fenrizo.project.ui.ScreenTestSupport.place;
+import static com.fenrizo.project.ui.ScreenTestSupport.storePlace;
 import static com.fenrizo.project.ui.ScreenTestSupport.storedName;
 import static com.fenrizo.project.ui.ScreenTestSupport.storedNames;
 import static com.fenrizo.project.ui.ScreenTestSupport.texts;
@@ -13,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
 import com.fenrizo.project.core.map.TransitMapView;
 import com.fenrizo.project.ui.ScreenTestSupport;
 import com.fenrizo.project.ui.route.RouteDetailActivity;
@@ -71,7 +76,10 @@ public class StationDetailTest {
     }
 
     @Test
-    public void navigateStoresStationAsDestinationAndOpensWalkingPlan() throws Exception {
+    public void navigateStoresStationAsDestinationAndWalksFromTheCurrentLocation() throws Exception {
+        // An earlier route plan left 包公园 as its origin; the user now stands at 三孝口.
+        storePlace("active_route_origin", place("o", "包公园", "芜湖路72号", 31.8530, 117.2960));
+        locateAt(31.8650, 117.2780);
         SearchDestinationActivity activity = start();
         activity.findViewById(R.id.searchDestinationNavigate).performClick();
 
@@ -79,5 +87,13 @@ public class StationDetailTest {
         assertEquals(SearchNavigationPlanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("天鹅湖(地铁站)", storedName("active_destination"));
         assertEquals(Arrays.asList("天鹅湖(地铁站)"), storedNames("destination_histories"));
+
+        SearchNavigationPlanActivity plan = Robolectric.buildActivity(SearchNavigationPlanActivity.class, next).setup().get();
+        idle();
+        assertEquals("当前位置", ((TextView) plan.findViewById(R.id.searchNavOrigin)).getText().toString());
+        plan.findViewById(R.id.searchNavStart).performClick();
+        AmapNaviParams params = AmapNaviPage.getInstance().getParams();
+        assertEquals(31.8650, params.getStart().getCoordinate().latitude, 1e-4);
+        assertEquals(117.2780, params.getStart().getCoordinate().longitude, 1e-4);
     }
 }
