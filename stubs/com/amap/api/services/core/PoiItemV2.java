@@ -37,6 +37,9 @@ public class PoiItemV2 {
         item.adName = place.adName;
         item.typeDes = place.typeDes;
         item.distance = distance;
+        for (String url : place.photoUrls) {
+            item.photos.add(new Photo(place.title, url));
+        }
         if (place.openTime != null) {
             String tag = place.typeDes.substring(place.typeDes.lastIndexOf(';') + 1);
             item.business = new Business(place.openTime, "0".equals(place.cost) ? "" : place.cost, place.rating, "", tag);

@@ -2,7 +2,7 @@
 package com.amap.api.services.poisearch;
 
 /**
- * POI 图片。本地数据集不带图片，列表为空。
+ * POI 图片：标题与图片地址（本地数据集的酒店、餐饮、景点带照片，见 LocalData.IMAGE_HOST）。
  */
 public class Photo {
     public final String title;

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 
 import server.BackendServer;
@@ -58,18 +57,20 @@ public class NearbyScreensTest {
     private BackendServer server;
 
     @Before
-    public void forgetEarlierRuns() {
+    public void forgetEarlierRuns() throws Exception {
         // Process-wide state kept by the app between screens.
         PoiMockSource.INSTANCE.poiByCategory.clear();
         PermissionSet.lastLocation = null;
+        // Place photos go to the stand-in image host.
+        server = new BackendServer();
+        server.start(0);
+        ServiceLocator.serverUrl = server.url();
     }
 
     @After
     public void stopServer() {
         ServiceLocator.serverUrl = null;
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
     /** Grants location and puts the device at (latitude, longitude). */
@@ -206,30 +207,39 @@ public class NearbyScreensTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void placeImageComesFromTheImageHostElseTheCategoryIcon() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        ServiceLocator.serverUrl = server.url();
-        // Places kept from an earlier search: one photo the host serves, one it does not have.
-        PoiMockSource.INSTANCE.poiByCategory.put(PlaceCategory.SCENIC, Arrays.asList(
-                new PoiRankingItem("amap_scenic_B1", PlaceCategory.SCENIC, 1, "天鹅湖", "风景名胜;公园广场;公园",
-                        "政务区天鹅湖路", "距你约300m", "全天", "免费", 4.7,
-                        Collections.singletonList("https://store.is.autonavi.com/images/tianehu.jpg"), 31.8195, 117.2310),
-                new PoiRankingItem("amap_scenic_B2", PlaceCategory.SCENIC, 2, "包公园", "风景名胜;风景名胜;国家级景点",
-                        "芜湖路72号", "距你约3.5km", "08:00-18:00", "约50/人", 4.6,
-                        Collections.singletonList("https://store.is.autonavi.com/showpic/missing"), 31.8530, 117.2960)));
-
-        NearbyPlaceDetailActivity missing =
-                Robolectric.buildActivity(NearbyPlaceDetailActivity.class, detail("amap_scenic_B2")).setup().get();
-        NearbyPlaceDetailActivity shown =
-                Robolectric.buildActivity(NearbyPlaceDetailActivity.class, detail("amap_scenic_B1")).setup().get();
-        ImageView image = shown.findViewById(R.id.nearbyDetailImage);
-        for (int i = 0; i < 200 && image.getVisibility() != View.VISIBLE; i++) {
+    /** Idles the main looper until view shows (the image loads on a background thread). */
+    private static void awaitVisible(View view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void placeImageComesFromTheImageHostElseTheCategoryIcon() throws Exception {
+        // A place kept from an earlier search whose photo the image host does not have.
+        PoiMockSource.INSTANCE.poiByCategory.put(PlaceCategory.SCENIC, Collections.singletonList(
+                new PoiRankingItem("amap_scenic_B2", PlaceCategory.SCENIC, 2, "包公园", "风景名胜;风景名胜;国家级景点",
+                        "芜湖路72号", "距你约3.5km", "08:00-18:00", "约50/人", 4.6,
+                        Collections.singletonList("https://store.is.autonavi.com/showpic/missing"), 31.8530, 117.2960)));
+        NearbyPlaceDetailActivity missing =
+                Robolectric.buildActivity(NearbyPlaceDetailActivity.class, detail("amap_scenic_B2")).setup().get();
+
+        // Standing by 天鹅湖: the sights found around the user carry photos.
+        locateAt(31.8195, 117.2310);
+        NearbyRankingActivity ranking =
+                Robolectric.buildActivity(NearbyRankingActivity.class, ranking("SCENIC")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = row(ranking, 0);
+        awaitVisible(first.findViewById(R.id.nearbyRankingImage));
+        assertEquals(View.GONE, first.findViewById(R.id.nearbyRankingIcon).getVisibility());
+
+        first.performClick();
+        NearbyPlaceDetailActivity shown = Robolectric.buildActivity(NearbyPlaceDetailActivity.class,
+                shadowOf(ranking).getNextStartedActivity()).setup().get();
+        ImageView image = shown.findViewById(R.id.nearbyDetailImage);
+        awaitVisible(image);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, shown.findViewById(R.id.nearbyDetailIcon).getVisibility());
 
