@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 /**
- * 把前台页面记到 {@link ActivityTracker#current}，页面销毁时清掉。
+ * 把前台页面记到 {@link ActivityTracker#current}（也是反馈弹窗的后备页面 {@link AdFeedbackManager#activityRef}），页面销毁时清掉。
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     @Override
@@ -20,7 +20,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ActivityTracker.current = new WeakReference<>(activity);
+        AdFeedbackManager.activityRef = ActivityTracker.current = new WeakReference<>(activity);
     }
 
     @Override

@@ -20,8 +20,16 @@ public final class AdController {
     public final void start(Context context) {
         this.context = context;
         if (AdGlobalConfig.loader == null) {
-            // The full-screen cache is keyed by RouteOptions; no slot key is configured for it here.
-            AdGlobalConfig.loader = new AdLoadCoordinator(new AdLoader((RouteOptions) null));
+            // The full-screen cache is keyed by the interstitial slot (a YOUR_ placeholder keeps it
+            // unused) and is the router the pre-loader fills; mode is the feedback dialog's setting.
+            RequestOptions options = new RequestOptions();
+            options.networkConfig.algorithm = "YOUR_INTERSTITIAL_SLOT_ID";
+            options.adapterConfig = new NaviDataHolder();
+            options.adapterConfig.startInfo = new AdSlot();
+            options.adapterConfig.middleInfo = new FailureHelper(1);
+            RouteOptions routeOptions = new RouteOptions(options);
+            AdFeedbackManager.pendingAd = routeOptions.mode;
+            AdGlobalConfig.loader = new AdLoadCoordinator(new AdLoader(routeOptions, AdPreloader.INSTANCE.router));
         }
     }
 }

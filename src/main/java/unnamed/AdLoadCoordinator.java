@@ -44,7 +44,7 @@ public final class AdLoadCoordinator {
      */
     public AdLoadCoordinator(AdLoader loader) {
         this.adType = 0;
-        WrapperFactory callback = Defaults.wrapperFactory;
+        CallbackWithCode callback = Defaults.callback;
         this.listener = new IntBox(new IntBox(7));
         this.adView = callback;
         this.adId = new FailureHelper(1);

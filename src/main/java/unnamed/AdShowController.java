@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrizo.ads.gromore.GroMoreManager;
+import com.fenrizo.ads.gromore.RevenueReporter;
 import com.fenrizo.project.activity.StartActivity;
 
 /**
@@ -148,7 +149,7 @@ public final class AdShowController implements AdInstance {
 
     /**
      * Priority is router, then reward, then full screen. It returns false when none is set or the
-     * instance is destroyed.
+     * instance is destroyed. A reward or full-screen ad shown here reports its revenue.
      */
     public boolean showInActivity(Activity activity) {
         ViewGroup decorView;
@@ -197,6 +198,8 @@ public final class AdShowController implements AdInstance {
             }
             ((com.byazt.kwh.at) adLoader2.adView).setRewardAdInteractionListener(new AdListenerAdapter(7, adLoader2));
             ((com.byazt.kwh.at) adLoader2.adView).showRewardVideoAd(activity);
+            RevenueReporter.reportRevenue(((com.byazt.kwh.at) adLoader2.adView).getMediationManager(),
+                    (String) adLoader2.adId, activity, GroMoreManager.getConfig(), "reward");
             return true;
         } else if (this.fullScreenAd != null) {
             AdHandler handler = (AdHandler) this.fullScreenAd;
@@ -229,6 +232,8 @@ public final class AdShowController implements AdInstance {
             }
             ((com.byazt.kwh.or) adLoader3.adView).setFullScreenVideoAdInteractionListener(new AdListenerAdapter(8, adLoader3));
             ((com.byazt.kwh.or) adLoader3.adView).showFullScreenVideoAd(activity);
+            RevenueReporter.reportRevenue(((com.byazt.kwh.or) adLoader3.adView).getMediationManager(),
+                    (String) adLoader3.adId, activity, GroMoreManager.getConfig(), "full_screen");
             return true;
         } else {
             return false;

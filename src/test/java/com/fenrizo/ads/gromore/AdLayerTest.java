@@ -2,20 +2,21 @@ package com.fenrizo.ads.gromore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.fenrizo.project.MainActivity;
 import com.fenrizo.project.activity.StartActivity;
+import com.fenrizo.project.feedback.FeedbackActivity;
 import com.fenrizo.project.settings.SettingsActivity;
+import com.njxh.gjdt.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,18 +38,21 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 import unnamed.AdConfig;
 import unnamed.AdFacade;
-import unnamed.AdFeedbackManager;
 import unnamed.AdGlobalConfig;
+import unnamed.AdHandler;
 import unnamed.AdKeyValidator;
 import unnamed.AdListener;
+import unnamed.AdShowController;
 import unnamed.AdSwitchSignalMonitor;
-import unnamed.DelayedShowTask;
-import unnamed.NaviDataHolder;
+import unnamed.ListenerRelay;
+import unnamed.ScreenEventRouter;
 import unnamed.ServiceLocator;
+import unnamed.StateContainer;
 
 /**
  * The ad layer (issue 9): its start behind the id check, the splash and interstitial gates with no ad, the
- * per-format loads, the business-key rules and the ad-switch gate.
+ * per-format loads, the business-key rules and the ad-switch gate; the close-watching wrapper every load installs
+ * (issue 20).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
@@ -176,24 +180,21 @@ public class AdLayerTest {
     }
 
     @Test
-    public void badAdExperienceDialogAfterEveryFifthAdClose() {
+    public void badAdExperienceDialogAfterEveryFifthAdCloseThroughTheLoadWrapper() throws Exception {
+        startWithConfig();
         Activity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        AdFeedbackManager.pendingAd = new NaviDataHolder();
-        try {
-            for (int close = 1; close <= 4; close++) {
-                new DelayedShowTask(screen, 0, "公交地铁", false).run();
-            }
+        for (int close = 1; close <= 5; close++) {
+            AdHandler splash = (AdHandler) AdFacade.loadAd(screen, "ad_splash_cold_start_primary", AdListener.NO_OP);
+            StateContainer state = (StateContainer) ((ScreenEventRouter) ((AdShowController) splash.delegate).ad).target;
+            waitFor(() -> state.callback != null);
+            // The SDK's close of this splash, through the relay the load gave it.
+            ((ListenerRelay) state.callback).onClosed();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-            new DelayedShowTask(screen, 0, "公交地铁", false).run();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("广告体验不佳？", shadowOf(dialog).getTitle().toString());
-        } finally {
-            AdFeedbackManager.pendingAd = null;
-            AdFeedbackManager.dismissDialog();
+            assertEquals(close == 5, ShadowDialog.getLatestDialog() != null);
         }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.adFeedbackComplain).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

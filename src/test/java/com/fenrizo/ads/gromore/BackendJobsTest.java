@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
@@ -17,7 +18,10 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import com.ads.mediation.MediationBaseManager;
+import com.byazt.kwh.or;
 import com.fenrizo.project.activity.AgreementActivity;
+import com.fenrizo.project.settings.SettingsActivity;
 import com.google.gson.JsonObject;
 import com.njxh.gjdt.R;
 
@@ -42,15 +46,24 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.AdConfig;
+import unnamed.AdFacade;
+import unnamed.AdHandler;
+import unnamed.AdListener;
+import unnamed.AdLoadCoordinator;
 import unnamed.AdRequest;
+import unnamed.AdShowController;
 import unnamed.AdSwitchSignalMonitor;
 import unnamed.EcpmInfo;
 import unnamed.EcpmSource;
+import unnamed.FullScreenLoadListener;
+import unnamed.GdtAdAdapter;
 import unnamed.ServiceLocator;
 
 /**
  * The ad layer's own back-end jobs (issue 8) against the back-end stand-in: activation, the ad-switch config and
- * its cache, realtime revenue with its pending file and flush job, and the privacy-read signal.
+ * its cache, realtime revenue with its pending file and flush job (and its report when an ad is shown), and the
+ * privacy-read signal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
@@ -220,6 +233,40 @@ public class BackendJobsTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pendingFileContains(id));
+    }
+
+    @Test
+    public void revenueReportedWhenALoadedFullScreenAdIsShown() throws Exception {
+        online(true);
+        AdLayerStart.start(app, AdLayerStart.testSettings());
+        waitFor(() -> !server.backend.adSwitchQueries().isEmpty() && !GroMoreManager.isConfigExpired());
+        Activity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AdHandler gate = (AdHandler) AdFacade.showAd(screen, new AdConfig(3, 1, "102345678"),
+                "ad_half_station_detail_open", AdListener.NO_OP);
+        // The SDK's answer to this load, before its "no ad": an ad whose mediation manager has this show's eCPM.
+        AdLoadCoordinator loader = (AdLoadCoordinator) ((GdtAdAdapter) ((AdHandler) ((AdShowController) gate.delegate)
+                .fullScreenAd).delegate).target;
+        String id = "req-" + System.nanoTime();
+        MediationBaseManager manager = new MediationBaseManager();
+        manager.showEcpm = impression(id).getShowEcpm();
+        loader.adView = new or() {
+            @Override
+            public void setFullScreenVideoAdInteractionListener(Object listener) {
+            }
+
+            @Override
+            public void showFullScreenVideoAd(Activity activity) {
+            }
+
+            @Override
+            public MediationBaseManager getMediationManager() {
+                return manager;
+            }
+        };
+        ((FullScreenLoadListener) loader.listener).onLoaded();
+        waitFor(() -> server.backend.revenues().size() == 1);
+        assertEquals(id, server.backend.revenues().get(0).get("requestId").getAsString());
+        assertEquals("102345678", server.backend.revenues().get(0).get("codeId").getAsString());
     }
 
     private boolean pendingFileContains(String text) {
