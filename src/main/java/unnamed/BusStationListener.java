@@ -140,9 +140,9 @@ public final class BusStationListener implements BusStationSearch.OnBusStationSe
         repository.postRouteResult(plans, false, "", cb);
     }
 
-    /** 比较用的线路名：与 NearbyStationSearch 一样去掉 "轨道交通"/"地铁" 前缀，"地铁5号线" 与 "5号线" 为同一线路 */
+    /** 比较用的线路名：与地铁线路图一样去掉 "轨道交通"/"地铁" 前缀，"地铁5号线" 与 "5号线" 为同一线路 */
     private static String lineKey(String name) {
-        return TransitRepository.normalize(TransitRepository.trimLineName(name)).replace("轨道交通", "").replace("地铁", "");
+        return SubwayMapView.normalizeName(TransitRepository.normalize(TransitRepository.trimLineName(name)));
     }
 
     public static RoutePlan toPlan(TransitRepository repository, BusLineItem item) {
