@@ -36,6 +36,7 @@ public class DecibelMeterView extends View {
     public final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint pivotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF arcRect = new RectF();
+    private ValueAnimator decibelAnimator;
 
     /**
      * INITIAL_STATE is a compile-time constant, so reading it before its declaration is legal.
@@ -103,7 +104,11 @@ public class DecibelMeterView extends View {
         } else {
             progressPaint.setColor(Color.parseColor("#F44336"));
         }
+        if (decibelAnimator != null) {
+            decibelAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(currentDecibel, clampValue);
+        decibelAnimator = animator;
         animator.setDuration(180);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(animation -> {
