@@ -51,7 +51,9 @@ public final class AdFacade {
             return new AdHandler(1, AdGlobalConfig.loader.loadAd(activity, adConfig, str, new ListenerWrapper(adListener)));
         } catch (Throwable th) {
             Log.e("AdFacade", "load ad failed", th);
-            adListener.onError(-1, th.getMessage());
+            if (adListener != null) {
+                adListener.onError(-1, th.getMessage());
+            }
             return AdResult2.EMPTY;
         }
     }
