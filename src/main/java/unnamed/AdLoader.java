@@ -47,7 +47,7 @@ import okhttp3.internal.ws.WebSocketExtensions;
  * built with; any other call fails with ClassCastException.
  */
 public final class AdLoader implements HoverGestureListener, Converter, SizedView, Callback, com.byazt.zh.AdNative.FullScreenVideoAdListener {
-    public static AdLoader instance;
+    public static volatile AdLoader instance;
 
     public Object context;
     public Object config;
