@@ -170,11 +170,12 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                 offlineDb.delete(sql, AdCacheKey.class, adcode);
             }
             // split drops trailing empty pieces: "a;b;" gives two rows, while "a;;b" gives three,
-            // one with an empty code. Each new row carries only its code field.
+            // one with an empty code. Each new row carries its code and the parent adcode.
             String[] arrayTemp = fullAdCodes.split(";");
             ArrayList adCodeBeen = new ArrayList();
             for (String adCode : arrayTemp) {
                 AdCacheKey adCode1 = new AdCacheKey();
+                adCode1.adcode = adcode;
                 adCode1.code = adCode;
                 adCodeBeen.add(adCode1);
             }

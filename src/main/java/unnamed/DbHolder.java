@@ -21,7 +21,7 @@ public final class DbHolder implements DbConfig {
     @Override
     public void onCreateTables(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS offline_adcode (mAdcode TEXT, mValue TEXT, mCode TEXT, mFullAdCodes TEXT)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS offline_adcode_key (mCode TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS offline_adcode_key (mAdcode TEXT, mCode TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS offline_adcode_status (mCode TEXT)");
     }
 
