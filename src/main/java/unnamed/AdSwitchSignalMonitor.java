@@ -48,6 +48,8 @@ public final class AdSwitchSignalMonitor {
      * every call, not only the first.
      */
     public final void start2(Context context, AdRequest request) {
+        boolean alreadyRegistered = true;
+        boolean alreadyRegistered2 = true;
         try {
             Application application = null;
             if (context != null) {
@@ -60,8 +62,6 @@ public final class AdSwitchSignalMonitor {
                 return;
             }
             boolean started = false;
-            boolean alreadyRegistered;
-            boolean alreadyRegistered2;
             // Registration flags are claimed under the lock and registration happens after it, so
             // concurrent callers never register twice.
             synchronized (lock) {
@@ -90,8 +90,8 @@ public final class AdSwitchSignalMonitor {
             if (started) {
                 // Record the initial signal state the first time monitoring starts.
                 PrimaryProvider provider = this.primaryProvider;
-                DeviceSnapshot state = DeviceSignals.collect(application, request);
                 try {
+                    DeviceSnapshot state = DeviceSignals.collect(application, request);
                     synchronized (provider.lock) {
                         provider.snapshot = state;
                     }
@@ -107,6 +107,14 @@ public final class AdSwitchSignalMonitor {
                 registerNetworkCallback(application);
             }
         } catch (Throwable e) {
+            synchronized (lock) {
+                if (!alreadyRegistered) {
+                    networkRegistered = false;
+                }
+                if (!alreadyRegistered2) {
+                    lifecycleRegistered = false;
+                }
+            }
         }
     }
 
