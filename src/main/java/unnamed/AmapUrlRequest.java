@@ -17,7 +17,7 @@ public final class AmapUrlRequest extends BaseUrlRequest{
         if (!format.contains("?")) {
             baseUrl = format + "?";
         } else {
-            String[] split = format.split("\\?");
+            String[] split = format.split("\\?", -1);
             if (split.length > 1) {
                 baseUrl = split[0] + "?";
                 query = split[1];
