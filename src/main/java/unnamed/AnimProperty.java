@@ -30,7 +30,7 @@ public final class AnimProperty extends Property {
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) obj;
                 // Current text alpha divided by the target color's alpha, so 1 means fully shown.
                 // Example: text alpha 128 against 255 gives about 0.5.
-                return Float.valueOf(AnimationUtils.lerp(0.0f, 1.0f, ((((float) Color.alpha(extendedFloatingActionButton.getCurrentTextColor())) / 255.0f) / ((float) Color.alpha(((ColorStateList) MemberAccess.get(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalTextCsl")).getColorForState(extendedFloatingActionButton.getDrawableState(), ((ColorStateList) MemberAccess.get(this.target, ExtendedFloatingActionButton.class, "originalTextCsl")).getDefaultColor()))))));
+                return Float.valueOf(AnimationUtils.lerp(0.0f, 1.0f, ((((float) Color.alpha(extendedFloatingActionButton.getCurrentTextColor())) / 255.0f) / (((float) Color.alpha(((ColorStateList) MemberAccess.get(extendedFloatingActionButton, ExtendedFloatingActionButton.class, "originalTextCsl")).getColorForState(extendedFloatingActionButton.getDrawableState(), ((ColorStateList) MemberAccess.get(this.target, ExtendedFloatingActionButton.class, "originalTextCsl")).getDefaultColor()))) / 255.0f))));
             default:
                 // The copy goes into one reused Matrix, so the returned object changes on the next
                 // get.
