@@ -62,7 +62,11 @@ public final class AsyncCall implements Runnable {
                 // The dispatcher only knows its own AsyncCall entries, so the one running for this
                 // RealCall is looked up and reported finished.
                 Dispatcher dispatcher = realCall.getClient().dispatcher();
-                for (Object running : ((Collection) MemberAccess.get(dispatcher, Dispatcher.class, "runningAsyncCalls")).toArray()) {
+                Object[] runningCalls;
+                synchronized (dispatcher) {
+                    runningCalls = ((Collection) MemberAccess.get(dispatcher, Dispatcher.class, "runningAsyncCalls")).toArray();
+                }
+                for (Object running : runningCalls) {
                     if (((RealCall.AsyncCall) running).getCall() == realCall) {
                         dispatcher.finished$okhttp((RealCall.AsyncCall) running);
                         break;
