@@ -46,9 +46,15 @@ public abstract class AsyncUtils
     {
         if(executor == null)
         {
-            // One thread and an unbounded queue: tasks run one at a time in submission order, and
-            // the 30 s keep-alive never applies to the core thread.
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            synchronized (AsyncUtils.class)
+            {
+                if(executor == null)
+                {
+                    // One thread and an unbounded queue: tasks run one at a time in submission order, and
+                    // the 30 s keep-alive never applies to the core thread.
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+                }
+            }
         }
 
         executor.execute(action);
@@ -66,7 +72,13 @@ public abstract class AsyncUtils
     {
         if(executor == null)
         {
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            synchronized (AsyncUtils.class)
+            {
+                if(executor == null)
+                {
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+                }
+            }
         }
 
         return executor.submit(callable);
