@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -258,16 +259,38 @@ public final class EntityDao {
 
     /**
      * Upsert keyed by the where clause: insert when no row matches, otherwise update every
-     * matching row. The nested calls take the same lock again, which Java monitors allow. queryAll
-     * closes the database before the write reopens it.
+     * matching row. The nested calls take the same lock again, which Java monitors allow. The
+     * count leaves a writable handle that the write reuses and closes; if counting fails, nothing
+     * is written.
      */
     public final void save(Object instance, String where, String... args) {
         synchronized (config) {
-            if (queryAll(where, instance.getClass(), args).size() == 0) {
+            long count = countRows(instance.getClass(), where, args);
+            if (count == 0) {
                 insert(instance);
-            } else {
+            } else if (count > 0) {
                 update(where, instance, args);
             }
+        }
+    }
+
+    private long countRows(Class type, String where, String... args) {
+        Annotation annotation = type.getAnnotation(FieldOption.class);
+        String table = annotation == null ? null : ((FieldOption) annotation).value();
+        if (TextUtils.isEmpty(table)) {
+            return 0;
+        }
+        SQLiteDatabase database = openWritableDatabase();
+        if (database == null) {
+            return -1;
+        }
+        try {
+            return DatabaseUtils.queryNumEntries(database, table, where, args.length == 0 ? null : args);
+        } catch (Throwable e) {
+            database.close();
+            this.database = null;
+            ErrorLogger2.log("dbs", "sld", e);
+            return -1;
         }
     }
 
