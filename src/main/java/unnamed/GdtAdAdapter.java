@@ -288,10 +288,12 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         StringBuffer stringBuffer = new StringBuffer();
         LoadResult downloadResult = (LoadResult) request.loadResult;
         long totalSize = 0;
+        FileInputStream fileInputStream = null;
+        ZipInputStream zipInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             CheckedInputStream checkedInputStream = new CheckedInputStream(fileInputStream, new CRC32());
-            ZipInputStream zipInputStream = new ZipInputStream(checkedInputStream);
+            zipInputStream = new ZipInputStream(checkedInputStream);
             while (true) {
                 ZipEntry nextEntry = zipInputStream.getNextEntry();
                 if (nextEntry == null) {
@@ -331,12 +333,19 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
             fileInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (zipInputStream != null) {
+                zipInputStream.close();
+            } else if (fileInputStream != null) {
+                fileInputStream.close();
+            }
         }
         // The archive is opened a second time because a ZipInputStream only reads forward and the
         // first pass has used it up.
         FileInputStream fileInputStream2 = new FileInputStream(file);
         CheckedInputStream checkedInputStream2 = new CheckedInputStream(fileInputStream2, new CRC32());
         ZipInputStream zipInputStream2 = new ZipInputStream(checkedInputStream2);
+        try {
         int totalWritten = 0;
         while (true) {
             ZipEntry nextEntry2 = zipInputStream2.getNextEntry();
@@ -364,6 +373,7 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                 long writtenBefore = totalWritten;
                 FileOutputStream fileOutputStream = new FileOutputStream(file3);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                try {
                 byte[] bArr = new byte[1024];
                 int entryBytesWritten = 0;
                 while (true) {
@@ -416,14 +426,19 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
                         }
                     }
                 }
+                } finally {
+                    bufferedOutputStream.close();
+                }
             } else {
                 file3.mkdirs();
             }
             zipInputStream2.closeEntry();
         }
-        zipInputStream2.close();
-        checkedInputStream2.close();
-        fileInputStream2.close();
+        } finally {
+            zipInputStream2.close();
+            checkedInputStream2.close();
+            fileInputStream2.close();
+        }
     }
 
     public static void init(Context context) {
