@@ -559,10 +559,9 @@ public final class GuideMessageHandler extends Handler {
                 try {
                     data = message.getData();
                     messenger = message.replyTo;
-                    // The service-code check runs only when the bundle has data. A null or empty
-                    // bundle skips it and goes straight to the dispatch below, so those branches
-                    // can receive a null data.
-                    if (data != null && !data.isEmpty()) {
+                    // The service-code check runs for every bundle. An empty bundle carries no
+                    // code, so it is stopped below like any other missing code.
+                    if (data != null) {
                         String code = data.getString("c");
                         // The service code is computed lazily from the context the first time it
                         // is needed and is then cached on the core for later messages.
@@ -593,6 +592,7 @@ public final class GuideMessageHandler extends Handler {
                         com.autonavi.aps.amapapi.utils.b.a(logError, "actionHandler", "handleMessage");
                         return;
                     }
+                    return;
                 }
                 try {
                     // Requests that start, locate or fetch location parse the options from the
