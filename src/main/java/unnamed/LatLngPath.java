@@ -29,7 +29,7 @@ public final class LatLngPath extends ArrayList {
     public final boolean addAll(Collection collection) {
         if (collection != null && collection.size() > 0) {
             LatLng last = null;
-            if (size() > 1) {
+            if (size() > 0) {
                 last = (LatLng) get(size() - 1);
             }
             LatLng first = null;
