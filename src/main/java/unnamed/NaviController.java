@@ -630,10 +630,12 @@ public final class NaviController {
                         innerNaviInfos[idx].setCurLink(info.curLinkIdx);
                         idx++;
                     }
-                    // Messages 1 and 27 are sent here and again in step 3 when naviInfoEvent is
-                    // also set, so listeners can receive them twice per update.
-                    dispatcher.obtainMessage(1, session.naviInfo).sendToTarget();
-                    dispatcher.obtainMessage(27, session.innerNaviInfo).sendToTarget();
+                    // Messages 1 and 27 are sent here only when naviInfoEvent is not set, since
+                    // step 3 sends them otherwise, so listeners receive them once per update.
+                    if (session.naviInfoEvent == null) {
+                        dispatcher.obtainMessage(1, session.naviInfo).sendToTarget();
+                        dispatcher.obtainMessage(27, session.innerNaviInfo).sendToTarget();
+                    }
                     dispatcher.obtainMessage(60, innerNaviInfos).sendToTarget();
                 }
 
