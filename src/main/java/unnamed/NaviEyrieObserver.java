@@ -235,6 +235,8 @@ public final class NaviEyrieObserver implements AMapNaviCoreEyrieObserver {
             CameraPosition.Builder builder = CameraPosition.builder();
             if (status.isMapCenterValid) {
                 builder.target(new LatLng(status.mapCenterLat, status.mapCenterLon));
+            } else {
+                builder.target(cameraPosition.target);
             }
             // Fields the engine marks invalid keep the camera's current bearing and tilt.
             if (status.isMapAngleValid) {
