@@ -475,7 +475,10 @@ public final class NaviViewController
             // pushed to the engine. A true option is never pushed on the first call.
             if (bubbleShown != viewOptions.isCameraBubbleShow()) {
                 cameraBubbleShown = viewOptions.isCameraBubbleShow();
-                viewOptions.getRouteOverlayOptions().setOnRouteCameShow(cameraBubbleShown);
+                RouteOverlayOptions routeOptions = viewOptions.getRouteOverlayOptions();
+                if (routeOptions != null) {
+                    routeOptions.setOnRouteCameShow(cameraBubbleShown);
+                }
             }
         } catch (Throwable th) {
             th.printStackTrace();
