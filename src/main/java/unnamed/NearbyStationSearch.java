@@ -67,9 +67,9 @@ public final class NearbyStationSearch {
         }
 
         Matcher matcher = LINE_PATTERN.matcher(text);
-        // The size check runs only after a match is handled, so a list that already holds three
-        // names can still gain one more on each call.
-        do {
+        // The size check runs before each match is handled, so a list that already holds three
+        // names gains no more.
+        while (output.size() < 3) {
             if (!matcher.find()) {
                 return;
             }
@@ -87,7 +87,7 @@ public final class NearbyStationSearch {
             if (!TextUtils.isEmpty(lineName) && !output.contains(lineName)) {
                 output.add(lineName);
             }
-        } while (output.size() < 3);
+        }
     }
 
     public static String formatDistanceHint(LatLonPoint center, LatLonPoint point) {

@@ -23,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import unnamed.NearbyStationSearch;
 
 /** Issue 10: nearby stations (NearbyStationsActivity) within 5 km of the current location. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +93,13 @@ public class NearbyStationsTest {
         assertEquals("当前位置坐标无效，无法搜索附近站点",
                 ((TextView) activity.findViewById(R.id.nearbyStationsStateText)).getText().toString());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.nearbyStationsList)).getChildCount());
+    }
+
+    @Test
+    public void stationLineTagsStopAtThreeAcrossFields() {
+        ArrayList<String> lines = new ArrayList<>();
+        NearbyStationSearch.collectLineNames("地铁1号线;地铁2号线;3号线", lines);
+        NearbyStationSearch.collectLineNames("4号线", lines);
+        assertEquals("[1号线, 2号线, 3号线]", lines.toString());
     }
 }
