@@ -69,10 +69,10 @@ public final class OffsetTextDrawable extends MaterialShapeDrawable implements T
         {
             return this.anchorBounds.right - this.getBounds().right - this.margin - this.arrowInset;
         }
-        anchorCenterX = this.anchorBounds.left - this.getBounds().left - this.margin + this.arrowInset;
+        anchorCenterX = this.anchorBounds.left - this.getBounds().left + this.margin + this.arrowInset;
         if (anchorCenterX > 0) 
         {
-            return this.anchorBounds.left - this.getBounds().left - this.margin + this.arrowInset;
+            return this.anchorBounds.left - this.getBounds().left + this.margin + this.arrowInset;
         }
         return 0.0f;
     }
