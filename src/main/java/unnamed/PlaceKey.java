@@ -25,4 +25,9 @@ public final class PlaceKey implements Serializable {
                 && TextUtils.equals("", "")
                 && TextUtils.equals("", "");
     }
+
+    @Override
+    public final int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
