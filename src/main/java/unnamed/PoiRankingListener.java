@@ -155,9 +155,11 @@ public final class PoiRankingListener implements PoiSearchV2.OnPoiSearchListener
             }
             List<PoiRankingItem> itemsToUse;
             // Even a successful search falls back to mock data if every entry was skipped. It is
-            // still posted with the flag set to false.
+            // then posted as the offline list, the same as an empty result.
             if (realItems.isEmpty()) {
                 itemsToUse = PoiMockSource.getMockPois(config);
+                host.mainHandler.post(new RankingUpdateTask(host, itemsToUse, callback, true, "高德 POI 暂无结果，已使用离线榜单", 0));
+                return;
             } else {
                 itemsToUse = Collections.unmodifiableList(realItems);
             }
