@@ -25,6 +25,7 @@ public final class RouteTextParser {
             }
             String first = segment.substring(0, segment.indexOf("\n"));
             int end = first.contains(":") ? first.indexOf(":") : first.indexOf(" ");
+            if (end < 0) end = first.length();
             return first.substring(0, end);
         }
         return text.substring(text.indexOf("(") + 1, text.indexOf(")"));
