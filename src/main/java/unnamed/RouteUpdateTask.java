@@ -312,7 +312,7 @@ public final class RouteUpdateTask implements Runnable {
                 routeDetailActivity.routeVariants = new ArrayList<>(items);
                 routeDetailActivity.selectedIndex = 0;
                 routeDetailActivity.refreshDetail();
-                if (flag) {
+                if (flag && !TextUtils.isEmpty(message)) {
                     Toast.makeText((Context) routeDetailActivity, (CharSequence) message, 0).show();
                     break;
                 }
