@@ -224,7 +224,9 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
             AdBridgeUtils.putEvent(1017, map, -99999987, -99999985, Void.class);
             map.put(8014, adError.getErrorCode());
             map.put(8015, adError.getErrorMsg());
-            gdtSplashLoader.mGMAd.apply(map);
+            if (gdtSplashLoader.mGMAd != null) {
+               gdtSplashLoader.mGMAd.apply(map);
+            }
             return;
          }
 
@@ -739,12 +741,14 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
          transitMap.summaryText.setText(TextUtils.isEmpty(last.description) ? transitMap.getResources().getString(R.string.map_route_summary_format, first.name, last.name) : last.description);
          if (transitMap.map != null) {
             ArrayList positions = new ArrayList();
+            ArrayList locatedStops = new ArrayList();
             Iterator stopIterator = stops.iterator();
 
             while (stopIterator.hasNext()) {
                Coordinate stop = (Coordinate)stopIterator.next();
                if (stop.hasLocation()) {
                   positions.add(transitMap.toLatLng(stop));
+                  locatedStops.add(stop);
                }
             }
 
@@ -753,8 +757,8 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
                transitMap.clearOverlays();
                LatLng start = (LatLng)positions.get(0);
                LatLng end = (LatLng)StringFormatter.fromEnd(positions, 1);
-               transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(start)).title(((Coordinate)stops.get(0)).name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
-               transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(((Coordinate)StringFormatter.fromEnd(stops, 1)).name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
+               transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(start)).title(((Coordinate)locatedStops.get(0)).name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
+               transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(((Coordinate)StringFormatter.fromEnd(locatedStops, 1)).name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
                // The line joins the located stops in list order and skips stops without a
                // location.
                transitMap.routeLine = transitMap.map.addPolyline(((PolylineOptions)(new PolylineOptions()).addAll((Iterable)positions)).width(12.0F).color(-15238913));
