@@ -140,7 +140,7 @@ public abstract class SdkConfig {
 
         String data = null;
         if ( key != null && key.length != 0 ) {
-            data = Base64.encodeToString(key, 0);
+            data = Base64.encodeToString(key, Base64.NO_WRAP);
         }
 
         return data.replace("=", "%3D");
