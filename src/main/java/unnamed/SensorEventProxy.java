@@ -197,6 +197,9 @@ public final class SensorEventProxy implements SensorEventListener{
                     // Until both sensors have reported, one input is still its initial all-zero
                     // array.
                     float bearing = this.getCompassBearing(this.accelerometerValues, this.magnetometerValues);
+                    if (Float.isNaN(bearing)) {
+                        return;
+                    }
                     // Azimuth comes back in the range -180 to 180 degrees and is shifted into 0 to
                     // 360, e.g. -90 becomes 270.
                     if (bearing < 0.0F) {
@@ -257,12 +260,14 @@ public final class SensorEventProxy implements SensorEventListener{
 
     /**
      * Returns azimuth in degrees from a 3x3 rotation matrix, which is why nine floats are
-     * allocated.
+     * allocated; returns NaN when no rotation matrix can be formed.
      */
     private float getCompassBearing(float[] accelerometer, float[] magnetometer) {
         float[] data = new float[3];
         float[] angle = new float[9];
-        SensorManager.getRotationMatrix(angle, null, accelerometer, magnetometer);
+        if (!SensorManager.getRotationMatrix(angle, null, accelerometer, magnetometer)) {
+            return Float.NaN;
+        }
         SensorManager.getOrientation(angle, data);
         return (float)Math.toDegrees((double)data[0]);
     }
