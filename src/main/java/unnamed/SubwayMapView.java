@@ -285,6 +285,7 @@ public final class SubwayMapView extends View {
         MapMarker exact = stations.get(target);
         if (exact != null) return exact;
         String normalized = stripStationSuffix(name);
+        if (normalized.isEmpty()) return null;
         for (MapMarker s : stations.values()) {
             if (s.name.contains(normalized) || normalized.contains(s.name)) return s;
         }
