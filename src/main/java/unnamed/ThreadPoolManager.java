@@ -38,7 +38,7 @@ public final class ThreadPoolManager {
      * Submits a task unless taskMap already holds it. Nothing runs while the pool is missing or
      * shut down. A rejected task is reported but not recorded, so it can be submitted again later.
      */
-    public final void submitTask(ManagedTask managedTask) {
+    public final synchronized void submitTask(ManagedTask managedTask) {
         boolean z;
         Future future;
         synchronized (this) {
