@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The shell screens of issue 7: the Mine tab, settings, the policy page and the ride-code screen.
+ * The shell screens: the Mine tab, settings, the policy page and the ride-code screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {

@@ -41,7 +41,7 @@ import unnamed.SubwayFragment;
 import unnamed.SubwayMapView;
 
 /**
- * The subway tab and its diagram (issue 12): city from the location, line menu, locate, a route
+ * The subway tab and its diagram: city from the location, line menu, locate, a route
  * between two stations picked on the map, clearing it, and the loader's error messages. The
  * subway data host is the stand-in server.
  */

@@ -50,9 +50,8 @@ import unnamed.ServiceLocator;
 import unnamed.StateContainer;
 
 /**
- * The ad layer (issue 9): its start behind the id check, the splash and interstitial gates with no ad, the
- * per-format loads, the business-key rules and the ad-switch gate; the close-watching wrapper every load installs
- * (issue 20).
+ * The ad layer: its start behind the id check, the splash and interstitial gates with no ad, the
+ * per-format loads, the business-key rules and the ad-switch gate; the close-watching wrapper every load installs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {

@@ -61,7 +61,7 @@ import unnamed.GdtAdAdapter;
 import unnamed.ServiceLocator;
 
 /**
- * The ad layer's own back-end jobs (issue 8) against the back-end stand-in: activation, the ad-switch config and
+ * The ad layer's own back-end jobs against the back-end stand-in: activation, the ad-switch config and
  * its cache, realtime revenue with its pending file and flush job (and its report when an ad is shown), and the
  * privacy-read signal.
  */

@@ -30,7 +30,7 @@ import server.BackendServer;
 import unnamed.ServiceLocator;
 
 /**
- * The feedback form (issue 8): counter, the two refusals, sending to the back-end stand-in and both replies.
+ * The feedback form: counter, the two refusals, sending to the back-end stand-in and both replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: common places (CommonPlacesActivity) kept in place_repository. */
+/** Common places (CommonPlacesActivity) kept in place_repository. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPlacesTest {
 

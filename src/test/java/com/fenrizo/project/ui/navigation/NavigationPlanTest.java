@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Issue 11: the plan screen (NavigationPlanActivity). */
+/** The plan screen (NavigationPlanActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationPlanTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 import unnamed.PlaceRepository;
 
-/** Issue 11: the navigation tab (PlaceSearchFragment inside MainActivity). */
+/** The navigation tab (PlaceSearchFragment inside MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTabTest {
 

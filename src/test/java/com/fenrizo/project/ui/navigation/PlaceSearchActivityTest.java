@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: the place picker (PlaceSearchActivity) in its modes, and the destination history it keeps. */
+/** The place picker (PlaceSearchActivity) in its modes, and the destination history it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchActivityTest {
 

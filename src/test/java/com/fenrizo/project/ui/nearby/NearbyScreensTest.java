@@ -48,7 +48,7 @@ import unnamed.PoiRankingItem;
 import unnamed.ServiceLocator;
 
 /**
- * Nearby ranking and place detail (issue 12): the built-in list, the AMap search around the
+ * Nearby ranking and place detail: the built-in list, the AMap search around the
  * user, the offline fallback, the detail page with navigation, and place images.
  */
 @RunWith(RobolectricTestRunner.class)

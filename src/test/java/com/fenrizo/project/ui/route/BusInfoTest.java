@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: nearby bus lines (BusInfoActivity). */
+/** Nearby bus lines (BusInfoActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class BusInfoTest {
 

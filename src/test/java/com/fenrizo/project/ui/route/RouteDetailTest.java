@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 10: line detail (RouteDetailActivity) found by line name, both directions. */
+/** Line detail (RouteDetailActivity) found by line name, both directions. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteDetailTest {
 

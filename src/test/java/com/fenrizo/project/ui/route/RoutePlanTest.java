@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10: route plan overview (RoutePlanActivity). */
+/** Route plan overview (RoutePlanActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 10: transit diagram (TransitDiagramActivity) planning a route to the stored destination. */
+/** Transit diagram (TransitDiagramActivity) planning a route to the stored destination. */
 @RunWith(RobolectricTestRunner.class)
 public class TransitDiagramTest {
 

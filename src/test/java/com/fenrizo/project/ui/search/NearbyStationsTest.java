@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import unnamed.NearbyStationSearch;
 
-/** Issue 10: nearby stations (NearbyStationsActivity) within 5 km of the current location. */
+/** Nearby stations (NearbyStationsActivity) within 5 km of the current location. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyStationsTest {
 

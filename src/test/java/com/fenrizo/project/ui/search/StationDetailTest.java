@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.StationItem;
 
-/** Issue 10: station detail (SearchDestinationActivity). */
+/** Station detail (SearchDestinationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailTest {
 

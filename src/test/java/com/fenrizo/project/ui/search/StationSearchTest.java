@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10: station search (SearchActivity) with its local history. */
+/** Station search (SearchActivity) with its local history. */
 @RunWith(RobolectricTestRunner.class)
 public class StationSearchTest {
 

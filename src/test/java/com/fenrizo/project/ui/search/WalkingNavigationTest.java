@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Issue 10/11: the plan screen behind "navigate" (SearchNavigationPlanActivity): preference tabs and
+ * The plan screen behind "navigate" (SearchNavigationPlanActivity): preference tabs and
  * the walking navigation it starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Speed and area conversion and BMI (issue 13): each screen as it opens, one conversion chain
+ * Speed and area conversion and BMI: each screen as it opens, one conversion chain
  * between two non-base units, the BMI band edges and the input errors.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Decibel meter (issue 13): microphone permission, recording with the level shown, the start/stop
+ * Decibel meter: microphone permission, recording with the level shown, the start/stop
  * toggle and a recorder that does not initialise.
  */
 @RunWith(RobolectricTestRunner.class)
