@@ -61,10 +61,10 @@ public abstract class AdKeyValidator {
 
             AdSdkManager sdkManager2 = (AdSdkManager) GroMoreManager.stateHolder.state;
             synchronized (sdkManager2) {
-                // A non-null adsDisabledFlag is returned as is and takes precedence over
+                // A non-null adsEnabledFlag is returned as is and takes precedence over
                 // adConfig.adsEnabled.
-                if (sdkManager2.adsDisabledFlag != null) {
-                    return sdkManager2.adsDisabledFlag;
+                if (sdkManager2.adsEnabledFlag != null) {
+                    return sdkManager2.adsEnabledFlag;
                 } else {
                     return sdkManager2.adConfig != null && sdkManager2.adConfig.adsEnabled;
                 }

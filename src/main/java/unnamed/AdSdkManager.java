@@ -15,7 +15,7 @@ import java.util.Map;
 public final class AdSdkManager {
 
     public Context context = null;
-    public Boolean adsDisabledFlag = null;
+    public Boolean adsEnabledFlag = null;
     public AdRequest adConfig = null;
     public boolean configLoaded;
     public SwitchConfig switchConfig = null;
@@ -71,10 +71,10 @@ public final class AdSdkManager {
     public final synchronized void checkAdsEnabled() {
         checkInitialized();
         AdRequest adConfig = this.adConfig;
-        Boolean adsDisabledFlag = this.adsDisabledFlag;
+        Boolean adsEnabledFlag = this.adsEnabledFlag;
         // A non-null flag alone decides, and FALSE throws. When the flag is null, ads count as
         // enabled only if the config exists and enables them.
-        if (adsDisabledFlag != null ? !adsDisabledFlag.booleanValue() : adConfig == null || !adConfig.adsEnabled) {
+        if (adsEnabledFlag != null ? !adsEnabledFlag.booleanValue() : adConfig == null || !adConfig.adsEnabled) {
             throw new IllegalStateException("Ads are disabled.");
         }
     }
@@ -171,7 +171,7 @@ public final class AdSdkManager {
     public final synchronized void init(FailureHelper failureHelper) {
         // Resets the flag to FALSE on every call, after which checkAdsEnabled throws whatever the
         // config says. Config loading runs only if already initialized.
-        this.adsDisabledFlag = Boolean.FALSE;
+        this.adsEnabledFlag = Boolean.FALSE;
         this.switchConfig = null;
         if (this.initialized) {
             loadConfig(failureHelper);

@@ -71,7 +71,7 @@ public abstract class AdSwitchManager {
             // Config and flag change under the sdkManager lock, so loadConfig sees both together.
             synchronized (sdkManager) {
                 sdkManager.switchConfig = switchConfig;
-                sdkManager.adsDisabledFlag = switchConfig.enabled;
+                sdkManager.adsEnabledFlag = switchConfig.enabled;
                 if (sdkManager.initialized) {
                     sdkManager.loadConfig(failureHelper);
                 }

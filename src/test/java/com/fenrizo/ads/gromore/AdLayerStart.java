@@ -60,7 +60,7 @@ final class AdLayerStart {
         synchronized (GroMoreManager.sdkState) {
             GroMoreManager.sdkState.initialized = false;
             GroMoreManager.sdkState.switchConfig = null;
-            GroMoreManager.sdkState.adsDisabledFlag = null;
+            GroMoreManager.sdkState.adsEnabledFlag = null;
         }
         AdSwitchSignalMonitor monitor = AdSwitchSignalMonitor.INSTANCE;
         synchronized (monitor.lock) {
