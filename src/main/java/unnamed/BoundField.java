@@ -17,37 +17,37 @@ public final class BoundField {
    public final String fieldName;
    public final Field field;
    public final TypeAdapter readAdapter;
-   public final boolean serialize;
-   public final boolean deserialize;
-   public final boolean required;
+   public final boolean blockInaccessible;
+   public final boolean isPrimitive;
+   public final boolean isStaticFinalField;
    public final String serializedName;
 
    /**
     * serializedName is the JSON key and fieldName comes from the Java field, so field must be
     * non-null.
     */
-   public BoundField(String serializedName, Field field, boolean serialize, Method accessor, TypeAdapter writeAdapter, TypeAdapter readAdapter, boolean deserialize, boolean required) {
-      this.serialize = serialize;
+   public BoundField(String serializedName, Field field, boolean blockInaccessible, Method accessor, TypeAdapter writeAdapter, TypeAdapter readAdapter, boolean isPrimitive, boolean isStaticFinalField) {
+      this.blockInaccessible = blockInaccessible;
       this.accessor = accessor;
       this.writeAdapter = writeAdapter;
       this.readAdapter = readAdapter;
-      this.deserialize = deserialize;
-      this.required = required;
+      this.isPrimitive = isPrimitive;
+      this.isStaticFinalField = isStaticFinalField;
       this.serializedName = serializedName;
       this.field = field;
       this.fieldName = field.getName();
    }
 
    public final void writeField(JsonWriter writer, Object source) throws IllegalAccessException, IOException {
-      boolean serialize = this.serialize;
+      boolean blockInaccessible = this.blockInaccessible;
       Field field = this.field;
       Method accessor = this.accessor;
-      // The accessor or field is made accessible only when serialize is set.
-      if (serialize) {
+      // The accessor or field is checked for access only when blockInaccessible is set.
+      if (blockInaccessible) {
          if (accessor == null) {
-            FieldAccessors.makeAccessible(source, field);
+            FieldAccessors.checkAccessible(source, field);
          } else {
-            FieldAccessors.makeAccessible(source, accessor);
+            FieldAccessors.checkAccessible(source, accessor);
          }
       }
 

@@ -15,7 +15,7 @@ public final class FieldAccessors {
     }
 
     /** 成员不可访问时抛出 JsonIOException；静态成员按无实例检查。 */
-    public static void makeAccessible(Object instance, AccessibleObject member) {
+    public static void checkAccessible(Object instance, AccessibleObject member) {
         Object target = Modifier.isStatic(((Member) member).getModifiers()) ? null : instance;
         if (!AccessibleObjectChecker.CHECKER.canAccess(target, member)) {
             throw new JsonIOException(ReflectionHelper.getAccessibleObjectDescription(member, true)

@@ -35,12 +35,12 @@ public final class ReflectiveFieldBinding extends ReflectiveAdapter {
     public final void readField(Object obj, JsonReader holder, BoundField boundField) throws IllegalAccessException, IOException {
         Field field = boundField.field;
         Object reader = boundField.readAdapter.read(holder);
-        // A non-null value is always written. A null is written only when the field is not marked
-        // deserialize.
-        if (reader != null || !boundField.deserialize) {
-            if (boundField.serialize) {
-                FieldAccessors.makeAccessible(obj, field);
-            } else if (boundField.required) {
+        // A non-null value is always written. A null is written only when the field is not
+        // primitive.
+        if (reader != null || !boundField.isPrimitive) {
+            if (boundField.blockInaccessible) {
+                FieldAccessors.checkAccessible(obj, field);
+            } else if (boundField.isStaticFinalField) {
                 throw new JsonIOException("Cannot set value of 'static final' " + ReflectionHelper.getAccessibleObjectDescription(field, false));
             }
             field.set(obj, reader);
