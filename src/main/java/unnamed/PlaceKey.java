@@ -19,11 +19,7 @@ public final class PlaceKey implements Serializable {
 
         // Equality depends on name alone, compared with TextUtils.equals, so two null names are
         // equal.
-        return TextUtils.equals("", "")
-                && TextUtils.equals("", "")
-                && TextUtils.equals(name, other.name)
-                && TextUtils.equals("", "")
-                && TextUtils.equals("", "");
+        return TextUtils.equals(name, other.name);
     }
 
     @Override
