@@ -43,7 +43,7 @@ public final class CityLocationCallback implements SearchErrorCallback
             if (showToast)
             {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(frag.requireContext(), error.message, 0).show();
+                Toast.makeText(frag.requireContext(), error.message, Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -198,7 +198,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SubwayFragment fragment = (SubwayFragment) target;
                 String line = (String) payload;
                 // 8 is View.GONE, so the line menu is hidden before the map changes.
-                fragment.lineMenu.setVisibility(8);
+                fragment.lineMenu.setVisibility(View.GONE);
                 AmapSubwayView subwayMap = fragment.subwayMap;
                 if (subwayMap != null) {
                     // The line is stored as pending and then applied. If the map is null this is
@@ -207,7 +207,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     subwayMap.applyPendingLine();
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.subway_line_selected_format, line), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.subway_line_selected_format, line), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

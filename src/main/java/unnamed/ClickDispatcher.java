@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     inputBar.inputView.setText("");
                     // 8 is View.GONE.
-                    inputBar.clearView.setVisibility(8);
+                    inputBar.clearView.setVisibility(View.GONE);
                     inputBar.setEditing(false);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) inputBar.hintView.getLayoutParams();
                     // Restores the hint and input offsets for the idle state. dpToPx scales them

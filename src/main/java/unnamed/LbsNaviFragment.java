@@ -253,8 +253,8 @@ public final class LbsNaviFragment extends NaviPageBase {
             // a missing navigation path cannot be fixed by retrying
             if (result.getErrorCode() == 28) {
                 // 8 is View.GONE. The split line is hidden too, so only the exit button remains.
-                okTv.setVisibility(8);
-                splitLine.setVisibility(8);
+                okTv.setVisibility(View.GONE);
+                splitLine.setVisibility(View.GONE);
             }
         }
         catch (Exception exception) {

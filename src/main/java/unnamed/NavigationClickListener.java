@@ -152,12 +152,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (message != 0) {
                         if (message != 1) {
                             if (message != 2) {
-                                Toast.makeText(activity, R.string.navigation_start_failed, 0).show();
+                                Toast.makeText(activity, R.string.navigation_start_failed, Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(activity, R.string.navigation_start_missing_coordinate, 0).show();
+                                Toast.makeText(activity, R.string.navigation_start_missing_coordinate, Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, R.string.map_key_missing, 0).show();
+                            Toast.makeText(activity, R.string.map_key_missing, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -142,7 +142,7 @@ public class PlaceSearchFragment extends InsetsFragment {
         applyWindowInsets(placeSearchRoot, true, true, true, false);
 
         View mBackIcon = inflate.findViewById(R.id.placeSearchBack);
-        mBackIcon.setVisibility(8);
+        mBackIcon.setVisibility(View.GONE);
 
         this.destinationInput = (EditText) inflate.findViewById(R.id.placeSearchDestinationInput);
         this.commonPlacesScroll = inflate.findViewById(R.id.placeSearchCommonScroll);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import com.google.android.material.progressindicator.BaseProgressIndicator;
 
@@ -25,7 +26,7 @@ public final class ProgressVisibilityTask implements Runnable {
                 if (MemberAccess.getInt(host, BaseProgressIndicator.class, "minHideDelay") > 0) {
                     MemberAccess.set(host, BaseProgressIndicator.class, "lastShowStartTime", SystemClock.uptimeMillis());
                 }
-                host.setVisibility(0);
+                host.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
@@ -34,7 +35,7 @@ public final class ProgressVisibilityTask implements Runnable {
                     break;
                 }
                 // 4 is View.INVISIBLE, so the indicator keeps its layout space.
-                host.setVisibility(4);
+                host.setVisibility(View.INVISIBLE);
                 break;
             }
         }

@@ -52,7 +52,7 @@ public final class RankingUpdateTask implements Runnable {
                     NearbyRankingActivity nearbyRankingActivity = nearbyRankingListener.activity;
                     nearbyRankingActivity.sourceText.setText(R.string.nearby_source_mock);
                     nearbyRankingListener.activity.renderPlaces(list);
-                    Toast.makeText(nearbyRankingListener.activity, str, 0).show();
+                    Toast.makeText(nearbyRankingListener.activity, str, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 nearbyRankingListener.activity.sourceText.setText(R.string.nearby_source_amap);

@@ -286,7 +286,7 @@ public final class RouteUpdateTask implements Runnable {
                 // The toast needs both flag and a non-empty message; duration 0 is
                 // Toast.LENGTH_SHORT.
                 if (flag && !TextUtils.isEmpty(message)) {
-                    Toast.makeText((Context) navigationPlanActivity, (CharSequence) message, 0).show();
+                    Toast.makeText((Context) navigationPlanActivity, (CharSequence) message, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -313,7 +313,7 @@ public final class RouteUpdateTask implements Runnable {
                 routeDetailActivity.selectedIndex = 0;
                 routeDetailActivity.refreshDetail();
                 if (flag && !TextUtils.isEmpty(message)) {
-                    Toast.makeText((Context) routeDetailActivity, (CharSequence) message, 0).show();
+                    Toast.makeText((Context) routeDetailActivity, (CharSequence) message, Toast.LENGTH_SHORT).show();
                     break;
                 }
 				break;
@@ -389,7 +389,7 @@ public final class RouteUpdateTask implements Runnable {
                     searchNavigationPlanActivity.routeResult = (RoutePlan) items2.get(0);
                     searchNavigationPlanActivity.showResult();
                     if (flag2 && !TextUtils.isEmpty((CharSequence) message2)) {
-                        Toast.makeText((Context) searchNavigationPlanActivity, (CharSequence) message2, 0).show();
+                        Toast.makeText((Context) searchNavigationPlanActivity, (CharSequence) message2, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     break;

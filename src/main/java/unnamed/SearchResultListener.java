@@ -38,7 +38,7 @@ public final class SearchResultListener implements SearchCallback, SearchErrorCa
             SearchActivity searchActivity = this.activity;
             searchActivity.setDeleteActionsVisible(false);
             // 8 is View.GONE.
-            searchActivity.mapPreview.setVisibility(8);
+            searchActivity.mapPreview.setVisibility(View.GONE);
             searchActivity.contentContainer.removeAllViews();
             searchActivity.addStateView(R.drawable.ic_search_empty_illustration, searchActivity.getString(R.string.search_empty_title), string.trim().isEmpty() ? searchActivity.getString(R.string.search_empty_desc_format, queryText) : string, true);
         } else {
@@ -46,7 +46,7 @@ public final class SearchResultListener implements SearchCallback, SearchErrorCa
             // adding content.
             this.activity.setDeleteActionsVisible(false)
     ;
-            this.activity.mapPreview.setVisibility(8);
+            this.activity.mapPreview.setVisibility(View.GONE);
             this.activity.contentContainer.removeAllViews();
             Iterator it = list.iterator();
             while (it.hasNext()) {

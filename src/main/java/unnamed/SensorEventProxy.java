@@ -81,17 +81,17 @@ public final class SensorEventProxy implements SensorEventListener{
             try {
                 // Type 16, uncalibrated gyroscope, must carry six values: three raw rates followed
                 // by three drift estimates.
-                if (event.sensor == null || event.sensor.getType() == 16 && event.values.length < 6) {
+                if (event.sensor == null || event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED && event.values.length < 6) {
                     return;
                 }
 
                 // Gyroscope events pass even when all zero; other types need at least three values
                 // with a non-zero component, so all-zero readings are dropped.
-                if (event.sensor.getType() == 4 || event.sensor.getType() == 16 || event.values.length >= 3 && (event.values[0] != 0.0D || event.values[1] != 0.0D || event.values[2] != 0.0D)) {
+                if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE || event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED || event.values.length >= 3 && (event.values[0] != 0.0D || event.values[1] != 0.0D || event.values[2] != 0.0D)) {
 
                     long now = SystemClock.elapsedRealtime();
                     switch(event.sensor.getType()) {
-                        case 1: // 加速度传感器
+                        case Sensor.TYPE_ACCELEROMETER: // 加速度传感器
                             // Dividing by standard gravity gives acceleration in g, e.g. 9.80665
                             // becomes 1.0; slots 3 to 5 hold 1000 because there is no second
                             // triple.
@@ -103,7 +103,7 @@ public final class SensorEventProxy implements SensorEventListener{
                             this.accelerationVector[5] = 1000.0F;
                             lightSnapshot.addSample(event.timestamp, this.accelerationVector);
                             break;
-                        case 2: // 磁场传感器
+                        case Sensor.TYPE_MAGNETIC_FIELD: // 磁场传感器
                             // Magnetic field values go unscaled into gyroVector and the pressure
                             // window.
                             this.gyroVector[0] = event.values[0];
@@ -114,7 +114,7 @@ public final class SensorEventProxy implements SensorEventListener{
                             this.gyroVector[5] = 1000.0F;
                             pressureSnapshot.addSample(event.timestamp, this.gyroVector);
                             break;
-                        case 4:
+                        case Sensor.TYPE_GYROSCOPE:
                             this.gyroDeltaVector[0] = event.values[0];
                             this.gyroDeltaVector[1] = event.values[1];
                             this.gyroDeltaVector[2] = event.values[2];
@@ -123,7 +123,7 @@ public final class SensorEventProxy implements SensorEventListener{
                             this.gyroDeltaVector[5] = 1000.0F;
                             proximitySnapshot.addSample(event.timestamp, this.gyroDeltaVector);
                             break;
-                        case 16:
+                        case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
                             // Subtracting the drift estimate gives the calibrated rate, e.g. raw
                             // 0.50 with drift 0.02 gives 0.48; raw rates are kept in slots 3 to 5.
                             this.gyroDeltaVector[0] = event.values[0] - event.values[3];
@@ -185,10 +185,10 @@ public final class SensorEventProxy implements SensorEventListener{
     public final void handleOrientation(SensorEvent event) {
         try {
             if (SensorPermissions.isAvailable(this.holder.appContext)) {
-                if (event.sensor.getType() == 1) {
+                if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                     // Keeps the event's own array reference; no copy is made here.
                     this.accelerometerValues = event.values;
-                } else if (event.sensor.getType() == 2) {
+                } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                     this.magnetometerValues = event.values;
                 }
 
@@ -223,7 +223,7 @@ public final class SensorEventProxy implements SensorEventListener{
                     // Updated even when forwarding threw, so the 100 ms limit still holds.
                     this.holder.lastEventTime = time;
                 }
-            } else if (event.sensor.getType() == 3) {
+            } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
                 long time = SystemClock.elapsedRealtime();
                 if (this.holder.lastEventTime == 0L || time - this.holder.lastEventTime >= 100L) {
                     // Indices 0, 1 and 2 hold azimuth, pitch and roll, so three values are

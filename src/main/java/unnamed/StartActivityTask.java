@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.fenrizo.project.activity.StartActivity;
 
 /**
@@ -33,9 +35,9 @@ public final class StartActivityTask implements Runnable {
                 if (activity.isActivityAlive() && !activity.navigatedToMain && activity.splashActive
                         && !activity.splashShown && activity.splashContainer != null) {
                     if (activity.bottomContainer != null) {
-                        activity.bottomContainer.setVisibility(8);
+                        activity.bottomContainer.setVisibility(View.GONE);
                     }
-                    activity.splashContainer.setVisibility(0);
+                    activity.splashContainer.setVisibility(View.VISIBLE);
                     activity.splashContainer.bringToFront();
                     androidx.core.view.OneShotPreDrawListener.add(activity.splashContainer,
                             new SplashRunnable(activity, 6));

@@ -339,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                 // visibility 4 is View.INVISIBLE, so the error view keeps its space while c
                 // reloads
                 WebViewHolder holder = (WebViewHolder) this.payload;
-                ((View) holder.errorView).setVisibility(4);
+                ((View) holder.errorView).setVisibility(View.INVISIBLE);
                 ((WebViewActivity) holder.activity).c.reload();
                 return;
             }

@@ -498,7 +498,7 @@ public final class UiCallback
                 itemView.findViewById(R.id.subwaySegmentLineTop).setVisibility(i5 == 0 ? 4 : 0);
                 itemView.findViewById(R.id.subwaySegmentLineBottom).setVisibility(i5 == size + -1 ? 4 : 0);
                 if (subwaySegment.transfer) {
-                    transferView.setVisibility(0);
+                    transferView.setVisibility(View.VISIBLE);
                     transferView.setText(subwaySegment.walkDistance > 0 ? subwayFragment.getString(R.string.subway_transfer_format, Integer.valueOf(subwaySegment.walkDistance)) : subwayFragment.getString(R.string.subway_transfer));
                 }
                 ((TextView) itemView.findViewById(R.id.subwaySegmentSummary)).setText(subwayFragment.getString(R.string.subway_segment_summary_format, Integer.valueOf(subwaySegment.stationCount), subwaySegment.startName, subwaySegment.endName));
@@ -525,12 +525,12 @@ public final class UiCallback
             }
             subwayFragment.routeTotals.setText(TextUtils.join(" · ", totals));
             // 8 is GONE. The line menu, title and location control give way to the route sheet.
-            subwayFragment.lineMenu.setVisibility(8);
-            subwayFragment.titleView.setVisibility(8);
-            subwayFragment.routeHeader.setVisibility(0);
-            subwayFragment.routeSheet.setVisibility(0);
-            subwayFragment.routeClear.setVisibility(0);
-            subwayFragment.locationControl.setVisibility(8);
+            subwayFragment.lineMenu.setVisibility(View.GONE);
+            subwayFragment.titleView.setVisibility(View.GONE);
+            subwayFragment.routeHeader.setVisibility(View.VISIBLE);
+            subwayFragment.routeSheet.setVisibility(View.VISIBLE);
+            subwayFragment.routeClear.setVisibility(View.VISIBLE);
+            subwayFragment.locationControl.setVisibility(View.GONE);
         }
     }
 }

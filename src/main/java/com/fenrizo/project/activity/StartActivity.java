@@ -704,7 +704,7 @@ public class StartActivity extends BaseActivity {
             }
             if (splashContainer != null) {
                 // 4 is View.INVISIBLE: the container keeps its size but its ad views are dropped.
-                splashContainer.setVisibility(4);
+                splashContainer.setVisibility(View.INVISIBLE);
                 splashContainer.removeAllViews();
             }
             Intent intent = new Intent(this, MainActivity.class);
@@ -736,7 +736,7 @@ public class StartActivity extends BaseActivity {
                 backupSplashAd = null;
             }
             if (splashContainer != null) {
-                splashContainer.setVisibility(4);
+                splashContainer.setVisibility(View.INVISIBLE);
                 splashContainer.removeAllViews();
             }
             // The bar is filled to 100, and the 150 ms delay lets that state render before action
@@ -760,9 +760,9 @@ public class StartActivity extends BaseActivity {
             if (bottomContainer != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE; bringToFront puts the ad above the
                 // progress area.
-                bottomContainer.setVisibility(8);
+                bottomContainer.setVisibility(View.GONE);
             }
-            splashContainer.setVisibility(0);
+            splashContainer.setVisibility(View.VISIBLE);
             splashContainer.bringToFront();
             // Action 5 runs once, just before the next draw, when the container has its laid-out
             // size.
@@ -777,7 +777,7 @@ public class StartActivity extends BaseActivity {
             if (splashAd != null && !splashAd.isDestroyed()) {
                 boolean shown = splashAd.show(this, splashContainer);
                 if (!shown) {
-                    splashContainer.setVisibility(4);
+                    splashContainer.setVisibility(View.INVISIBLE);
                     skipToMain();
                     return;
                 }
@@ -795,7 +795,7 @@ public class StartActivity extends BaseActivity {
                 splashStage = adStage;
                 return;
             }
-            splashContainer.setVisibility(4);
+            splashContainer.setVisibility(View.INVISIBLE);
             skipToMain();
         }
     }
@@ -814,10 +814,10 @@ public class StartActivity extends BaseActivity {
             progressValue = 0;
             updateProgress(0);
             if (bottomContainer != null) {
-                bottomContainer.setVisibility(0);
+                bottomContainer.setVisibility(View.VISIBLE);
             }
             if (splashContainer != null) {
-                splashContainer.setVisibility(4);
+                splashContainer.setVisibility(View.INVISIBLE);
                 splashContainer.removeAllViews();
             }
             if (primarySplashAd != null) {

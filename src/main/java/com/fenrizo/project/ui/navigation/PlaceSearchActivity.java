@@ -85,7 +85,7 @@ public class PlaceSearchActivity extends BaseActivity {
     public final void refreshContent() {
         int margin;
         if ("common_place".equals(mode)) {
-            commonScroll.setVisibility(8);
+            commonScroll.setVisibility(View.GONE);
             resultsContainer.removeAllViews();
             showStateView(R.drawable.ic_home_search, getString(R.string.place_search_input_title), getString(R.string.place_search_input_desc));
             return;
@@ -94,9 +94,9 @@ public class PlaceSearchActivity extends BaseActivity {
         commonPlacesContainer.removeAllViews();
         // The chip strip is hidden entirely when there are no saved places.
         if (commonPlaces.isEmpty()) {
-            commonScroll.setVisibility(8);
+            commonScroll.setVisibility(View.GONE);
         } else {
-            commonScroll.setVisibility(0);
+            commonScroll.setVisibility(View.VISIBLE);
             Iterator iterator = commonPlaces.iterator();
             while (iterator.hasNext()) {
                 GeoPoint place = (GeoPoint) iterator.next();
@@ -162,7 +162,7 @@ public class PlaceSearchActivity extends BaseActivity {
         // In both route-plan modes the go button is hidden, but tapping the row still selects the
         // place through the same listener.
         if ("route_plan_destination".equals(mode) || "route_plan_origin".equals(mode)) {
-            goButton.setVisibility(8);
+            goButton.setVisibility(View.GONE);
         }
         resultsContainer.addView(item);
     }
@@ -225,7 +225,7 @@ public class PlaceSearchActivity extends BaseActivity {
             }
             // This runs even when neither a record id nor a slot was given, in which case nothing
             // is stored.
-            Toast.makeText(this, getString(R.string.place_search_selected_format, place.name), 0).show();
+            Toast.makeText(this, getString(R.string.place_search_selected_format, place.name), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
