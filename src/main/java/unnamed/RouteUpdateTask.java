@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,7 +210,7 @@ public final class RouteUpdateTask implements Runnable {
                         } else {
                             label = ((LabeledPoint) stops.get(0)).label;
                         }
-                        textView5.setText((CharSequence) label);
+                        textView5.setText(label);
                         final String stepSummary = step.distance;
                         // The count is at least 1: no stops shows "1站" and four stops show "4站". A
                         // walking step with a summary shows the summary instead.
@@ -220,19 +219,19 @@ public final class RouteUpdateTask implements Runnable {
                         sb3.append(max);
                         sb3.append("站");
                         String text2;
-                        if (isWalk && !TextUtils.isEmpty((CharSequence) stepSummary)) {
+                        if (isWalk && !TextUtils.isEmpty(stepSummary)) {
                             text2 = stepSummary;
                         } else {
                             text2 = sb3.toString();
                         }
-                        textView6.setText((CharSequence) text2);
+                        textView6.setText(text2);
                         String label2;
                         if (stops.isEmpty()) {
                             label2 = navigationPlanActivity.destination.name;
                         } else {
                             label2 = ((LabeledPoint) stops.get(stops.size() - 1)).label;
                         }
-                        textView7.setText((CharSequence) label2);
+                        textView7.setText(label2);
                         String text3;
                         if (!TextUtils.isEmpty(lineName)) {
                             text3 = lineName;
@@ -241,7 +240,7 @@ public final class RouteUpdateTask implements Runnable {
                         } else {
                             text3 = navigationPlanActivity.getString(R.string.navigation_route_chip_bus);
                         }
-                        textView8.setText((CharSequence) text3);
+                        textView8.setText(text3);
                         int drawableRes;
                         if (isWalk) {
                             drawableRes = R.drawable.navigation_plan_walk_chip_bg;
@@ -286,7 +285,7 @@ public final class RouteUpdateTask implements Runnable {
                 // The toast needs both flag and a non-empty message; duration 0 is
                 // Toast.LENGTH_SHORT.
                 if (flag && !TextUtils.isEmpty(message)) {
-                    Toast.makeText((Context) navigationPlanActivity, (CharSequence) message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(navigationPlanActivity, message, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -313,7 +312,7 @@ public final class RouteUpdateTask implements Runnable {
                 routeDetailActivity.selectedIndex = 0;
                 routeDetailActivity.refreshDetail();
                 if (flag && !TextUtils.isEmpty(message)) {
-                    Toast.makeText((Context) routeDetailActivity, (CharSequence) message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(routeDetailActivity, message, Toast.LENGTH_SHORT).show();
                     break;
                 }
 				break;
@@ -351,17 +350,17 @@ public final class RouteUpdateTask implements Runnable {
                         searchNavigationPlanActivity.routeSummaryLayout.removeAllViews();
                         // 17 is Gravity.CENTER; orientation 1 is vertical.
                         searchNavigationPlanActivity.routeSummaryLayout.setGravity(17);
-                        final LinearLayout linearLayout2 = new LinearLayout((Context) searchNavigationPlanActivity);
+                        final LinearLayout linearLayout2 = new LinearLayout(searchNavigationPlanActivity);
                         linearLayout2.setGravity(17);
                         linearLayout2.setOrientation(1);
-                        final TextView textView11 = new TextView((Context) searchNavigationPlanActivity);
+                        final TextView textView11 = new TextView(searchNavigationPlanActivity);
                         textView11.setGravity(17);
                         textView11.setText(R.string.navigation_plan_no_route_title);
                         textView11.setTextColor(ContextCompat.getColor(searchNavigationPlanActivity, R.color.app_text_primary));
                         // Unit 2 is sp; style 1 is bold.
                         textView11.setTextSize(2, 14.0f);
                         textView11.setTypeface(textView11.getTypeface(), 1);
-                        final TextView textView12 = new TextView((Context) searchNavigationPlanActivity);
+                        final TextView textView12 = new TextView(searchNavigationPlanActivity);
                         textView12.setGravity(17);
                         String detail;
                         if (TextUtils.isEmpty(message2)) {
@@ -369,7 +368,7 @@ public final class RouteUpdateTask implements Runnable {
                         } else {
                             detail = message2;
                         }
-                        textView12.setText((CharSequence) detail);
+                        textView12.setText(detail);
                         textView12.setTextColor(ContextCompat.getColor(searchNavigationPlanActivity, R.color.app_text_secondary));
                         textView12.setTextSize(2, 12.0f);
                         textView12.setPadding(searchNavigationPlanActivity.dp(12), searchNavigationPlanActivity.dp(6), searchNavigationPlanActivity.dp(12), 0);
@@ -388,8 +387,8 @@ public final class RouteUpdateTask implements Runnable {
                     // Only the first item is used; any further plans are ignored.
                     searchNavigationPlanActivity.routeResult = (RoutePlan) items2.get(0);
                     searchNavigationPlanActivity.showResult();
-                    if (flag2 && !TextUtils.isEmpty((CharSequence) message2)) {
-                        Toast.makeText((Context) searchNavigationPlanActivity, (CharSequence) message2, Toast.LENGTH_SHORT).show();
+                    if (flag2 && !TextUtils.isEmpty(message2)) {
+                        Toast.makeText(searchNavigationPlanActivity, message2, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     break;
