@@ -10,9 +10,9 @@ public final class ActivityFinishCallback extends com.byazt.kt.f {
     public final TTDelegateActivity activity;
     public final String message;
 
-    public ActivityFinishCallback(TTDelegateActivity tTDelegateActivity, String str) {
+    public ActivityFinishCallback(TTDelegateActivity tTDelegateActivity, String message) {
         this.activity = tTDelegateActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

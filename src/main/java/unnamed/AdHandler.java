@@ -64,9 +64,9 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
     public final int type;
     public Object delegate;
 
-    public AdHandler(int i) {
-        this.type = i;
-        switch (i) {
+    public AdHandler(int type) {
+        this.type = type;
+        switch (type) {
             case 17:
                 this.delegate = null;
                 return;
@@ -133,13 +133,13 @@ public final class AdHandler implements AdResult2, ViewUtils.OnApplyWindowInsets
         return false;
     }
 
-    public AdHandler(int i, boolean z) {
-        this.type = i;
+    public AdHandler(int type, boolean z) {
+        this.type = type;
     }
 
-    public AdHandler(int i, Object obj) {
-        this.type = i;
-        this.delegate = obj;
+    public AdHandler(int type, Object delegate) {
+        this.type = type;
+        this.delegate = delegate;
     }
 
     @Override

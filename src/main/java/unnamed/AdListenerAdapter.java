@@ -79,14 +79,14 @@ public final class AdListenerAdapter implements MaterialCheckable.OnCheckedChang
     private final void reserved8() {
     }
 
-    public AdListenerAdapter(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public AdListenerAdapter(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    public AdListenerAdapter(int i) {
-        this.type = i;
-        switch (i) {
+    public AdListenerAdapter(int type) {
+        this.type = type;
+        switch (type) {
             case 10:
                 break;
             default:

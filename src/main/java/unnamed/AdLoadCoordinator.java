@@ -54,8 +54,8 @@ public final class AdLoadCoordinator {
     /**
      * Leaves all four slots null; addParam then does nothing because cache is null.
      */
-    public AdLoadCoordinator(int i) {
-        this.adType = i;
+    public AdLoadCoordinator(int adType) {
+        this.adType = adType;
     }
 
     public AdLoadCoordinator(AdRequestCallback holder, Activity context, List listener, Runnable finish) {

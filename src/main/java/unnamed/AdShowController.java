@@ -24,13 +24,13 @@ public final class AdShowController implements AdInstance {
      * Config-only instance. It starts destroyed, so both show methods return false and destroy()
      * does nothing. rewardedAd starts null, so buildRequest() throws until it is assigned.
      */
-    public AdShowController(String str, String str2, String str3) {
+    public AdShowController(String rewardAd, String str2, String fullScreenAd) {
         this.destroyed = true;
         this.rewardedAd = null;
         this.value = str2;
         this.ad = str2;
-        this.fullScreenAd = str3;
-        this.rewardAd = str;
+        this.fullScreenAd = fullScreenAd;
+        this.rewardAd = rewardAd;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickDispatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class DeferredAction implements Runnable {
     /**
      * Parameter order is kind, target, arg.
      */
-    public DeferredAction(int i2, Object obj, Object obj2) {
-        this.kind = i2;
-        this.target = obj;
-        this.arg = obj2;
+    public DeferredAction(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class DeferredTask implements Runnable {
     /**
      * Parameter order is target, arg, kind.
      */
-    public DeferredTask(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.arg = i;
+    public DeferredTask(Object target, int arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class EnumCollectionFactory implements ObjectConstructor {
     public final int kind;
     public final Type type;
 
-    public EnumCollectionFactory(int i, Type type) {
-        this.kind = i;
+    public EnumCollectionFactory(int kind, Type type) {
+        this.kind = kind;
         this.type = type;
     }
 

@@ -92,8 +92,8 @@ public final class FailureHelper implements ObjectConstructor, BiPredicate {
         android.util.Log.w("GroMore", message);
     }
 
-    public FailureHelper(int i) {
-        this.kind = i;
+    public FailureHelper(int kind) {
+        this.kind = kind;
     }
 
     public AdConfig resolveKey(AdLoader loader) {

@@ -12,8 +12,8 @@ import java.util.Arrays;
 public final class FixedDimension implements CornerSize {
     public final float value;
 
-    public FixedDimension(float f) {
-        this.value = f;
+    public FixedDimension(float value) {
+        this.value = value;
     }
 
     @Override

@@ -43,13 +43,13 @@ import retrofit2.Response;
 public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpressMediaListener, NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, AdLifecycleListener, com.byazt.zh.StartCallback {
     public final int adType;
 
-    public GdtAdAdapter(int i) {
-        this.adType = i;
+    public GdtAdAdapter(int adType) {
+        this.adType = adType;
     }
 
-    public GdtAdAdapter(int i, Object o) {
-        this.adType = i;
-        this.target = o;
+    public GdtAdAdapter(int adType, Object target) {
+        this.adType = adType;
+        this.target = target;
     }
 
 

@@ -10,8 +10,8 @@ public final class InterstitialDestroyOrWinRunnable implements Runnable {
     public final int kind;
     public final AdHolder adHolder;
 
-    public InterstitialDestroyOrWinRunnable(AdHolder adHolder, int i) {
-        this.kind = i;
+    public InterstitialDestroyOrWinRunnable(AdHolder adHolder, int kind) {
+        this.kind = kind;
         this.adHolder = adHolder;
     }
 

@@ -10,8 +10,8 @@ public final class InterstitialDestroyOrWinTask implements Runnable {
     public final int kind;
     public final FullVideoBridge bridge;
 
-    public InterstitialDestroyOrWinTask(FullVideoBridge fullVideoBridge, int i) {
-        this.kind = i;
+    public InterstitialDestroyOrWinTask(FullVideoBridge fullVideoBridge, int kind) {
+        this.kind = kind;
         this.bridge = fullVideoBridge;
     }
 

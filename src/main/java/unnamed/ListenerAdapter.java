@@ -92,9 +92,9 @@ public final class ListenerAdapter
         }
     }
 
-    public ListenerAdapter(int i, Object o) {
-        this.mode = i;
-        this.target = o;
+    public ListenerAdapter(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -131,8 +131,8 @@ public final class ListenerAdapter
                 android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    public ListenerAdapter(int i) {
-        this.mode = i;
+    public ListenerAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**

@@ -43,18 +43,18 @@ public final class NavigationCallbackHub implements Callback, LifecycleListener,
     public Object secondary;
     public static NavigationCallbackHub instance;
 
-    public NavigationCallbackHub(Object obj1, Object obj2) {
-        this.primary = obj1;
-        this.secondary = obj2;
+    public NavigationCallbackHub(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
      * Differs from the two-argument constructor only in argument order. The boolean's value is
      * never read.
      */
-    public NavigationCallbackHub(Object obj1, Object obj2, boolean reversed) {
-        this.secondary = obj1;
-        this.primary = obj2;
+    public NavigationCallbackHub(Object secondary, Object primary, boolean reversed) {
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public NavigationCallbackHub() {

@@ -22,8 +22,8 @@ public final class NavigationPlanCallback implements SearchErrorCallback, RouteC
     }
 
     @Override
-    public void onResult(List list, boolean z, String str) {
+    public void onResult(List routes, boolean fallback, String message) {
         // The runnable takes the string before the boolean, the reverse of the callback's order.
-        activity.runOnUiThread(new RouteUpdateTask(this.activity, list, str, z, 0));
+        activity.runOnUiThread(new RouteUpdateTask(this.activity, routes, message, fallback, 0));
     }
 }

@@ -7,8 +7,8 @@ public final class NetworkThrottleTask implements Runnable {
     public final int mode;
     public final NetworkMonitor monitor;
 
-    public NetworkThrottleTask(NetworkMonitor networkMonitor, int i) {
-        this.mode = i;
+    public NetworkThrottleTask(NetworkMonitor networkMonitor, int mode) {
+        this.mode = mode;
         this.monitor = networkMonitor;
     }
 

@@ -10,7 +10,7 @@ public enum PlaceCategory {
     /**
      * label holds the lowercase string form of each constant.
      */
-    PlaceCategory(String str) {
-        this.label = str;
+    PlaceCategory(String label) {
+        this.label = label;
     }
 }

@@ -13,8 +13,8 @@ public final class PlaceSearchClickListener implements View.OnClickListener {
     public final int kind;
     public final PlaceSearchActivity activity;
 
-    public PlaceSearchClickListener(PlaceSearchActivity placeSearchActivity, int i) {
-        this.kind = i;
+    public PlaceSearchClickListener(PlaceSearchActivity placeSearchActivity, int kind) {
+        this.kind = kind;
         this.activity = placeSearchActivity;
     }
 

@@ -22,7 +22,7 @@ public final class PlaceSearchResultCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(List results, boolean fromCache, String message) {
+    public final void onResult(List results, boolean isOffline, String message) {
         PlaceSearchActivity act = activity;
         if (act.isFinishing() || act.isDestroyed()) {
             return;
@@ -41,7 +41,7 @@ public final class PlaceSearchResultCallback implements ResultCallback2 {
         for (Object place : results) {
             act.addResultItem((GeoPoint) place);
         }
-        if (fromCache && !TextUtils.isEmpty(message)) {
+        if (isOffline && !TextUtils.isEmpty(message)) {
             Toast.makeText(act, message, Toast.LENGTH_SHORT).show();
         }
     }

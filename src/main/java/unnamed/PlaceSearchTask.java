@@ -31,7 +31,7 @@ public final class PlaceSearchTask implements SearchErrorCallback, ResultCallbac
     }
 
     @Override
-    public final void onResult(List results, boolean fromCache, String message) {
+    public final void onResult(List results, boolean isOffline, String message) {
         PlaceSearchFragment frag = fragment;
         if (!frag.isAdded() || frag.contentLayout == null
                 || !query.equals(frag.destinationInput.getText().toString().trim())) {
@@ -47,7 +47,7 @@ public final class PlaceSearchTask implements SearchErrorCallback, ResultCallbac
         for (Object place : results) {
             frag.addSearchResult((GeoPoint) place);
         }
-        if (fromCache && !TextUtils.isEmpty(message)) {
+        if (isOffline && !TextUtils.isEmpty(message)) {
             Toast.makeText(frag.requireContext(), message, Toast.LENGTH_SHORT).show();
         }
     }

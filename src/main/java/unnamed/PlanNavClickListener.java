@@ -13,8 +13,8 @@ public final class PlanNavClickListener implements View.OnClickListener {
     public final PlaceSearchFragment host;
     public final GeoPoint item;
 
-    public PlanNavClickListener(PlaceSearchFragment hostFragment, GeoPoint geoPoint, int i) {
-        this.kind = i;
+    public PlanNavClickListener(PlaceSearchFragment hostFragment, GeoPoint geoPoint, int kind) {
+        this.kind = kind;
         this.host = hostFragment;
         this.item = geoPoint;
     }

@@ -23,13 +23,13 @@ public final class RankingUpdateTask implements Runnable {
     public final boolean fallback;
     public final String message;
 
-    public RankingUpdateTask(Object obj, List list, Object obj2, boolean z, String str, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.items = list;
-        this.listener = obj2;
-        this.fallback = z;
-        this.message = str;
+    public RankingUpdateTask(Object owner, List items, Object listener, boolean fallback, String message, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.items = items;
+        this.listener = listener;
+        this.fallback = fallback;
+        this.message = message;
     }
 
     @Override

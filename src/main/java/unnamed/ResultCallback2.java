@@ -5,7 +5,7 @@ import java.util.List;
 public interface ResultCallback2 {
 
     /**
-     * Receives the result list, a cache flag and a debug string.
+     * Receives the places, whether they are the offline list, and the message to show.
      */
-    void onResult(List results, boolean fromCache, String debugInfoItemList);
+    void onResult(List results, boolean isOffline, String message);
 }

@@ -83,8 +83,8 @@ public final class RoutePlanCallback implements RouteCallback, ListCallback, Str
     }
 
     @Override
-    public void onResult(List poiList, boolean isEmpty, String keyword) {
+    public void onResult(List routes, boolean fallback, String message) {
         TransitDiagramActivity p = this.activity;
-        p.runOnUiThread(new ListResultRunnable(p, isEmpty, poiList));
+        p.runOnUiThread(new ListResultRunnable(p, fallback, routes));
     }
 }

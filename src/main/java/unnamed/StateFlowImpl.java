@@ -6,23 +6,23 @@ public final class StateFlowImpl implements StateHolder {
     public int version;
     private volatile Object _state;
 
-    public StateFlowImpl(Object obj) {
-        this._state = obj;
+    public StateFlowImpl(Object initialValue) {
+        this._state = initialValue;
     }
 
     /**
      * Null is stored as the NULL symbol. Setting an equal value returns without touching version.
      */
-    public final void setValue(Object obj) {
-        if (obj == null) {
-            obj = NullSurrogateKt.NULL;
+    public final void setValue(Object value) {
+        if (value == null) {
+            value = NullSurrogateKt.NULL;
         }
         int currentVersion;
         synchronized (this) {
-            if (Intrinsics.areEqual(this._state, obj)) {
+            if (Intrinsics.areEqual(this._state, value)) {
                 return;
             }
-            this._state = obj;
+            this._state = value;
             currentVersion = this.version;
             // an odd version means another update is in progress
             if ((currentVersion & 1) != 0) {

@@ -235,12 +235,12 @@ public final class UiCallback
     }
 
     @Override
-    public void onResult(List list, boolean z, String s) {
+    public void onResult(List routes, boolean fallback, String message) {
         Activity routeDetailActivity = (RouteDetailActivity) target;
         int code = RouteDetailActivity.DEFAULT_CODE;
         // The result may arrive off the main thread, so the view update is posted to the UI
         // thread.
-        routeDetailActivity.runOnUiThread(new RouteUpdateTask(routeDetailActivity, list, z, s, 2));
+        routeDetailActivity.runOnUiThread(new RouteUpdateTask(routeDetailActivity, routes, fallback, message, 2));
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
      */
     public final int kind;
 
-    public WrapperListIterator(ListBuilder list, int index) {
+    public WrapperListIterator(ListBuilder owner, int index) {
         kind = 1;
-        this.owner = list;
+        this.owner = owner;
         this.cursor = index;
         this.lastReturned = -1;
-        this.expectedModCount = MemberAccess.getInt(list, java.util.AbstractList.class, "modCount");
+        this.expectedModCount = MemberAccess.getInt(owner, java.util.AbstractList.class, "modCount");
     }
 
     public WrapperListIterator(ListBuilder.BuilderSubList subList, int index) {
