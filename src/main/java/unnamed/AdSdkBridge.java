@@ -165,25 +165,25 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
             // The old rows are deleted before the split. With fullAdCodes ";;", split returns an
             // empty array, so the rows are removed and nothing replaces them.
             String sql = AdCacheKey.WHERE;
-            ArrayList rowCount = offlineDb.queryAll(sql, AdCacheKey.class, adcode);
-            if (rowCount.size() > 0) {
+            ArrayList oldRows = offlineDb.queryAll(sql, AdCacheKey.class, adcode);
+            if (oldRows.size() > 0) {
                 offlineDb.delete(sql, AdCacheKey.class, adcode);
             }
             // split drops trailing empty pieces: "a;b;" gives two rows, while "a;;b" gives three,
             // one with an empty code. Each new row carries its code and the parent adcode.
-            String[] arrayTemp = fullAdCodes.split(";");
-            ArrayList adCodeBeen = new ArrayList();
-            for (String adCode : arrayTemp) {
-                AdCacheKey adCode1 = new AdCacheKey();
-                adCode1.adcode = adcode;
-                adCode1.code = adCode;
-                adCodeBeen.add(adCode1);
+            String[] codes = fullAdCodes.split(";");
+            ArrayList newRows = new ArrayList();
+            for (String code : codes) {
+                AdCacheKey row = new AdCacheKey();
+                row.adcode = adcode;
+                row.code = code;
+                newRows.add(row);
             }
             EntityDao db = offlineDb;
             // db.database is a shared field reused per batch, so opening, inserting and closing
             // must all happen under the same lock.
             synchronized (db.config) {
-                if (adCodeBeen.size() == 0) {
+                if (newRows.size() == 0) {
                     return;
                 }
                 SQLiteDatabase database = db.openWritableDatabase();
@@ -193,9 +193,9 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                 }
                 try {
                     database.beginTransaction();
-                    int size = adCodeBeen.size();
+                    int size = newRows.size();
                     for (int i = 0; i < size; i++) {
-                        Object record = adCodeBeen.get(i);
+                        Object record = newRows.get(i);
                         SQLiteDatabase current = db.database;
                         // The table name comes from the record's @FieldOption annotation. A record
                         // without one, or a database that went null, is skipped silently rather

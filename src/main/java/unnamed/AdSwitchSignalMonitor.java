@@ -48,8 +48,8 @@ public final class AdSwitchSignalMonitor {
      * every call, not only the first.
      */
     public final void start2(Context context, AdRequest request) {
-        boolean alreadyRegistered = true;
-        boolean alreadyRegistered2 = true;
+        boolean networkWasRegistered = true;
+        boolean lifecycleWasRegistered = true;
         try {
             Application application = null;
             if (context != null) {
@@ -75,8 +75,8 @@ public final class AdSwitchSignalMonitor {
                     signalReady = true;
                     started = true;
                 }
-                alreadyRegistered = networkRegistered;
-                alreadyRegistered2 = lifecycleRegistered;
+                networkWasRegistered = networkRegistered;
+                lifecycleWasRegistered = lifecycleRegistered;
                 if (!networkRegistered) {
                     networkRegistered = true;
                 }
@@ -100,18 +100,18 @@ public final class AdSwitchSignalMonitor {
             }
             secondaryProvider.load(application, lifecycleCheck);
             registrar.register(application, switchCallback);
-            if (!alreadyRegistered2) {
+            if (!lifecycleWasRegistered) {
                 registerLifecycleCallbacks(application);
             }
-            if (!alreadyRegistered) {
+            if (!networkWasRegistered) {
                 registerNetworkCallback(application);
             }
         } catch (Throwable e) {
             synchronized (lock) {
-                if (!alreadyRegistered) {
+                if (!networkWasRegistered) {
                     networkRegistered = false;
                 }
-                if (!alreadyRegistered2) {
+                if (!lifecycleWasRegistered) {
                     lifecycleRegistered = false;
                 }
             }
