@@ -651,7 +651,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
             transitMap.clearOverlays();
             LatLng position = transitMap.toLatLng(point);
             // Hue 210 marks starts and single points, while route ends use hue 0.
-            transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(position)).title(point.name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
+            transitMap.startMarker = transitMap.map.addMarker(new MarkerOptions().position(position).title(point.name).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
             transitMap.map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15.0F));
          }
       }
@@ -673,7 +673,7 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
             if (point.hasLocation()) {
                LatLng position = transitMap.toLatLng(point);
                positions.add(position);
-               Marker marker = transitMap.map.addMarker((MarkerOptions)((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(position)).title(point.name)).snippet(point.description).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
+               Marker marker = transitMap.map.addMarker(new MarkerOptions().position(position).title(point.name).snippet(point.description).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
                // Only markers that were actually added are kept in the markers list.
                if (marker != null) {
                   transitMap.markers.add(marker);
@@ -722,9 +722,9 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
          transitMap.clearOverlays();
          LatLng start = transitMap.toLatLng(from);
          LatLng end = transitMap.toLatLng(to);
-         transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(start)).title(from.name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
-         transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(to.name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
-         transitMap.routeLine = transitMap.map.addPolyline(((PolylineOptions)(new PolylineOptions()).add(new LatLng[]{start, end})).width(12.0F).color(-15238913));
+         transitMap.startMarker = transitMap.map.addMarker(new MarkerOptions().position(start).title(from.name).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
+         transitMap.endMarker = transitMap.map.addMarker(new MarkerOptions().position(end).title(to.name).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
+         transitMap.routeLine = transitMap.map.addPolyline(new PolylineOptions().add(new LatLng[]{start, end}).width(12.0F).color(-15238913));
          transitMap.map.moveCamera(CameraUpdateFactory.newLatLngZoom(end, 12.0F));
       }
 
@@ -757,11 +757,11 @@ public final class ScreenEventRouter implements CounterCallback, SizedView, Call
                transitMap.clearOverlays();
                LatLng start = (LatLng)positions.get(0);
                LatLng end = (LatLng)StringFormatter.fromEnd(positions, 1);
-               transitMap.startMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(start)).title(((Coordinate)locatedStops.get(0)).name)).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
-               transitMap.endMarker = transitMap.map.addMarker(((MarkerOptions)((MarkerOptions)(new MarkerOptions()).position(end)).title(((Coordinate)StringFormatter.fromEnd(locatedStops, 1)).name)).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
+               transitMap.startMarker = transitMap.map.addMarker(new MarkerOptions().position(start).title(((Coordinate)locatedStops.get(0)).name).icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
+               transitMap.endMarker = transitMap.map.addMarker(new MarkerOptions().position(end).title(((Coordinate)StringFormatter.fromEnd(locatedStops, 1)).name).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
                // The line joins the located stops in list order and skips stops without a
                // location.
-               transitMap.routeLine = transitMap.map.addPolyline(((PolylineOptions)(new PolylineOptions()).addAll((Iterable)positions)).width(12.0F).color(-15238913));
+               transitMap.routeLine = transitMap.map.addPolyline(new PolylineOptions().addAll((Iterable)positions).width(12.0F).color(-15238913));
                transitMap.map.moveCamera(CameraUpdateFactory.newLatLngZoom(end, 12.0F));
             }
          }
