@@ -39,20 +39,18 @@ public final class RankingUpdateTask implements Runnable {
                 PoiMockSource poiMockSource = (PoiMockSource) this.owner;
                 List list = this.items;
                 NearbyRankingListener nearbyRankingListener = (NearbyRankingListener) this.listener;
-                boolean z = this.fallback;
-                String str = this.message;
                 // Results are cached under the first item's category. An empty list is not cached
                 // but is still rendered.
                 if (!list.isEmpty()) {
                     ((AbstractMap) poiMockSource.poiByCategory).put(((PoiRankingItem) list.get(0)).category, list);
                 }
                 // fallback marks mock data. The source label switches, and the message is shown as
-                // a short toast (duration 0).
-                if (z) {
+                // a short toast.
+                if (fallback) {
                     NearbyRankingActivity nearbyRankingActivity = nearbyRankingListener.activity;
                     nearbyRankingActivity.sourceText.setText(R.string.nearby_source_mock);
                     nearbyRankingListener.activity.renderPlaces(list);
-                    Toast.makeText(nearbyRankingListener.activity, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(nearbyRankingListener.activity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 nearbyRankingListener.activity.sourceText.setText(R.string.nearby_source_amap);
@@ -62,14 +60,12 @@ public final class RankingUpdateTask implements Runnable {
                 TransitRepository transitRepository = (TransitRepository) this.owner;
                 List list2 = this.items;
                 RouteCallback resultCallback = (RouteCallback) this.listener;
-                boolean z2 = this.fallback;
-                String str2 = this.message;
                 ArrayList trackedItems = transitRepository.trackedItems;
                 // Cleared and refilled, so the tracked list mirrors this result exactly. The
                 // callback receives a read-only view.
                 trackedItems.clear();
                 trackedItems.addAll(list2);
-                resultCallback.onResult(Collections.unmodifiableList(list2), z2, str2);
+                resultCallback.onResult(Collections.unmodifiableList(list2), fallback, message);
                 return;
         }
     }

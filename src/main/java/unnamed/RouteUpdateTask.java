@@ -282,8 +282,7 @@ public final class RouteUpdateTask implements Runnable {
                 }
                 // Runs only after the cards are rebuilt, so selection state matches the new views.
                 navigationPlanActivity.updateCardSelection();
-                // The toast needs both flag and a non-empty message; duration 0 is
-                // Toast.LENGTH_SHORT.
+                // The toast needs both flag and a non-empty message.
                 if (flag && !TextUtils.isEmpty(message)) {
                     Toast.makeText(navigationPlanActivity, message, Toast.LENGTH_SHORT).show();
                     break;

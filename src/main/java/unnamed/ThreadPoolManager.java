@@ -39,18 +39,18 @@ public final class ThreadPoolManager {
      * shut down. A rejected task is reported but not recorded, so it can be submitted again later.
      */
     public final synchronized void submitTask(ManagedTask managedTask) {
-        boolean z;
+        boolean alreadySubmitted;
         Future future;
         synchronized (this) {
             try {
-                z = this.taskMap.containsKey(managedTask);
+                alreadySubmitted = this.taskMap.containsKey(managedTask);
             } catch (Throwable th) {
                 ErrorLogger2.logError("TPool", "contain", th);
                 th.printStackTrace();
-                z = false;
+                alreadySubmitted = false;
             }
         }
-        if (!z) {
+        if (!alreadySubmitted) {
             ThreadPoolExecutor threadPoolExecutor = this.threadPool;
             if (threadPoolExecutor != null && !threadPoolExecutor.isShutdown()) {
                 managedTask.listener = this.taskListener;
