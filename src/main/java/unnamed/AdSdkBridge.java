@@ -364,20 +364,20 @@ public final class AdSdkBridge implements OnApplyWindowInsetsListener, Cancelabl
                             // Interruption during the back-off gives up with null. The three
                             // connection messages are collapsed into one report.
                             if ("http连接失败 - ConnectionException".equals(e.getMessage()) || "socket 连接异常 - SocketException".equals(e.getMessage()) || "服务器连接失败 - UnknownServiceException".equals(e.getMessage())) {
-                                ErrorLogger.report("http或socket连接失败 - ConnectionException");
+                                ErrorLogger.throwRuntime("http或socket连接失败 - ConnectionException");
                                 return null;
                             }
-                            ErrorLogger.report(errorMsg2);
+                            ErrorLogger.throwRuntime(errorMsg2);
                             return null;
                         }
                     }
                     // On the last attempt the check also matches detail against the third
                     // string, which the interrupted path does not check.
                     if ("http连接失败 - ConnectionException".equals(e.getMessage()) || "socket 连接异常 - SocketException".equals(e.getMessage()) || "未知的错误".equals(errorMsg2) || "服务器连接失败 - UnknownServiceException".equals(e.getMessage())) {
-                        ErrorLogger.report("http或socket连接失败 - ConnectionException");
+                        ErrorLogger.throwRuntime("http或socket连接失败 - ConnectionException");
                         return null;
                     } else {
-                        ErrorLogger.report(errorMsg2);
+                        ErrorLogger.throwRuntime(errorMsg2);
                         return null;
                     }
                 } catch (AmapException e2) {

@@ -33,7 +33,7 @@ public final class Entry {
         // A wrong field count or a non-number is reported and ignored. A bad field midway leaves
         // the earlier lengths already overwritten.
         if (strings.length != entry.cache.valueCount) {
-            ErrorLogger.report(Arrays.toString(strings), "unexpected journal line: ");
+            ErrorLogger.throwIO(Arrays.toString(strings), "unexpected journal line: ");
             return;
         }
         try {
@@ -41,7 +41,7 @@ public final class Entry {
                 entry.lengths[i] = Long.parseLong(strings[i]);
             }
         } catch (NumberFormatException e) {
-            ErrorLogger.report(Arrays.toString(strings), "unexpected journal line: ");
+            ErrorLogger.throwIO(Arrays.toString(strings), "unexpected journal line: ");
         }
     }
 

@@ -172,7 +172,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
             return ((MenuItemEntry) navigationEntry).menuItem.hasSubMenu() ? 1 : 0;
         } else {
             // An unrecognized entry type is an error.
-            ErrorLogger.report("Unknown item type.");
+            ErrorLogger.throwRuntime("Unknown item type.");
             return 0;
         }
     }

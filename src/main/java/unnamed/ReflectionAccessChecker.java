@@ -21,7 +21,7 @@ public final class ReflectionAccessChecker extends AccessibleObjectChecker {
          Object result = this.method.invoke(accessibleObject, instance);
          return (Boolean)result;
       } catch (Exception e) {
-         ErrorLogger.logError("Failed invoking canAccess", (Throwable)e);
+         ErrorLogger.throwJsonIO("Failed invoking canAccess", (Throwable)e);
          return false;
       }
    }

@@ -31,7 +31,7 @@ public final class SafeObserver implements Observer {
             this.downstream.onNext(new CallbackWithCode(0));
             return;
         }
-        ErrorLogger.log("response == null");
+        ErrorLogger.throwNullPointer("response == null");
     }
 
     @Override

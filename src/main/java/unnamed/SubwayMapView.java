@@ -149,13 +149,13 @@ public final class SubwayMapView extends View {
     }
 
     /**
-     * Throws, through ErrorLogger.report, when the top-level l array is missing, so the loader
+     * Throws, through ErrorLogger.throwRuntime, when the top-level l array is missing, so the loader
      * shows "地铁线路数据格式错误".
      */
     public static SubwayNetwork parseLines(String json) throws JSONException {
         JSONArray raw = new JSONObject(json).optJSONArray("l");
         if (raw == null) {
-            ErrorLogger.report("地铁线路数据格式错误");
+            ErrorLogger.throwRuntime("地铁线路数据格式错误");
             return null;
         }
         SubwayNetwork network = new SubwayNetwork();

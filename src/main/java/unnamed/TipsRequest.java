@@ -120,7 +120,7 @@ public final class TipsRequest extends BaseRequest {
                 }
             }
             catch (JSONException ex2) {
-                ErrorLogger.logError("协议解析错误 - ProtocolException");
+                ErrorLogger.throwAmap("协议解析错误 - ProtocolException");
                 return null;
             }
             try {
@@ -176,7 +176,7 @@ public final class TipsRequest extends BaseRequest {
             }
             catch (JSONException ex2) {
                 ErrorReporter.report(ex2, "CoreUtil", "paseAuthFailurJson");
-                ErrorLogger.logError("协议解析错误 - ProtocolException");
+                ErrorLogger.throwAmap("协议解析错误 - ProtocolException");
                 return null;
             }
             try {

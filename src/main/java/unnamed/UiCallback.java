@@ -127,12 +127,12 @@ public final class UiCallback
                             "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // An exception thrown inside the constructor is rethrown unchecked with its cause.
-                    ErrorLogger.report(
+                    ErrorLogger.throwRuntime(
                             "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                             e.getCause());
                 } catch (IllegalAccessException e) {
                     // As with the failure above, this path also ends in an unchecked exception.
-                    ErrorLogger.report(
+                    ErrorLogger.throwRuntime(
                             "Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
                 }

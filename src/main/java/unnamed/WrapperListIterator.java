@@ -44,7 +44,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
         if (MemberAccess.getInt(MemberAccess.get(this.owner, ListBuilder.BuilderSubList.class, "root"), java.util.AbstractList.class, "modCount") == this.expectedModCount) {
             return;
         }
-        ErrorLogger.onConcurrentModification();
+        ErrorLogger.throwConcurrentModification();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
         if (MemberAccess.getInt((ListBuilder) this.owner, java.util.AbstractList.class, "modCount") == this.expectedModCount) {
             return;
         }
-        ErrorLogger.onConcurrentModification();
+        ErrorLogger.throwConcurrentModification();
     }
 
     @Override // java.util.ListIterator
@@ -124,7 +124,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
                 // If onNoSuchElement returns normally, the caller gets null instead of an
                 // exception.
                 if (i >= MemberAccess.getInt(subList, ListBuilder.BuilderSubList.class, "length")) {
-                    ErrorLogger.onNoSuchElement();
+                    ErrorLogger.throwNoSuchElement();
                     return null;
                 }
 
@@ -140,7 +140,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
                 int index = this.cursor;
                 ListBuilder list = (ListBuilder) this.owner;
                 if (index >= MemberAccess.getInt(list, ListBuilder.class, "length")) {
-                    ErrorLogger.onNoSuchElement();
+                    ErrorLogger.throwNoSuchElement();
                     return null;
                 }
 
@@ -169,7 +169,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
                 checkListModification();
                 int i = this.cursor;
                 if (i <= 0) {
-                    ErrorLogger.onNoSuchElement();
+                    ErrorLogger.throwNoSuchElement();
                     return null;
                 }
 
@@ -186,7 +186,7 @@ public final class WrapperListIterator implements ListIterator, KMappedMarker {
 
                 int index = this.cursor;
                 if (index <= 0) {
-                    ErrorLogger.onNoSuchElement();
+                    ErrorLogger.throwNoSuchElement();
                     return null;
                 }
 
