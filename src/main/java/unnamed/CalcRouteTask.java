@@ -62,7 +62,7 @@ public final class CalcRouteTask extends BaseTask {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            ErrorLogger2.i("A8C", "calculateDriveRoute", e);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute", e);
             AMapCalcRouteResult error = new AMapCalcRouteResult(19);
             error.setErrorDescription("引擎返回失败");
             manager.notifyErrorCode(error);

@@ -116,7 +116,7 @@ public abstract class DeviceAssetUtils {
             }
             return workingBytes;
         } catch (Throwable e) {
-            ErrorLogger2.i("AMU", "rcs", e);
+            ErrorLogger2.logError("AMU", "rcs", e);
             return null;
         }
     }

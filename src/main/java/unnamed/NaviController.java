@@ -173,7 +173,7 @@ public final class NaviController {
             return;
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "constructor", t);
+            ErrorLogger2.logError("A8C", "constructor", t);
         }
     }
 
@@ -335,7 +335,7 @@ public final class NaviController {
             result = new AMapCalcRouteResult(19);
             result.setErrorDescription("未知错误[POI搜索]");
             result.setErrorDetail(e.getMessage());
-            ErrorLogger2.i("A8C", "batchSearchPOI", e);
+            ErrorLogger2.logError("A8C", "batchSearchPOI", e);
             e.printStackTrace();
         }
         return result;
@@ -369,7 +369,7 @@ public final class NaviController {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                ErrorLogger2.i("A8C", "getEndPoiItem", e);
+                ErrorLogger2.logError("A8C", "getEndPoiItem", e);
             }
         }
 
@@ -415,7 +415,7 @@ public final class NaviController {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                ErrorLogger2.i("A8C", "getWayPoiItem", e);
+                ErrorLogger2.logError("A8C", "getWayPoiItem", e);
             }
         }
 
@@ -443,7 +443,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "calculateDriveRoute internal", t);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute internal", t);
             return false;
         }
         return false;
@@ -466,7 +466,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "cdrp", t);
+            ErrorLogger2.logError("A8C", "cdrp", t);
             return false;
         }
 
@@ -490,7 +490,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "cdrp", t);
+            ErrorLogger2.logError("A8C", "cdrp", t);
             return false;
         }
 
@@ -512,7 +512,7 @@ public final class NaviController {
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
-                ErrorLogger2.i("A8C", "getStartPoiItem", t);
+                ErrorLogger2.logError("A8C", "getStartPoiItem", t);
             }
 
         }
@@ -595,7 +595,7 @@ public final class NaviController {
                 this.naviCore.configXMLElementAttrib(configType, element, attribute, value);
             } catch (Throwable t) {
                 t.printStackTrace();
-                ErrorLogger2.i("AMapNaviCore", "configXMLElementAttrib", t);
+                ErrorLogger2.logError("AMapNaviCore", "configXMLElementAttrib", t);
             }
 
         }
@@ -666,7 +666,7 @@ public final class NaviController {
                     }
                 }
             } catch (Throwable t) {
-                ErrorLogger2.i("rObserver", "updateBackupPath", t);
+                ErrorLogger2.logError("rObserver", "updateBackupPath", t);
             }
         }
     }
@@ -753,7 +753,7 @@ public final class NaviController {
             }
             calcDriveRouteAsync(null, endPoi, wayPois, strategy, null, true);
         } catch (Throwable t) {
-            ErrorLogger2.i("A8C", "calculateDriveRoute by poiId without start point", t);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute by poiId without start point", t);
         }
     }
 
@@ -813,7 +813,7 @@ public final class NaviController {
                 this.naviCore.setGpsInfo(locationInfo);
             } catch (Throwable t) {
                 t.printStackTrace();
-                ErrorLogger2.i("A8C", "sgi", t);
+                ErrorLogger2.logError("A8C", "sgi", t);
             }
 
         }
@@ -828,7 +828,7 @@ public final class NaviController {
                 this.uiHandler.obtainMessage(41, result).sendToTarget();
             }
         } catch (Throwable t) {
-            ErrorLogger2.i("A8C", "callbackErrorCode", t);
+            ErrorLogger2.logError("A8C", "callbackErrorCode", t);
         }
     }
 
@@ -862,7 +862,7 @@ public final class NaviController {
             }
             calcDriveRouteAsync(startPoi, endPoi, wayPois, strategy, null, false);
         } catch (Throwable t) {
-            ErrorLogger2.i("A8C", "calculateDriveRoute by poiId", t);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute by poiId", t);
         }
     }
 
@@ -885,7 +885,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "startNaviWithPath", t);
+            ErrorLogger2.logError("A8C", "startNaviWithPath", t);
             return success;
         }
         GuideEventRouter observer = this.coreObserver;
@@ -911,7 +911,7 @@ public final class NaviController {
             return success;
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "startNaviWithPath", t);
+            ErrorLogger2.logError("A8C", "startNaviWithPath", t);
             return success;
         }
     }
@@ -1006,7 +1006,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "calculateDriveRoute with multi start and end points", t);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute with multi start and end points", t);
             return success;
         }
     }
@@ -1068,7 +1068,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "calculateDriveRoute with multi start and end points", t);
+            ErrorLogger2.logError("A8C", "calculateDriveRoute with multi start and end points", t);
             return success;
         }
     }
@@ -1155,7 +1155,7 @@ public final class NaviController {
                 this.naviCore.insertXMLElement(configType, element, attribute, value == null ? "" : value);
             } catch (Throwable t) {
                 t.printStackTrace();
-                ErrorLogger2.i("AMapNaviCore", "insertXMLElement", t);
+                ErrorLogger2.logError("AMapNaviCore", "insertXMLElement", t);
             }
 
         }
@@ -1174,7 +1174,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "getCurrentChosenNaviPath", t);
+            ErrorLogger2.logError("A8C", "getCurrentChosenNaviPath", t);
         }
         return null;
     }
@@ -1201,7 +1201,7 @@ public final class NaviController {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorLogger2.i("A8C", "getMultipleNaviPathsCalculated", t);
+            ErrorLogger2.logError("A8C", "getMultipleNaviPathsCalculated", t);
         }
         return allNaviPaths;
     }

@@ -48,7 +48,7 @@ public final class NaviLocationListener implements AMapLocationListener
                             controller.setLocationInfo(aMapLocation, 2);
                     } catch (Throwable exception) {
                         exception.printStackTrace();
-                        ErrorLogger2.i("AMapNavi", "setLocation", exception);
+                        ErrorLogger2.logError("AMapNavi", "setLocation", exception);
                     }
                     // The controller field is read again here and skipped when null.
                     NaviController controller = naviCore.controller;
@@ -58,7 +58,7 @@ public final class NaviLocationListener implements AMapLocationListener
                 }
             } catch (Throwable exception) {
                 // Any other failure is logged, so no exception leaves this callback.
-                ErrorLogger2.i("AMapNavi", "onLocationChanged", exception);
+                ErrorLogger2.logError("AMapNavi", "onLocationChanged", exception);
             }
         }
     }

@@ -122,7 +122,7 @@ public final class RouteCalcTask extends BaseTask {
         } catch (Throwable throwable) {
             // Any throwable, including one from a null extraJson, is reported as error 19.
             throwable.printStackTrace();
-            ErrorLogger2.i("A8C", "searchPoiIdInfoAndCalculateDriveRoute", throwable);
+            ErrorLogger2.logError("A8C", "searchPoiIdInfoAndCalculateDriveRoute", throwable);
             AMapCalcRouteResult errorResult = new AMapCalcRouteResult(19);
             errorResult.setErrorDescription("引擎返回失败");
             this.manager.notifyErrorCode(errorResult);
