@@ -346,94 +346,94 @@ public final class GdtAdAdapter implements Callback, AdEventListener, NativeExpr
         CheckedInputStream checkedInputStream2 = new CheckedInputStream(fileInputStream2, new CRC32());
         ZipInputStream zipInputStream2 = new ZipInputStream(checkedInputStream2);
         try {
-        int totalWritten = 0;
-        while (true) {
-            ZipEntry nextEntry2 = zipInputStream2.getNextEntry();
-            if (nextEntry2 == null) {
-                break;
-            }
-            if (downloadResult != null && downloadResult.cancelled) {
-                zipInputStream2.closeEntry();
-                break;
-            }
-            String str = file2.getPath() + File.separator + nextEntry2.getName();
-            // Unlike the first pass, directory names are checked here too, and the check comes
-            // before any directory is created for the entry.
-            if (!isSafeEntryName(nextEntry2.getName())) {
-                cb.notifyLoader();
-                break;
-            }
-            File file3 = new File(str);
-            // Missing ancestors are created before the output stream opens, because
-            // FileOutputStream does not create directories.
-            ensureParentDir(file3);
-            if (!nextEntry2.isDirectory()) {
-                // Bytes from all finished entries, so the percent below counts the whole archive
-                // rather than restarting for each file.
-                long writtenBefore = totalWritten;
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                try {
-                byte[] bArr = new byte[1024];
-                int entryBytesWritten = 0;
-                while (true) {
-                    int read = zipInputStream2.read(bArr, 0, 1024);
-                    // On cancel the current file is closed with what was written so far, and its
-                    // bytes still count toward totalWritten.
-                    if (read == -1 || (downloadResult != null && downloadResult.cancelled)) {
-                        bufferedOutputStream.close();
-                        totalWritten += entryBytesWritten;
-                        break;
-                    }
-                    bufferedOutputStream.write(bArr, 0, read);
-                    entryBytesWritten += read;
-                    if (totalSize > 0) {
-                        // Progress spans the whole archive. For example, totalSize 2000, earlier
-                        // entries 600 bytes and this entry 400 bytes so far gives (400 + 600) *
-                        // 100 / 2000 = 50.
-                        long percent = ((entryBytesWritten + writtenBefore) * 100) / totalSize;
-                        if (downloadResult == null || !downloadResult.cancelled) {
-                            com.amap.api.col._3nl.ay target;
-                            long now;
-                            try {
-                                target = (com.amap.api.col._3nl.ay) cb.target;
-                                if (target == null) {
-                                    // continue skips only the progress update. The read loop keeps
-                                    // extracting.
-                                    continue;
-                                }
-                                now = System.currentTimeMillis();
-                            } catch (Exception e) {
-                                continue;
+            int totalWritten = 0;
+            while (true) {
+                ZipEntry nextEntry2 = zipInputStream2.getNextEntry();
+                if (nextEntry2 == null) {
+                    break;
+                }
+                if (downloadResult != null && downloadResult.cancelled) {
+                    zipInputStream2.closeEntry();
+                    break;
+                }
+                String str = file2.getPath() + File.separator + nextEntry2.getName();
+                // Unlike the first pass, directory names are checked here too, and the check comes
+                // before any directory is created for the entry.
+                if (!isSafeEntryName(nextEntry2.getName())) {
+                    cb.notifyLoader();
+                    break;
+                }
+                File file3 = new File(str);
+                // Missing ancestors are created before the output stream opens, because
+                // FileOutputStream does not create directories.
+                ensureParentDir(file3);
+                if (!nextEntry2.isDirectory()) {
+                    // Bytes from all finished entries, so the percent below counts the whole archive
+                    // rather than restarting for each file.
+                    long writtenBefore = totalWritten;
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                    try {
+                        byte[] bArr = new byte[1024];
+                        int entryBytesWritten = 0;
+                        while (true) {
+                            int read = zipInputStream2.read(bArr, 0, 1024);
+                            // On cancel the current file is closed with what was written so far, and its
+                            // bytes still count toward totalWritten.
+                            if (read == -1 || (downloadResult != null && downloadResult.cancelled)) {
+                                bufferedOutputStream.close();
+                                totalWritten += entryBytesWritten;
+                                break;
                             }
-                            try {
-                                // progress is reported at most every 500 ms
-                                if (now - target.v > 500) {
-                                    int completeCode = (int) percent;
-                                    // The code shown only raises completeCode; a lower percent
-                                    // never moves it back. Any exception here is swallowed so
-                                    // progress reporting cannot stop extraction.
-                                    if (completeCode > target.getcompleteCode()) {
-                                        target.setCompleteCode(completeCode);
-                                        target.k();
+                            bufferedOutputStream.write(bArr, 0, read);
+                            entryBytesWritten += read;
+                            if (totalSize > 0) {
+                                // Progress spans the whole archive. For example, totalSize 2000, earlier
+                                // entries 600 bytes and this entry 400 bytes so far gives (400 + 600) *
+                                // 100 / 2000 = 50.
+                                long percent = ((entryBytesWritten + writtenBefore) * 100) / totalSize;
+                                if (downloadResult == null || !downloadResult.cancelled) {
+                                    com.amap.api.col._3nl.ay target;
+                                    long now;
+                                    try {
+                                        target = (com.amap.api.col._3nl.ay) cb.target;
+                                        if (target == null) {
+                                            // continue skips only the progress update. The read loop keeps
+                                            // extracting.
+                                            continue;
+                                        }
+                                        now = System.currentTimeMillis();
+                                    } catch (Exception e) {
+                                        continue;
                                     }
-                                    // Stamped even when the code did not rise, so the 500 ms
-                                    // window restarts on every check that passes it.
-                                    target.v = now;
+                                    try {
+                                        // progress is reported at most every 500 ms
+                                        if (now - target.v > 500) {
+                                            int completeCode = (int) percent;
+                                            // The code shown only raises completeCode; a lower percent
+                                            // never moves it back. Any exception here is swallowed so
+                                            // progress reporting cannot stop extraction.
+                                            if (completeCode > target.getcompleteCode()) {
+                                                target.setCompleteCode(completeCode);
+                                                target.k();
+                                            }
+                                            // Stamped even when the code did not rise, so the 500 ms
+                                            // window restarts on every check that passes it.
+                                            target.v = now;
+                                        }
+                                    } catch (Exception e) {
+                                    }
                                 }
-                            } catch (Exception e) {
                             }
                         }
+                    } finally {
+                        bufferedOutputStream.close();
                     }
+                } else {
+                    file3.mkdirs();
                 }
-                } finally {
-                    bufferedOutputStream.close();
-                }
-            } else {
-                file3.mkdirs();
+                zipInputStream2.closeEntry();
             }
-            zipInputStream2.closeEntry();
-        }
         } finally {
             zipInputStream2.close();
             checkedInputStream2.close();
