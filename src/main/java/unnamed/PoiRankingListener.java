@@ -153,20 +153,14 @@ public final class PoiRankingListener implements PoiSearchV2.OnPoiSearchListener
                 ));
                 rank++;
             }
-            List<PoiRankingItem> itemsToUse;
-            // Even a successful search falls back to mock data if every entry was skipped. It is
-            // then posted as the offline list, the same as an empty result.
-            if (realItems.isEmpty()) {
-                itemsToUse = PoiMockSource.getMockPois(config);
-                host.mainHandler.post(new RankingUpdateTask(host, itemsToUse, callback, true, "高德 POI 暂无结果，已使用离线榜单", 0));
+            // Even a successful search falls back to mock data if every entry was skipped: it goes
+            // on to the offline list below, the same as an empty result.
+            if (!realItems.isEmpty()) {
+                // The result goes through the host's main handler rather than calling the callback
+                // directly from this listener.
+                host.mainHandler.post(new RankingUpdateTask(host, Collections.unmodifiableList(realItems), callback, false, "高德 POI 榜单", 0));
                 return;
-            } else {
-                itemsToUse = Collections.unmodifiableList(realItems);
             }
-            // The result goes through the host's main handler rather than calling the callback
-            // directly from this listener.
-            host.mainHandler.post(new RankingUpdateTask(host, itemsToUse, callback, false, "高德 POI 榜单", 0));
-            return;
         }
         List<PoiRankingItem> itemsToUse = PoiMockSource.getMockPois(config);
         host.mainHandler.post(new RankingUpdateTask(host, itemsToUse, callback, true, "高德 POI 暂无结果，已使用离线榜单", 0));
