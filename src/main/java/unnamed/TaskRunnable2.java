@@ -185,13 +185,13 @@ public final class TaskRunnable2 implements Runnable {
                 String message = (String) third;
                 AmapSubwayView view = jsBridge.view;
                 // A null or empty error message falls back to the localized subway-map load
-                // failure text.
+                // failure text, for the status line and the map-state listener alike.
                 if (TextUtils.isEmpty(errorMessage)) {
                     errorMessage = view.getResources().getString(R.string.route_subway_map_load_failed);
                 }
                 int state = AmapSubwayView.STATE_NONE;
                 view.showLoading(errorMessage);
-                AmapSubwayView.showCityEmpty(view, message);
+                AmapSubwayView.showCityEmpty(view, errorMessage);
                 return;
             }
             case 3: {

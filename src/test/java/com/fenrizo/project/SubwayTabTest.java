@@ -247,5 +247,9 @@ public class SubwayTabTest {
         tab.subwayMap.loadSubwayMap("3201", "南京", 0.58f);
         waitUntil(() -> "南京暂无地铁线路图".equals(tab.emptyTitle.getText().toString()));
         assertEquals(View.VISIBLE, tab.emptyState.getVisibility());
+
+        // A load error reported without a message shows the generic failure text.
+        tab.subwayMap.callback.sendError(null);
+        assertEquals(string(R.string.route_subway_map_load_failed), tab.emptyTitle.getText().toString());
     }
 }
