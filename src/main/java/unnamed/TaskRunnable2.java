@@ -182,7 +182,6 @@ public final class TaskRunnable2 implements Runnable {
             case 2: {
                 JsBridge jsBridge = (JsBridge) first;
                 String errorMessage = (String) second;
-                String message = (String) third;
                 AmapSubwayView view = jsBridge.view;
                 // A null or empty error message falls back to the localized subway-map load
                 // failure text, for the status line and the map-state listener alike.
